@@ -1,0 +1,6 @@
+package com.android.banner.transformer;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.talbedor.app.utils;
+
+/**
+ * Holds no members.
+ */
+public class MobclickAgentUtils {
+}

@@ -1,0 +1,56 @@
+package com.talbedor.app.v3.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talbedor.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows an image per URL. A tap opens a full-screen preview of the collected images.
+ */
+public class PicAdapterV3 extends BaseQuickAdapter<String, BaseViewHolder> {
+    ImageInfo imageInfo;
+    private List<ImageInfo> imageInfosList = new ArrayList<>();
+
+    public PicAdapterV3(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        ImageView imageView = helper.getView(R.id.image);
+        Glide.with(mContext).load(item.toString()).into(imageView);
+        // An ImageInfo is added on every bind, including rebinds after scrolling, so the preview
+        // list can hold the same URL more than once. Its order follows bind order, not list
+        // position.
+        imageInfo = new ImageInfo();
+        imageInfo.setOriginUrl(item);
+        imageInfo.setThumbnailUrl(item);
+        imageInfosList.add(imageInfo);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImagePreview.getInstance()
+                        // 上下文
+                        .setContext(mContext)
+                        // 设置从第几张开始看（索引从0开始）
+                        .setIndex(0)
+                        // 需要预览的图片uri链接集合；
+                        .setImageInfoList(imageInfosList)
+                        // 开始预览
+                        .start();
+            }
+        });
+    }
+}
