@@ -1,0 +1,4 @@
+package com.talbedor.app.bean;
+
+public class FlashsaleBean {
+}

@@ -1,0 +1,18 @@
+package com.talbedor.app.bean;
+
+public class ProductslistBean {
+
+    private String pic;
+
+    public ProductslistBean(String pic) {
+        this.pic = pic;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}

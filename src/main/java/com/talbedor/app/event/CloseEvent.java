@@ -1,0 +1,21 @@
+package com.talbedor.app.event;
+
+/**
+ * Asks the pay-code screen to close.
+ */
+public class CloseEvent {
+
+    private boolean close;
+
+    public CloseEvent(boolean close) {
+        this.close = close;
+    }
+
+    public boolean isClose() {
+        return close;
+    }
+
+    public void setClose(boolean close) {
+        this.close = close;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talbedor.app.event;
+
+import com.talbedor.app.model.MarkOrderModel;
+
+/**
+ * Posted with the order that was just submitted.
+ */
+public class OrderActiveEvent {
+
+    private MarkOrderModel markOrderModel;
+
+    public OrderActiveEvent(MarkOrderModel markOrderModel) {
+        this.markOrderModel = markOrderModel;
+    }
+
+    public MarkOrderModel getMarkOrderModel() {
+        return markOrderModel;
+    }
+
+    public void setMarkOrderModel(MarkOrderModel markOrderModel) {
+        this.markOrderModel = markOrderModel;
+    }
+}

@@ -1,0 +1,21 @@
+package com.talbedor.app.event;
+
+/**
+ * Posted when a payment was cancelled.
+ */
+public class PayCanelEvent {
+
+    private boolean cancel;
+
+    public PayCanelEvent(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    public boolean isCancel() {
+        return cancel;
+    }
+
+    public void setCancel(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

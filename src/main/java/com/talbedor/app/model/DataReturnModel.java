@@ -1,0 +1,45 @@
+package com.talbedor.app.model;
+
+/**
+ * Envelope of the v3 API answers: code (200 is success, 401 means the login is no longer valid),
+ * msg and the payload data. The login SMS call answers with error instead of code.
+ */
+public class DataReturnModel<T> {
+
+    public int code;
+    public int error;
+    public String msg;
+    public T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

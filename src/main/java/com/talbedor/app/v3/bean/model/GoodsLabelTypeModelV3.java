@@ -1,0 +1,31 @@
+package com.talbedor.app.v3.bean.model;
+
+public class GoodsLabelTypeModelV3 {
+
+    private String name;
+    private int type;
+
+    public GoodsLabelTypeModelV3() {
+    }
+
+    public GoodsLabelTypeModelV3(String name, int type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talbedor.app.v3.bean.model;
+
+public class MemberProductCategoryModel {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

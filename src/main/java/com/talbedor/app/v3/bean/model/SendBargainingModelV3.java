@@ -1,0 +1,45 @@
+package com.talbedor.app.v3.bean.model;
+
+public class SendBargainingModelV3 {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int bargainId;
+
+        public int getBargainId() {
+            return bargainId;
+        }
+
+        public void setBargainId(int bargainId) {
+            this.bargainId = bargainId;
+        }
+    }
+}
