@@ -57,13 +57,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float dragY;
     private boolean dragging;
 
+    private int lastScrollOffset;
     private RecyclerView scrollListenedList;
     private final RecyclerView.OnScrollListener listScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (dy > 0) {
-                checkAutoLoadMore();
-            }
+            checkAutoLoadMore();
         }
     };
     private final ViewTreeObserver.OnScrollChangedListener treeScrollListener =
@@ -242,15 +241,33 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return content;
     }
 
+    /** Loads more when the content has just moved down to its bottom. */
     private void checkAutoLoadMore() {
-        if (!enableAutoLoadMore || state != RefreshState.None || !isLoadMoreAllowed()) {
+        View target = findScrollTarget();
+        if (target == null) {
             return;
         }
-        View target = findScrollTarget();
-        if (target != null && target.isShown() && target.canScrollVertically(-1)
-                && !target.canScrollVertically(1)) {
+        int offset = verticalOffset(target);
+        boolean movedDown = offset > lastScrollOffset;
+        lastScrollOffset = offset;
+        if (!movedDown || !enableAutoLoadMore || state != RefreshState.None || !isLoadMoreAllowed()) {
+            return;
+        }
+        if (target.isShown() && !target.canScrollVertically(1)) {
             startLoadMore(0);
         }
+    }
+
+    private static int verticalOffset(View target) {
+        if (target instanceof RecyclerView) {
+            return ((RecyclerView) target).computeVerticalScrollOffset();
+        }
+        if (target instanceof AbsListView) {
+            AbsListView list = (AbsListView) target;
+            View first = list.getChildAt(0);
+            return list.getFirstVisiblePosition() * 100000 - (first == null ? 0 : first.getTop());
+        }
+        return target.getScrollY();
     }
 
     // ---- pull gestures ----

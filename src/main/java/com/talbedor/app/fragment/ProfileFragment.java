@@ -41,7 +41,7 @@ import com.talbedor.app.GApp;
 import com.talbedor.app.LoginActivity;
 import com.talbedor.app.R;
 import com.talbedor.app.WebActivity;
-import com.talbedor.app.activity.SelectPayCodeActivity;
+import com.talbedor.app.intentpage.SelectPayCodeActivity;
 import com.talbedor.app.bean.UserInfoV3;
 import com.talbedor.app.eventBus.RefreshMessage;
 import com.talbedor.app.joinUs.RecruitmentRiderActivity;

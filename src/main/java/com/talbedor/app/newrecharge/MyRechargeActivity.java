@@ -158,7 +158,7 @@ public class MyRechargeActivity extends BaseActivity {
             View v = LayoutInflater.from(this).inflate(R.layout.layout_payways, null);
             LinearLayout laywechatpay = (LinearLayout) v.findViewById(R.id.laywechatpay);
             LinearLayout layzhifubaopay = (LinearLayout) v.findViewById(R.id.layzhifubaopay);
-            final RelativeLayout laybalance = (RelativeLayout) v.findViewById(R.id.laybalance);
+            final LinearLayout laybalance = (LinearLayout) v.findViewById(R.id.laybalance);
             // The balance row is hidden, so the balance option cannot be chosen from this dialog.
             // Its listener below stays unreachable while the row is GONE.
             laybalance.setVisibility(View.GONE);

@@ -402,7 +402,7 @@ public class DataInfo {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_payways, null);
             LinearLayout laywechatpay = (LinearLayout) view.findViewById(R.id.laywechatpay);
             LinearLayout layzhifubaopay = (LinearLayout) view.findViewById(R.id.layzhifubaopay);
-            RelativeLayout laybalance = (RelativeLayout) view.findViewById(R.id.laybalance);
+            LinearLayout laybalance = (LinearLayout) view.findViewById(R.id.laybalance);
             final RadioButton radiowechat = (RadioButton) view.findViewById(R.id.radiowechat);
             final RadioButton radiozhifubao = (RadioButton) view.findViewById(R.id.radiozhifubao);
             final RadioButton radiobalance = (RadioButton) view.findViewById(R.id.radiobalance);

@@ -19,6 +19,7 @@ import com.talbedor.app.LoginActivity;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class NetUtil {
@@ -26,7 +27,7 @@ public class NetUtil {
      * Sends a multipart form that always carries os, locate, locateId, la, lo and version, plus
      * uuid when it is set.
      */
-    public static void post(final Context context, final String url, HashMap<String, Object> parmaMap, final CallBack callBack) {
+    public static void post(final Context context, final String url, Map<String, ?> parmaMap, final CallBack callBack) {
         PostRequest postRequest = OkGo.post(url);
         postRequest.headers("Content-Type", "multipart/form-data");
         postRequest.params("os", "android");

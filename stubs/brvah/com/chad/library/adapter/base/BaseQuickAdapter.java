@@ -317,6 +317,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
+    /** Puts the view in place of the first header view (adds it when there is none). */
+    public int setHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return addHeaderView(header);
+        }
+        mHeaderLayout.removeViewAt(0);
+        mHeaderLayout.addView(detach(header), 0);
+        notifyDataSetChanged();
+        return 0;
+    }
+
     public int addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newRowLayout(footer.getContext());

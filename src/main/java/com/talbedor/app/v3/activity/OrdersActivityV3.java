@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -1001,7 +1002,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
         dialogView = dialog.getView();
         final LinearLayout laypaywechat = dialogView.findViewById(R.id.laywechatpay);
         LinearLayout layzhifubao = dialogView.findViewById(R.id.layzhifubaopay);
-        LinearLayout laybalance = dialogView.findViewById(R.id.laybalance);
+        RelativeLayout laybalance = dialogView.findViewById(R.id.laybalance);
         final RadioButton radiowechat = dialogView.findViewById(R.id.radiowechat);
         final RadioButton radiozhifubao = dialogView.findViewById(R.id.radiozhifubao);
         final RadioButton radiobalance = dialogView.findViewById(R.id.radiobalance);

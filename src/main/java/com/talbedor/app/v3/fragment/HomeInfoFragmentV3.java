@@ -69,7 +69,7 @@ import com.talbedor.app.GApp;
 import com.talbedor.app.HomePagerActivity;
 import com.talbedor.app.LoginActivity;
 import com.talbedor.app.R;
-import com.talbedor.app.activity.SelectPayCodeActivity;
+import com.talbedor.app.intentpage.SelectPayCodeActivity;
 import com.talbedor.app.event.AddressMsg;
 import com.talbedor.app.listener.FragmentListener;
 import com.talbedor.app.model.DataReturnModel;
@@ -271,8 +271,8 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
         qrCodeLayout.post(new Runnable() {
             @Override
             public void run() {
-               startLeftMargin = rootViewConstraintSet.getParameters(R.id.search_ly).leftMargin;
-               startRightMargin =rootViewConstraintSet.getParameters(R.id.search_ly).rightMargin;
+               startLeftMargin = rootViewConstraintSet.getParameters(R.id.search_ly).layout.leftMargin;
+               startRightMargin =rootViewConstraintSet.getParameters(R.id.search_ly).layout.rightMargin;
                endLeftMargin= DisplayUtil.dp2px(getActivity(), 46);
                endRightMargin= qrCodeLayout.getWidth() + DisplayUtil.dp2px(getActivity(), 24);
             }
@@ -358,7 +358,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
 
                 //recyclerview顶部
                 if (!recyclerView.canScrollVertically(-1)) {
-                    if(rootViewConstraintSet.getParameters(R.id.search_ly).topMargin!=startTopMargin) {
+                    if(rootViewConstraintSet.getParameters(R.id.search_ly).layout.topMargin!=startTopMargin) {
                         rootViewConstraintSet.setMargin(searchLy.getId(), ConstraintSet.TOP, startTopMargin);
                         rootViewConstraintSet.setMargin(searchLy.getId(), ConstraintSet.START, startLeftMargin);
                         rootViewConstraintSet.setMargin(searchLy.getId(), ConstraintSet.END, startRightMargin);
@@ -370,7 +370,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
                 // Once the first item has scrolled fully off screen, the bar snaps to its compact
                 // end margins. The same guard against reapplying is used.
                 if (firstVisibleItem > 0) {
-                    if(rootViewConstraintSet.getParameters(R.id.search_ly).topMargin!=endTopMargin) {
+                    if(rootViewConstraintSet.getParameters(R.id.search_ly).layout.topMargin!=endTopMargin) {
                         rootViewConstraintSet.setMargin(searchLy.getId(), ConstraintSet.TOP, endTopMargin);
                         rootViewConstraintSet.setMargin(searchLy.getId(), ConstraintSet.START, endLeftMargin);
                         rootViewConstraintSet.setMargin(searchLy.getId(), ConstraintSet.END, endRightMargin);
@@ -395,12 +395,12 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
                     // grows back toward startTopMargin, while the side margins shrink toward their
                     // start values.
                     if (dy < 0) {//手指 往下滑
-                        ConstraintSet.Constraint searchParameters = rootViewConstraintSet.getParameters(R.id.search_ly);
+                        ConstraintSet.Layout searchParameters = rootViewConstraintSet.getParameters(R.id.search_ly).layout;
                         newTop = searchParameters.topMargin + (int) (Math.abs(lastMoveDistance - moveDistance) * ratio);
                         newLeft = searchParameters.startMargin - (int) (Math.abs(lastMoveDistance - moveDistance) * leftRatio);
                         newRight = searchParameters.endMargin - (int) (Math.abs(lastMoveDistance - moveDistance) * rightRatio);
                     } else if (dy > 0) {//手指 往上滑
-                        ConstraintSet.Constraint searchParameters = rootViewConstraintSet.getParameters(R.id.search_ly);
+                        ConstraintSet.Layout searchParameters = rootViewConstraintSet.getParameters(R.id.search_ly).layout;
                         newTop = searchParameters.topMargin - (int) (Math.abs(lastMoveDistance - moveDistance) * ratio);
                         newLeft = searchParameters.startMargin + (int) (Math.abs(lastMoveDistance - moveDistance) * leftRatio);
                         newRight = searchParameters.endMargin + (int) (Math.abs(lastMoveDistance - moveDistance) * rightRatio);

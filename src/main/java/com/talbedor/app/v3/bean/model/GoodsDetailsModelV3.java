@@ -104,6 +104,8 @@ public class GoodsDetailsModelV3 {
         private String cornerDiscount;
         private String cornerDerate;
         private String cornerDefined;
+        private String cornerPic;
+        private List<String> cornerTicketList;
         private List<String> shopMoneyOffTitles;
         private List<PicsBean> pics;
 
@@ -305,6 +307,22 @@ public class GoodsDetailsModelV3 {
 
         public void setCornerDefined(String cornerDefined) {
             this.cornerDefined = cornerDefined;
+        }
+
+        public String getCornerPic() {
+            return cornerPic;
+        }
+
+        public void setCornerPic(String cornerPic) {
+            this.cornerPic = cornerPic;
+        }
+
+        public List<String> getCornerTicketList() {
+            return cornerTicketList;
+        }
+
+        public void setCornerTicketList(List<String> cornerTicketList) {
+            this.cornerTicketList = cornerTicketList;
         }
 
         public List<String> getShopMoneyOffTitles() {

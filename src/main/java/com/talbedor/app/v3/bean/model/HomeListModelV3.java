@@ -951,6 +951,8 @@ public class HomeListModelV3 {
 
         private int id;
         private int page;
+        private String nameMain;
+        private String nameSub;
         private List<SpsBeanX> sps;
 
         public int getId() {
@@ -967,6 +969,22 @@ public class HomeListModelV3 {
 
         public void setPage(int page) {
             this.page = page;
+        }
+
+        public String getNameMain() {
+            return nameMain;
+        }
+
+        public void setNameMain(String nameMain) {
+            this.nameMain = nameMain;
+        }
+
+        public String getNameSub() {
+            return nameSub;
+        }
+
+        public void setNameSub(String nameSub) {
+            this.nameSub = nameSub;
         }
 
         public List<SpsBeanX> getSps() {

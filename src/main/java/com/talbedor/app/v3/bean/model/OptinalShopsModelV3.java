@@ -2,12 +2,21 @@ package com.talbedor.app.v3.bean.model;
 
 public class OptinalShopsModelV3 {
 
+    private int shopId;
     private String name;
     private String address;
     private String pic;
     private String score;
     private String distance;
     private int shopType;
+
+    public int getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(int shopId) {
+        this.shopId = shopId;
+    }
 
     public String getName() {
         return name;

@@ -222,7 +222,7 @@ public class ShopCartDataModelaV3 {
             private FeeRuleDtoBean feeRuleDto;
             private FreeFeeProductInfoDtoBean freeFeeProductInfoDto;
             private GivingBean givingBeanDto;
-            private TimeListBean selectTimeListBean;
+            private OrderTimesDtosBean.TimeListBean selectTimeListBean;
             private List<ActivityShopsBean> activityShops;
             private List<CouponsBean> availableCoupons;
             private List<CouponsBean> notAvailableCoupons;
@@ -373,11 +373,11 @@ public class ShopCartDataModelaV3 {
                 this.givingBeanDto = givingBeanDto;
             }
 
-            public TimeListBean getSelectTimeListBean() {
+            public OrderTimesDtosBean.TimeListBean getSelectTimeListBean() {
                 return selectTimeListBean;
             }
 
-            public void setSelectTimeListBean(TimeListBean selectTimeListBean) {
+            public void setSelectTimeListBean(OrderTimesDtosBean.TimeListBean selectTimeListBean) {
                 this.selectTimeListBean = selectTimeListBean;
             }
 

@@ -1,0 +1,6 @@
+package com.talbedor.app.model;
+
+public class ShopPropertyItemModel {
+
+    public String shopProperty;
+}

@@ -1,0 +1,65 @@
+package com.talbedor.app.model;
+
+/**
+ * One banner picture and where a tap on it leads.
+ */
+public class SimpleBannerModel {
+
+    private String image;
+    private String bannerTitle;
+    private String id;
+    private String bannerUrls;
+    private String modelId;
+
+    public SimpleBannerModel(String image, String bannerTitle, String id, String bannerUrls, String modelId) {
+        this.image = image;
+        this.bannerTitle = bannerTitle;
+        this.id = id;
+        this.bannerUrls = bannerUrls;
+        this.modelId = modelId;
+    }
+
+    public String getName() {
+        return bannerTitle;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getBannerTitle() {
+        return bannerTitle;
+    }
+
+    public void setBannerTitle(String bannerTitle) {
+        this.bannerTitle = bannerTitle;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBannerUrls() {
+        return bannerUrls;
+    }
+
+    public void setBannerUrls(String bannerUrls) {
+        this.bannerUrls = bannerUrls;
+    }
+
+    public String getModelId() {
+        return modelId;
+    }
+
+    public void setModelId(String modelId) {
+        this.modelId = modelId;
+    }
+}

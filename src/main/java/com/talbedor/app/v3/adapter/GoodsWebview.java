@@ -1,0 +1,18 @@
+package com.talbedor.app.v3.adapter;
+
+/**
+ * Reply of /user/product/detail/info/get/proInfo/detailInfo: data is the product's HTML
+ * description.
+ */
+public class GoodsWebview {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
