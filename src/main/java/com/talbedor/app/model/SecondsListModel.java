@@ -6,7 +6,7 @@ public class SecondsListModel {
 
     private String status;
     private int state;
-    private long now;
+    private int now;
     private String tomro;
     private List<PrsListBean> prsList;
 
@@ -26,11 +26,11 @@ public class SecondsListModel {
         this.state = state;
     }
 
-    public long getNow() {
+    public int getNow() {
         return now;
     }
 
-    public void setNow(long now) {
+    public void setNow(int now) {
         this.now = now;
     }
 
@@ -52,7 +52,7 @@ public class SecondsListModel {
 
     public static class PrsListBean {
 
-        private int productId;
+        private String productId;
         private int killProductId;
         private String productName;
         private String productLogo;
@@ -61,11 +61,11 @@ public class SecondsListModel {
         private int killStock;
         private int isAppointment;
 
-        public int getProductId() {
+        public String getProductId() {
             return productId;
         }
 
-        public void setProductId(int productId) {
+        public void setProductId(String productId) {
             this.productId = productId;
         }
 

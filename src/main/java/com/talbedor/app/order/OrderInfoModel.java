@@ -576,7 +576,7 @@ public class OrderInfoModel {
 
     public static class OrderInfoProduct {
 
-        private int id;
+        private String id;
         private String name;
         private String logo;
         private String price;
@@ -586,11 +586,11 @@ public class OrderInfoModel {
         private int isShow;
         private OrderInfoShopActivity active;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

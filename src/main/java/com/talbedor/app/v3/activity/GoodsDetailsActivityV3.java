@@ -1125,7 +1125,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                                         RclComentsView.setLayoutManager(layoutManagerComent);
                                         // Only the first two comments are passed to the adapter.
                                         // Fewer records are passed as they are.
-                                        List<GoodsDetailsModelV3.EvalBean.RecordsBean> recordsBeans = new ArrayList<>();//获取前两条评论
+                                        List<GoodsDetailsModelV3.EvalBean.RecordBean> recordsBeans = new ArrayList<>();//获取前两条评论
                                         for (int i = 0; i < goodsDetailsModelV3.getEval().getRecords().size(); i++) {
                                             if (i < 2)
                                                 recordsBeans.add(goodsDetailsModelV3.getEval().getRecords().get(i));

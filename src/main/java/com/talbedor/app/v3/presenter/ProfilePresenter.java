@@ -63,6 +63,6 @@ public class ProfilePresenter implements BasePresenter<ProfilePresenter.ProfileV
         /**
          * Receives the whole reply wrapper, not only its data, so the view must unpack it itself.
          */
-        void showPersonList(DataReturnModel returnModel);
+        void showPersonList(DataReturnModel<PersonalListBean> returnModel);
     }
 }

@@ -26,6 +26,9 @@ public class ActivitiesMainVenueProductModelV3 {
     public static class ProductBean {
 
         private int id;
+        private String name;
+        private String pic;
+        private String price;
         private int cartNum;
 
         public int getId() {
@@ -34,6 +37,30 @@ public class ActivitiesMainVenueProductModelV3 {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
         }
 
         public int getCartNum() {

@@ -246,6 +246,8 @@ public class ActivityMainVenueInfoModelV3 {
     public static class ActivityCouponBean {
 
         private int id;
+        private String name;
+        private String mny;
         private int state;
 
         public int getId() {
@@ -254,6 +256,22 @@ public class ActivityMainVenueInfoModelV3 {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getMny() {
+            return mny;
+        }
+
+        public void setMny(String mny) {
+            this.mny = mny;
         }
 
         public int getState() {

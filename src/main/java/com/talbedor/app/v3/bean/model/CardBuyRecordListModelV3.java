@@ -2,9 +2,7 @@ package com.talbedor.app.v3.bean.model;
 
 public class CardBuyRecordListModelV3 {
 
-
     public static class CardRecordDto {
-
 
         public static class CardReCordBean {
 
@@ -30,7 +28,6 @@ public class CardBuyRecordListModelV3 {
     }
 
     public static class ExchangeRecordDto {
-
 
         public static class RecordBean {
 

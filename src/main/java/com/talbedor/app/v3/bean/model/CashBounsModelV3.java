@@ -4,7 +4,6 @@ import java.util.List;
 
 public class CashBounsModelV3 {
 
-
     public static class CashBounsBean {
 
         private String showTime;

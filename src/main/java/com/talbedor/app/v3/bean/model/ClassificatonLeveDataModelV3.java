@@ -17,6 +17,8 @@ public class ClassificatonLeveDataModelV3 {
     public static class DataBean {
 
         private int id;
+        private int groupId;
+        private String name;
         private List<SpsBean> sps;
 
         public int getId() {
@@ -25,6 +27,22 @@ public class ClassificatonLeveDataModelV3 {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getGroupId() {
+            return groupId;
+        }
+
+        public void setGroupId(int groupId) {
+            this.groupId = groupId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public List<SpsBean> getSps() {

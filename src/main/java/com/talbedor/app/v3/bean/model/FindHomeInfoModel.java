@@ -13,4 +13,10 @@ public class FindHomeInfoModel {
     public void setActivitys(List<HomeDataItem> activitys) {
         this.activitys = activitys;
     }
+
+    public static class FindInfoListBean {
+
+        public static class FindInfoBean {
+        }
+    }
 }

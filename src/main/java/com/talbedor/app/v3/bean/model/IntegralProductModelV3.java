@@ -2,7 +2,6 @@ package com.talbedor.app.v3.bean.model;
 
 public class IntegralProductModelV3 {
 
-
     public static class IntegralProduct {
 
         private int productSpecId;

@@ -2,14 +2,22 @@ package com.talbedor.app.v3.bean.model;
 
 public class ShopActivityDataModelV3 {
 
-
     public static class ShopActivityBean {
 
+        private int id;
         private String activityName;
         private String startTime;
         private String endTime;
         private String sharePic;
         private int status;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getActivityName() {
             return activityName;

@@ -1,0 +1,14 @@
+package com.talbedor.app.joinUs;
+
+public class RuleBean {
+
+    private String rule;
+
+    public String getRule() {
+        return rule;
+    }
+
+    public void setRule(String rule) {
+        this.rule = rule;
+    }
+}

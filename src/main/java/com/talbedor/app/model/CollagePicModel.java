@@ -1,0 +1,4 @@
+package com.talbedor.app.model;
+
+public class CollagePicModel {
+}

@@ -1,0 +1,31 @@
+package com.talbedor.app.order;
+
+/**
+ * A delivery day of the time picker.
+ */
+public class PXPayOrderTimeKeyBean {
+
+    private String name;
+    private String id;
+
+    public PXPayOrderTimeKeyBean(String name, String id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
