@@ -690,7 +690,7 @@ public class FruitMonthGroupHomeV3 extends BaseV3Activity {
                 if (bitmap != null) {
                     final WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
                     // The mini program page gets both merchantId and the group uuid, so a friend
                     // who opens it lands in this group.

@@ -1387,7 +1387,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                     miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
                     // The release mini program is the target. The webpage URL is used by WeChat
                     // clients that cannot open mini programs.
-                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
                     miniProgramObj.path = "redpackage/info?shareId=" + osrd.getShareId();            //小程序页面路径
                     WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

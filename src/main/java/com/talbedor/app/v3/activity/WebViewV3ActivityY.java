@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.talbedor.app.R;
-import com.talbedor.app.utils.CustomClickListener;
 import com.talbedor.app.utils.StatusBarUtil;
 
 /**
@@ -71,9 +70,9 @@ public class WebViewV3ActivityY extends AppCompatActivity {
                 }
             }
         });
-        toolbarBack.setOnClickListener(new CustomClickListener() {
+        toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onClick(View v) {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
