@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.bralevo.mr_jr.lottery_square.R;
+import com.talbedor.app.R;
 
 import java.lang.ref.WeakReference;
 

@@ -93,7 +93,9 @@ public class StarView extends View {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             if (action == MotionEvent.ACTION_DOWN) {
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
             }
             // The star under the finger, counting the gap after a star as part of it.
             int index = (int) ((event.getX() - getPaddingLeft()) / (starSize + gap)) + 1;

@@ -157,7 +157,9 @@ public class SwipeLayout extends FrameLayout {
                 float dy = ev.getY() - downY;
                 if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
                     dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     return true;
                 }
                 break;
@@ -179,7 +181,9 @@ public class SwipeLayout extends FrameLayout {
                 float x = ev.getX();
                 if (!dragging && Math.abs(x - downX) > touchSlop) {
                     dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                 }
                 if (dragging) {
                     moved = true;

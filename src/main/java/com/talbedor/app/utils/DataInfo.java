@@ -43,6 +43,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.talbedor.app.LoginActivity;
 import com.talbedor.app.R;
+import com.talbedor.app.event.ShowHomeEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -548,6 +551,14 @@ public class DataInfo {
         int green = ( iColor & 0x00FF00 ) >> 8;
         int blue = ( iColor & 0x0000FF );
         System.out.println("red="+red+"--green="+green+"--blue="+blue);
+    }
+
+    /**
+     * Closes the screen and asks the main screen to show its home tab.
+     */
+    public static void doBackHome(Activity activity) {
+        EventBus.getDefault().post(new ShowHomeEvent(true));
+        activity.finish();
     }
 
     public static void showLogin(Activity activity,Boolean finsihFlag) {

@@ -157,7 +157,9 @@ public class WheelView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = event.getY();
                 dragOffset = 0;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY();

@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.talbedor.app.R;
+import com.talbedor.app.utils.IsInvite;
 import com.talbedor.app.v3.bean.model.ShopCartDataModelaV3;
 
 /**
@@ -16,9 +20,13 @@ import com.talbedor.app.v3.bean.model.ShopCartDataModelaV3;
  * delivery mode sits in its own row (rider relayout_qsps, self-pickup relayout_ddzq, express
  * relayout_kdps), plus a distance tip row. The self-pickup row shows only where the settle
  * answer allows pickup (isPick 1); no answer names express delivery, so its row stays hidden.
- * The distance tip row shows the order's address tip when there is one.
+ * The distance tip row shows the order's address tip when there is one. A shop's "add more for
+ * free delivery" row opens CartFreeFeeProductActivityV3 for REQUEST_FREE_FEE; coming back from
+ * it prices the order again.
  */
 public class OrdersActivityV3New extends OrdersActivityV3 {
+
+    public static final int REQUEST_FREE_FEE = 1040;
 
     TextView btnQsps;
     TextView btnDdzq;
@@ -68,6 +76,20 @@ public class OrdersActivityV3New extends OrdersActivityV3 {
         } else {
             order_distance_tips.setText(tips);
             layout_distance_tips.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FREE_FEE && resultCode == RESULT_OK) {
+            // The add-on list may have put goods in the cart: settle again in the current mode
+            // (IsInvite.isInvite is true in delivery, false in self-pickup).
+            if (IsInvite.isInvite) {
+                initData();
+            } else {
+                ddzqinitData();
+            }
         }
     }
 }
