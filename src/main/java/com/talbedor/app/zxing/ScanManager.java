@@ -20,6 +20,9 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -67,18 +70,20 @@ public class ScanManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = photoPath == null ? null : BitmapFactory.decodeFile(photoPath);
+                Bitmap picture = null;
                 Result result = null;
                 Exception error = null;
-                if (bitmap == null) {
-                    error = new Exception("图片读取失败");
-                } else {
-                    try {
-                        result = decode(bitmap);
-                    } catch (Exception e) {
-                        error = new Exception("未识别到二维码或条码");
+                try {
+                    picture = readPicture(photoPath);
+                    if (picture == null) {
+                        error = new Exception("图片读取失败");
+                    } else {
+                        result = decode(picture);
                     }
+                } catch (Exception e) {
+                    error = new Exception(picture == null ? "图片读取失败" : "未识别到二维码或条码");
                 }
+                final Bitmap bitmap = picture;
                 final Result finalResult = result;
                 final Exception finalError = error;
                 activity.runOnUiThread(new Runnable() {
@@ -97,6 +102,18 @@ public class ScanManager {
                 });
             }
         }).start();
+    }
+
+    private static Bitmap readPicture(String path) throws IOException {
+        if (path == null) {
+            return null;
+        }
+        InputStream in = new FileInputStream(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     private Result decode(Bitmap bitmap) throws Exception {

@@ -749,6 +749,13 @@ public class OrdersActivityV3 extends BaseV3Activity {
                                 }
 
                                 @Override
+                                public void onClickFreeMore(ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean item) {
+                                    Intent intent = new Intent(OrdersActivityV3.this, CartFreeFeeProductActivityV3.class);
+                                    intent.putExtra("shopId", item.getShopId());
+                                    startActivityForResult(intent, 1040);
+                                }
+
+                                @Override
                                 public void onClickGreenBeans(String activityId) {
                                     // Green beans are set for every shop, and then the screen is
                                     // refreshed in delivery mode even when pickup is active.
