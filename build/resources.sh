@@ -18,8 +18,9 @@ unpack() { # folder of copied AARs, class output folder
         if [ ! -e "$dir/.done" ]; then
             rm -rf "$dir"; mkdir -p "$dir"
             unzip -q -o "$aar" -d "$dir"
-            # constraintlayout 2.x gives framework attrs a format, which aapt 1 refuses
-            if [ -d "$dir/res/values" ]; then sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dir"/res/values/*.xml; fi
+            # aapt 1 refuses two newer forms: a format on framework attrs (constraintlayout 2.x)
+            # and the <id> tag (lifecycle 2.3, savedstate 1.1)
+            if [ -d "$dir/res/values" ]; then sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g; s/<id name=/<item type="id" name=/g' "$dir"/res/values/*.xml; fi
             touch "$dir/.done"
         fi
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do

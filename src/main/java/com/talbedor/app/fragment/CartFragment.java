@@ -26,7 +26,7 @@ import com.talbedor.app.eventBus.AllCheckEvent;
 import com.talbedor.app.eventBus.DelEvent;
 import com.talbedor.app.fitsystemwindow.MyGridView;
 import com.talbedor.app.utils.StatusBarUtil;
-import com.talbedor.app.v3.activity.OrderActivityV3;
+import com.talbedor.app.v3.activity.OrdersActivityV3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +196,7 @@ private List<ShopBean.GoodsBean> shopGoodList1=new ArrayList<>();
                     Toast.makeText(getContext(),"删除操作",Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(getContext(),"结算操作",Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(getContext(), OrderActivityV3.class));
+                    startActivity(new Intent(getContext(), OrdersActivityV3.class));
                 }
                 break;
 

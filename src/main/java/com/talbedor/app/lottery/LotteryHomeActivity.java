@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.dou361.dialogui.DialogUIUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.bralevo.lottery.square.LuckyMonkeyPanelView;
+import com.bralevo.lottery.square.LuckyMonkeyPanelView2;
 import com.bralevo.lottery.square.PanelStateListener;
 import com.talbedor.app.ControlActivity;
 import com.talbedor.app.R;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LotteryHomeActivity extends BaseActivity implements View.OnClickListener {
 
-    private LuckyMonkeyPanelView luckyPanel;
+    private LuckyMonkeyPanelView2 luckyPanel;
     private TextView tvButDo, tvBackHome, tvLotteryRecord, tvSpareNum;
     public HashMap<Integer, Integer> lotterymap;
     public int lotteryPostion = 1;
@@ -75,7 +75,7 @@ public class LotteryHomeActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void initview() {
-        luckyPanel = (LuckyMonkeyPanelView) findViewById(R.id.lucky_panel);
+        luckyPanel = (LuckyMonkeyPanelView2) findViewById(R.id.lucky_panel);
         tvButDo = (TextView) findViewById(R.id.tvButDo);
         tvBackHome = (TextView) findViewById(R.id.tvBackHome);
         tvLotteryRecord = (TextView) findViewById(R.id.tvLotteryRecord);

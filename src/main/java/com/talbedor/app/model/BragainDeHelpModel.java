@@ -8,9 +8,9 @@ public class BragainDeHelpModel {
     private String userLogo;
     private String logo;
     private String productName;
-    private String price;
-    private String nowPrice;
-    private String mixPrice;
+    private double price;
+    private double nowPrice;
+    private double mixPrice;
     private String activityRules;
     private String shareTitle;
     private int status;
@@ -51,27 +51,27 @@ public class BragainDeHelpModel {
         this.productName = productName;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 
-    public String getNowPrice() {
+    public double getNowPrice() {
         return nowPrice;
     }
 
-    public void setNowPrice(String nowPrice) {
+    public void setNowPrice(double nowPrice) {
         this.nowPrice = nowPrice;
     }
 
-    public String getMixPrice() {
+    public double getMixPrice() {
         return mixPrice;
     }
 
-    public void setMixPrice(String mixPrice) {
+    public void setMixPrice(double mixPrice) {
         this.mixPrice = mixPrice;
     }
 

@@ -4,7 +4,7 @@ public class GoodsAttrValsModel {
     public int id;
     public String name;
     public Double price;
-    public String stock;
+    public int stock;
     /**
      * Local UI flag that the server does not set; it stays false unless a caller sets it.
      */

@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.bumptech.glide.Glide;
 import com.dou361.dialogui.DialogUIUtils;
-import com.bralevo.lottery.square.LuckyMonkeyPanelView;
+import com.bralevo.lottery.square.LuckyMonkeyPanelView2;
 import com.bralevo.lottery.square.PanelStateListener;
 import com.talbedor.app.LoginActivity;
 import com.talbedor.app.R;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 
 public class LotteryHomeActivityV3 extends BaseV3Activity {
     @BindView(R.id.lucky_panel)
-    LuckyMonkeyPanelView luckyPanel;
+    LuckyMonkeyPanelView2 luckyPanel;
     @BindView(R.id.tvButDo)
     TextView tvButDo;
     @BindView(R.id.tvBackHome)

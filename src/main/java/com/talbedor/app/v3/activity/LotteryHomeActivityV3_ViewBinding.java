@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bralevo.lottery.square.LuckyMonkeyPanelView;
+import com.bralevo.lottery.square.LuckyMonkeyPanelView2;
 import com.talbedor.app.R;
 
 /**
@@ -38,7 +38,7 @@ public class LotteryHomeActivityV3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.luckyPanel = Utils.findRequiredViewAsType(source, R.id.lucky_panel, "field 'luckyPanel'", LuckyMonkeyPanelView.class);
+    target.luckyPanel = Utils.findRequiredViewAsType(source, R.id.lucky_panel, "field 'luckyPanel'", LuckyMonkeyPanelView2.class);
     view = Utils.findRequiredView(source, R.id.tvButDo, "field 'tvButDo' and method 'onViewClicked'");
     target.tvButDo = Utils.castView(view, R.id.tvButDo, "field 'tvButDo'", TextView.class);
     tvButDoClick = view;

@@ -30,33 +30,6 @@ public class ActivitiesMainVenueProductModelV3 {
         private String pic;
         private String price;
         private int cartNum;
-        private String name;
-        private String pic;
-        private String price;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
 
         public int getId() {
             return id;

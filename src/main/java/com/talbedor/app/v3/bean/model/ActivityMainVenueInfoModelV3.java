@@ -249,24 +249,6 @@ public class ActivityMainVenueInfoModelV3 {
         private String name;
         private String mny;
         private int state;
-        private String name;
-        private String mny;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getMny() {
-            return mny;
-        }
-
-        public void setMny(String mny) {
-            this.mny = mny;
-        }
 
         public int getId() {
             return id;

@@ -20,24 +20,6 @@ public class ClassificatonLeveDataModelV3 {
         private int groupId;
         private String name;
         private List<SpsBean> sps;
-        private String name;
-        private int groupId;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getGroupId() {
-            return groupId;
-        }
-
-        public void setGroupId(int groupId) {
-            this.groupId = groupId;
-        }
 
         public int getId() {
             return id;

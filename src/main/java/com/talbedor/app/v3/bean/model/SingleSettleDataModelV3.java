@@ -2,9 +2,32 @@ package com.talbedor.app.v3.bean.model;
 
 import java.util.List;
 
+/**
+ * Answer of /user/order/one/settle/accounts, the single-product checkout (OrderNewActivityV3):
+ * the same price breakdown as the cart settle answer (ShopCartDataModelaV3), for one shop.
+ * isPick 1 means the shop allows self-pickup; pickCouponStatus 1 allows coupons with pickup.
+ */
 public class SingleSettleDataModelV3 {
 
+    private int isPick;
+    private int pickCouponStatus;
     private OneSettleAccountsItemDtoBean oneSettleAccountsItemDto;
+
+    public int getIsPick() {
+        return isPick;
+    }
+
+    public void setIsPick(int isPick) {
+        this.isPick = isPick;
+    }
+
+    public int getPickCouponStatus() {
+        return pickCouponStatus;
+    }
+
+    public void setPickCouponStatus(int pickCouponStatus) {
+        this.pickCouponStatus = pickCouponStatus;
+    }
 
     public OneSettleAccountsItemDtoBean getOneSettleAccountsItemDto() {
         return oneSettleAccountsItemDto;
@@ -16,7 +39,133 @@ public class SingleSettleDataModelV3 {
 
     public static class OneSettleAccountsItemDtoBean {
 
+        private String addressTips;
+        private String tips;
+        private String rechargeTip;
+        private String pickShopAddress;
+        private String pickShopDistance;
+        private String moneyAll;
+        private String feeAll;
+        private String overWeightFeeAll;
+        private String overDistanceFeeAll;
+        private String packFeeAll;
+        private String disCountMoneyAll;
+        private String payMoneyAll;
+        private boolean combinButtonState;
+        private ShopCartDataModelaV3.OrderDtoBean.AddressBean address;
         private OrderShopDtoBean orderShopDto;
+
+        public String getAddressTips() {
+            return addressTips;
+        }
+
+        public void setAddressTips(String addressTips) {
+            this.addressTips = addressTips;
+        }
+
+        public String getTips() {
+            return tips;
+        }
+
+        public void setTips(String tips) {
+            this.tips = tips;
+        }
+
+        public String getRechargeTip() {
+            return rechargeTip;
+        }
+
+        public void setRechargeTip(String rechargeTip) {
+            this.rechargeTip = rechargeTip;
+        }
+
+        public String getPickShopAddress() {
+            return pickShopAddress;
+        }
+
+        public void setPickShopAddress(String pickShopAddress) {
+            this.pickShopAddress = pickShopAddress;
+        }
+
+        public String getPickShopDistance() {
+            return pickShopDistance;
+        }
+
+        public void setPickShopDistance(String pickShopDistance) {
+            this.pickShopDistance = pickShopDistance;
+        }
+
+        public String getMoneyAll() {
+            return moneyAll;
+        }
+
+        public void setMoneyAll(String moneyAll) {
+            this.moneyAll = moneyAll;
+        }
+
+        public String getFeeAll() {
+            return feeAll;
+        }
+
+        public void setFeeAll(String feeAll) {
+            this.feeAll = feeAll;
+        }
+
+        public String getOverWeightFeeAll() {
+            return overWeightFeeAll;
+        }
+
+        public void setOverWeightFeeAll(String overWeightFeeAll) {
+            this.overWeightFeeAll = overWeightFeeAll;
+        }
+
+        public String getOverDistanceFeeAll() {
+            return overDistanceFeeAll;
+        }
+
+        public void setOverDistanceFeeAll(String overDistanceFeeAll) {
+            this.overDistanceFeeAll = overDistanceFeeAll;
+        }
+
+        public String getPackFeeAll() {
+            return packFeeAll;
+        }
+
+        public void setPackFeeAll(String packFeeAll) {
+            this.packFeeAll = packFeeAll;
+        }
+
+        public String getDisCountMoneyAll() {
+            return disCountMoneyAll;
+        }
+
+        public void setDisCountMoneyAll(String disCountMoneyAll) {
+            this.disCountMoneyAll = disCountMoneyAll;
+        }
+
+        public String getPayMoneyAll() {
+            return payMoneyAll;
+        }
+
+        public void setPayMoneyAll(String payMoneyAll) {
+            this.payMoneyAll = payMoneyAll;
+        }
+
+        public boolean isCombinButtonState() {
+            return combinButtonState;
+        }
+
+        public void setCombinButtonState(boolean combinButtonState) {
+            this.combinButtonState = combinButtonState;
+        }
+
+        public ShopCartDataModelaV3.OrderDtoBean.AddressBean getAddress() {
+            return address;
+        }
+
+        public void setAddress(ShopCartDataModelaV3.OrderDtoBean.AddressBean address) {
+            this.address = address;
+        }
 
         public OrderShopDtoBean getOrderShopDto() {
             return orderShopDto;
@@ -26,10 +175,166 @@ public class SingleSettleDataModelV3 {
             this.orderShopDto = orderShopDto;
         }
 
+        /**
+         * The one shop of the order, with the same members as a shop of the cart settle answer.
+         */
         public static class OrderShopDtoBean {
 
+            private int shopId;
+            private String shopName;
+            private String shopLogo;
+            private String note;
+            private String fee;
+            private String fullTip;
+            private String packFee;
+            private String payMoney;
+            private double shopDiscountMoney;
+            private double redpackPrice;
+            private int smallGreenBeans;
+            private String deductionMoney;
+            private ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.FeeRuleDtoBean feeRuleDto;
+            private ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.GivingBean givingBeanDto;
+            private List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.ActivityShopsBean> activityShops;
+            private List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.CouponsBean> availableCoupons;
+            private List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.CouponsBean> notAvailableCoupons;
             private List<OrderProductDtoListBean> orderProductDtoList;
             private List<OrderTimesDtosBean> orderTimesDtos;
+
+            public int getShopId() {
+                return shopId;
+            }
+
+            public void setShopId(int shopId) {
+                this.shopId = shopId;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
+
+            public void setShopName(String shopName) {
+                this.shopName = shopName;
+            }
+
+            public String getShopLogo() {
+                return shopLogo;
+            }
+
+            public void setShopLogo(String shopLogo) {
+                this.shopLogo = shopLogo;
+            }
+
+            public String getNote() {
+                return note;
+            }
+
+            public void setNote(String note) {
+                this.note = note;
+            }
+
+            public String getFee() {
+                return fee;
+            }
+
+            public void setFee(String fee) {
+                this.fee = fee;
+            }
+
+            public String getFullTip() {
+                return fullTip;
+            }
+
+            public void setFullTip(String fullTip) {
+                this.fullTip = fullTip;
+            }
+
+            public String getPackFee() {
+                return packFee;
+            }
+
+            public void setPackFee(String packFee) {
+                this.packFee = packFee;
+            }
+
+            public String getPayMoney() {
+                return payMoney;
+            }
+
+            public void setPayMoney(String payMoney) {
+                this.payMoney = payMoney;
+            }
+
+            public double getShopDiscountMoney() {
+                return shopDiscountMoney;
+            }
+
+            public void setShopDiscountMoney(double shopDiscountMoney) {
+                this.shopDiscountMoney = shopDiscountMoney;
+            }
+
+            public double getRedpackPrice() {
+                return redpackPrice;
+            }
+
+            public void setRedpackPrice(double redpackPrice) {
+                this.redpackPrice = redpackPrice;
+            }
+
+            public int getSmallGreenBeans() {
+                return smallGreenBeans;
+            }
+
+            public void setSmallGreenBeans(int smallGreenBeans) {
+                this.smallGreenBeans = smallGreenBeans;
+            }
+
+            public String getDeductionMoney() {
+                return deductionMoney;
+            }
+
+            public void setDeductionMoney(String deductionMoney) {
+                this.deductionMoney = deductionMoney;
+            }
+
+            public ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.FeeRuleDtoBean getFeeRuleDto() {
+                return feeRuleDto;
+            }
+
+            public void setFeeRuleDto(ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.FeeRuleDtoBean feeRuleDto) {
+                this.feeRuleDto = feeRuleDto;
+            }
+
+            public ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.GivingBean getGivingBeanDto() {
+                return givingBeanDto;
+            }
+
+            public void setGivingBeanDto(ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.GivingBean givingBeanDto) {
+                this.givingBeanDto = givingBeanDto;
+            }
+
+            public List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.ActivityShopsBean> getActivityShops() {
+                return activityShops;
+            }
+
+            public void setActivityShops(List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.ActivityShopsBean> activityShops) {
+                this.activityShops = activityShops;
+            }
+
+            public List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.CouponsBean> getAvailableCoupons() {
+                return availableCoupons;
+            }
+
+            public void setAvailableCoupons(List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.CouponsBean> availableCoupons) {
+                this.availableCoupons = availableCoupons;
+            }
+
+            public List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.CouponsBean> getNotAvailableCoupons() {
+                return notAvailableCoupons;
+            }
+
+            public void setNotAvailableCoupons(List<ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.CouponsBean> notAvailableCoupons) {
+                this.notAvailableCoupons = notAvailableCoupons;
+            }
 
             public List<OrderProductDtoListBean> getOrderProductDtoList() {
                 return orderProductDtoList;
@@ -53,8 +358,9 @@ public class SingleSettleDataModelV3 {
                 private String productLogo;
                 private String price;
                 private int count;
-                private String specValue;
-                private String attributes;
+                // "" when the answer leaves them out: OrderAdapterTestV3 calls isEmpty on both.
+                private String specValue = "";
+                private String attributes = "";
                 private double freeFeeMoney;
                 private double payBeanMoney;
                 private int productIntegral;
