@@ -129,6 +129,8 @@ public class FruitMonthHomeActivityV3 extends BaseV3Activity {
 
     @BindView(R.id.ivGroup)
     ImageView ivGroup;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
 
     FruitMonthHomeGroupDataModelV3 fruitMonthHomeGroupDataModelV3;
     private Context mContext;
