@@ -1,0 +1,110 @@
+package com.talbedor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talbedor.app.network.HttpMoths;
+import com.talbedor.app.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: runs the stand-in server on a data folder of the test's own and points the app's
+ * base URLs at it; helpers to wait for the network and to read what a screen shows.
+ */
+public class ShopServerRule extends ExternalResource {
+    private final TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = StubServer.start(folder.getRoot(), 0);
+        System.setProperty(HttpMoths.BASE_PROPERTY, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(HttpMoths.BASE_PROPERTY);
+        server.stop();
+        folder.delete();
+    }
+
+    /** Stores the JSON the server answers for this path (e.g. "/user/cart/list"). */
+    public ShopServerRule serve(String path, String json) {
+        File file = new File(folder.getRoot(), path.substring(1) + ".json");
+        file.getParentFile().mkdirs();
+        try {
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    public List<StubServer.Request> requests(String path) {
+        return server.requests(path);
+    }
+
+    /** Idles the main looper until the condition holds (the network answers on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** Waits until the server got a request for this path. */
+    public StubServer.Request awaitRequest(String path) {
+        waitUntil(() -> !server.requests(path).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        return server.requests(path).get(0);
+    }
+
+    /** The texts of the shown TextViews under the root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
