@@ -4,13 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.utils.DataInfo;
 
 import java.net.URI;
 
 /**
- * The Application: holds the application context and the screen size in dp.
+ * The Application: holds the application context and the screen size in dp, and sets up Fresco.
  * When the system property "talbedor.api.base" is set, the v2 base URL (DataInfo.URL) is moved to
  * that host, keeping its own path (e.g. "/api/"); the v3 layer reads the property itself.
  */
@@ -24,6 +25,8 @@ public class GApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // Layouts inflate Fresco's SimpleDraweeView, which needs Fresco set up before any screen
+        Fresco.initialize(this);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = (int) (metrics.widthPixels / metrics.density + 0.5f);
         screenHeight = (int) (metrics.heightPixels / metrics.density + 0.5f);
