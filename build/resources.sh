@@ -47,5 +47,5 @@ done
 mkdir -p "$target/generated-sources/r"
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com\.talbedor\.app$' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
-    -S "$base/src/main/res" "${args[@]}" --extra-packages "$extra" \
+    -S "$base/src/main/res" "${args[@]}" -A "$base/src/main/assets" --extra-packages "$extra" \
     -J "$target/generated-sources/r" -F "$target/app-resources.apk"

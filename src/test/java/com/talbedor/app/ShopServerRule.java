@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.stubserver.StubServer;
+import com.talbedor.app.utils.DataInfo;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -34,6 +35,8 @@ public class ShopServerRule extends ExternalResource {
         folder.create();
         server = StubServer.start(folder.getRoot(), 0);
         System.setProperty(HttpMoths.BASE_PROPERTY, server.baseUrl());
+        // The Application (which moves the v2 base when the property is set) is already created
+        DataInfo.URL = server.baseUrl() + "/api/";
     }
 
     @Override

@@ -264,6 +264,10 @@ public class ShopCartFragmentV3 extends Fragment {
                         }
                     }
                 });
+                // The subscription (posted to the main thread) replaces this handler with the
+                // throttled listener, so the tap that wired it is passed on to it once it is in
+                // place; later taps reach it directly.
+                PayView.post(PayView::performClick);
                 break;
             case R.id.checkAllSelect:
                 //全选和不全选
