@@ -1,0 +1,108 @@
+package com.talbedor.app.v3.activity;
+
+import static com.talbedor.app.ShopServerRule.texts;
+import static com.talbedor.app.ShopServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talbedor.app.R;
+import com.talbedor.app.ShopServerRule;
+import com.talbedor.app.stubserver.StubServer;
+import com.talbedor.app.utils.GlobalVariable;
+import com.talbedor.app.utils.SpUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: a product's detail page as a product card opens it; adding it to the cart from there. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailsActivityV3Test {
+    private static final String PRODUCT = "{\"code\":200,\"data\":{\"top\":{\"id\":501,\"name\":\"丹东草莓 500g\","
+            + "\"price\":29.9,\"shopType\":1,\"canSellNum\":10,\"pics\":[]},"
+            + "\"label\":{\"labels\":[],\"kind\":[],\"attributeDtos\":[],\"selected\":[]},"
+            + "\"shop\":{\"id\":9,\"name\":\"鲜果铺（淮安店）\",\"grade\":\"4.9\",\"distance\":\"1.2km\"}}}";
+
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+    private GoodsDetailsActivityV3 activity;
+    private View root;
+
+    @After
+    public void tearDown() {
+        GlobalVariable.TOKEN_VALID = false;
+    }
+
+    @Test
+    public void showsTheProductAndItsShopRowOpensTheShop() {
+        server.serve("/user/product/detail/info/get/proInfo", PRODUCT);
+        open();
+        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
+
+        assertTrue(texts(root).toString(), texts(root).contains("￥29.9"));
+        assertTrue(texts(root).contains("鲜果铺（淮安店）"));
+        assertTrue(texts(root).contains("自营"));
+        StubServer.Request info = server.awaitRequest("/user/product/detail/info/get/proInfo");
+        assertTrue(info.json, info.json.contains("\"productSpecId\":501"));
+
+        activity.findViewById(R.id.item_shop_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopDetailsActivityV3.class.getName(), next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("shopid", 0));
+    }
+
+    @Test
+    public void addToCartSavesOneAndShowsTheCartCount() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        server.serve("/user/product/detail/info/get/proInfo", PRODUCT)
+                .serve("/user/cart/save", "{\"code\":200,\"msg\":\"ok\"}")
+                .serve("/user/cart/count", "{\"code\":200,\"data\":\"3\"}");
+        open();
+        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
+
+        activity.findViewById(R.id.AddCard).performClick();
+
+        StubServer.Request save = server.awaitRequest("/user/cart/save");
+        assertTrue(save.json, save.json.contains("\"specId\":501"));
+        assertTrue(save.json, save.json.contains("\"count\":1"));
+        TextView badge = activity.findViewById(R.id.tvgoodsNum);
+        waitUntil(() -> badge.isShown() && "3".contentEquals(badge.getText()));
+    }
+
+    /** An error reply shows the network-error panel; its button loads the page again. */
+    @Test
+    public void anErrorReplyShowsTheRetryPanel() {
+        server.serve("/user/product/detail/info/get/proInfo", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        open();
+        waitUntil(() -> activity.findViewById(R.id.latoutNetwork).isShown());
+        assertFalse(activity.findViewById(R.id.rlContent).isShown());
+
+        server.serve("/user/product/detail/info/get/proInfo", PRODUCT);
+        activity.findViewById(R.id.btnNetwork).performClick();
+
+        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
+        assertFalse(activity.findViewById(R.id.latoutNetwork).isShown());
+        assertEquals(2, server.requests("/user/product/detail/info/get/proInfo").size());
+    }
+
+    /** Opens the page as a search result card does. */
+    private void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivityV3.class)
+                .putExtra("id", 501).putExtra("productbrowse", 3);
+        activity = Robolectric.buildActivity(GoodsDetailsActivityV3.class, intent).setup().get();
+        root = activity.findViewById(android.R.id.content);
+    }
+}

@@ -1,0 +1,102 @@
+package com.talbedor.app.v3.activity;
+
+import static com.talbedor.app.ShopServerRule.texts;
+import static com.talbedor.app.ShopServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbedor.app.R;
+import com.talbedor.app.ShopServerRule;
+import com.talbedor.app.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: searching products by a hot word or typed text, and opening a result. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityV3Test {
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+    private SearchActivityV3 activity;
+    private View root;
+
+    @Before
+    public void setUp() {
+        server.serve("/user/category/home/info", "{\"code\":200,\"data\":{\"hotBot\":[{\"keyword\":\"草莓\"}]}}")
+                .serve("/user/category/recommendPro", "{\"code\":200,\"data\":[]}");
+    }
+
+    @Test
+    public void tappingAHotWordShowsTheFoundProductsAndOpensOne() {
+        server.serve("/user/category/search/newProduct", "{\"code\":200,\"data\":{\"showProductDtoPage\":"
+                + "{\"records\":[{\"id\":501,\"name\":\"丹东草莓 500g\",\"price\":29.9,\"shopName\":\"鲜果铺\","
+                + "\"shopType\":\"1\"}]},\"pidInfoVOS\":[{\"pidId\":3,\"name\":\"水果\"}]}}");
+        start();
+        waitUntil(() -> findText(root, "草莓") != null);
+
+        findText(root, "草莓").performClick();
+        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
+
+        assertTrue(texts(root).toString(), texts(root).contains("鲜果铺"));
+        assertTrue(texts(root).contains("29.9"));
+        StubServer.Request search = server.awaitRequest("/user/category/search/newProduct");
+        assertEquals("草莓", search.queryParams.get("key"));
+        assertEquals("1", search.queryParams.get("page"));
+        assertEquals("0", search.queryParams.get("level"));
+
+        RecyclerView list = activity.findViewById(R.id.listView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.allLayout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivityV3.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, next.getIntExtra("id", 0));
+    }
+
+    /** A search that finds nothing shows the empty panel and its feedback link. */
+    @Test
+    public void aSearchWithoutResultsShowsTheEmptyPanel() {
+        server.serve("/user/category/search/newProduct",
+                "{\"code\":200,\"data\":{\"showProductDtoPage\":{\"records\":[]},\"pidInfoVOS\":[]}}");
+        start();
+
+        ((SearchView) activity.findViewById(R.id.search_View)).setQuery("榴莲", true);
+
+        assertEquals("榴莲", server.awaitRequest("/user/category/search/newProduct").queryParams.get("key"));
+        waitUntil(() -> activity.findViewById(R.id.search_empty).isShown());
+        assertTrue(activity.findViewById(R.id.tv_submitfeedback).isShown());
+        assertFalse(texts(root).contains("丹东草莓 500g"));
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(SearchActivityV3.class).setup().get();
+        root = activity.findViewById(android.R.id.content);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
