@@ -10,12 +10,14 @@ import android.widget.TextView;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.DataInfo;
+import com.talbedor.app.utils.OnclickUtils;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,6 +34,13 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The app's click guards keep the last tap time in statics, while Robolectric's clock
+        // starts again with each test: a tap would be taken for a repeat of the last test's.
+        for (String name : new String[] {"lastClickTime", "lastClickTime2"}) {
+            Field field = OnclickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0L);
+        }
         folder.create();
         server = StubServer.start(folder.getRoot(), 0);
         System.setProperty(HttpMoths.BASE_PROPERTY, server.baseUrl());
@@ -41,6 +50,8 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // lets ButterKnife's click debouncer (a static flag) re-enable itself before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(HttpMoths.BASE_PROPERTY);
         server.stop();
         folder.delete();
