@@ -93,7 +93,9 @@ public class ShopServerRule extends ExternalResource {
     /** Waits until the server got a request for this path. */
     public StubServer.Request awaitRequest(String path) {
         waitUntil(() -> !server.requests(path).isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        // then gives the answer time to cross from the network thread and be handled
+        long until = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > until);
         return server.requests(path).get(0);
     }
 
