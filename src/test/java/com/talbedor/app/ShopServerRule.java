@@ -94,8 +94,8 @@ public class ShopServerRule extends ExternalResource {
     public StubServer.Request awaitRequest(String path) {
         waitUntil(() -> !server.requests(path).isEmpty());
         // then gives the answer time to cross from the network thread and be handled
-        long until = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > until);
+        int[] rounds = {0};
+        waitUntil(() -> ++rounds[0] > 15);
         return server.requests(path).get(0);
     }
 
