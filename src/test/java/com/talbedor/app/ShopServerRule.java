@@ -12,6 +12,7 @@ import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.DataInfo;
 import com.talbedor.app.utils.OnclickUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
@@ -41,6 +42,10 @@ public class ShopServerRule extends ExternalResource {
             field.setAccessible(true);
             field.setLong(null, 0L);
         }
+        // Screens of earlier tests may still be registered on the app's event bus: start a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         folder.create();
         server = StubServer.start(folder.getRoot(), 0);
         System.setProperty(HttpMoths.BASE_PROPERTY, server.baseUrl());
