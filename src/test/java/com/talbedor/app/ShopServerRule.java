@@ -80,7 +80,7 @@ public class ShopServerRule extends ExternalResource {
 
     /** Idles the main looper until the condition holds (the network answers on other threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

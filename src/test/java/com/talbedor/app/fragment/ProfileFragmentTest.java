@@ -69,6 +69,10 @@ public class ProfileFragmentTest {
         assertTrue(texts(profile).toString(), texts(profile).containsAll(
                 Arrays.asList("138****0000", "88.5", "20.0", "360", "2", "退出")));
 
+        // Opening the tab loads the header twice (the fragment's own load and the tab's refresh):
+        // both answers are handled before logging out, so a late one can't bring the user back
+        waitUntil(() -> server.requests("/user/personal/personal/show").size() == 2);
+        server.awaitRequest("/user/personal/personal/show");
         profile.findViewById(R.id.profile_sign_action).performClick();
         server.awaitRequest("/user/user/logout");
         waitUntil(() -> texts(profile).contains("请登录"));
