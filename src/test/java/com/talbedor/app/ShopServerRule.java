@@ -97,7 +97,7 @@ public class ShopServerRule extends ExternalResource {
 
     /** Waits until the server got a request for this path. */
     public StubServer.Request awaitRequest(String path) {
-        waitUntil(() -> !server.requests(path).isEmpty());
+        waitUntil(() -> !server.requests(path).isEmpty() && server.requests(path).get(0).answered);
         // then gives the answer time to cross from the network thread and be handled
         int[] rounds = {0};
         waitUntil(() -> ++rounds[0] > 15);

@@ -53,6 +53,8 @@ public class StubServer {
         public final String json;
         /** The "token" header, or null. */
         public final String token;
+        /** Set once the answer has been written. */
+        public volatile boolean answered;
 
         Request(String method, String path, String query, Map<String, String> queryParams,
                 Map<String, String> form, String json, String token) {
@@ -186,6 +188,7 @@ public class StubServer {
             OutputStream os = exchange.getResponseBody();
             os.write(reply);
             os.close();
+            request.answered = true;
         } finally {
             exchange.close();
         }

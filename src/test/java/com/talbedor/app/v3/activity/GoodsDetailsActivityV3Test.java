@@ -87,8 +87,8 @@ public class GoodsDetailsActivityV3Test {
     public void anErrorReplyShowsTheRetryPanel() {
         server.serve("/user/product/detail/info/get/proInfo", "{\"code\":500,\"msg\":\"系统繁忙\"}");
         open();
-        waitUntil(() -> activity.findViewById(R.id.latoutNetwork).isShown());
-        assertFalse(activity.findViewById(R.id.rlContent).isShown());
+        waitUntil(() -> !activity.findViewById(R.id.rlContent).isShown());
+        assertTrue(activity.findViewById(R.id.latoutNetwork).isShown());
 
         server.serve("/user/product/detail/info/get/proInfo", PRODUCT);
         activity.findViewById(R.id.btnNetwork).performClick();
