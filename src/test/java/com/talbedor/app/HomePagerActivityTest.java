@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -155,11 +156,11 @@ public class HomePagerActivityTest {
         launch();
         tapTab("我的");
         Fragment profile = fragment(ProfileFragment.class);
-        waitUntil("the user shows", () -> profile.isVisible() && texts(profile.getView()).contains("张小鲜"));
+        waitUntil("the user and menu show", () -> profile.isVisible()
+                && texts(profile.getView()).containsAll(Arrays.asList("张小鲜", "收货地址")));
 
         List<String> texts = texts(profile.getView());
         assertTrue(texts.toString(), texts.contains("138****0000"));
-        assertTrue(texts.toString(), texts.contains("收货地址"));
         assertFalse(server.requests("/user/personal/personal/show").isEmpty());
     }
 

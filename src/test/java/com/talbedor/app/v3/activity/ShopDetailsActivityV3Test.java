@@ -99,9 +99,9 @@ public class ShopDetailsActivityV3Test {
         int before = server.requests("/user/take/out/getShopInfo").size();
         itemAt(activity.findViewById(R.id.rlv_takeout_type_list), 1).findViewById(R.id.tl_takeout_levle_item)
                 .performClick();
-        waitUntil(() -> server.requests("/user/take/out/getShopInfo").size() > before);
-        StubServer.Request shops = server.requests("/user/take/out/getShopInfo").get(before);
-        assertTrue(shops.json, shops.json.contains("\"levelId\":7"));
+        // (the list's load-more may ask for page 2 of the first category in between)
+        waitUntil(() -> server.requests("/user/take/out/getShopInfo").stream().skip(before)
+                .anyMatch(shops -> shops.json.contains("\"levelId\":7")));
 
         waitUntil(() -> texts(root).contains("鲜果铺（淮安店）"));
         itemAt(activity.findViewById(R.id.rlv_takeout_list), 1).findViewById(R.id.rl_item).performClick();
