@@ -260,176 +260,19 @@ public class HomeListModelV3 {
     }
 
     /**
-     * NavigationBean, ViceNaviBean, NoticeBean and ClassifyBean are turned into HomeDataItem through a Gson round trip, so they carry its fields.
+     * NavigationBean, ViceNaviBean, NoticeBean and ClassifyBean are turned into HomeDataItem through a Gson round trip, so they are HomeDataItems with their own extras.
      */
-    public static class NavigationBean {
-
-        private int id;
-        private int kind;
-        private int type;
-        private String name;
-        private String title;
-        private String pic;
-        private String url;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getKind() {
-            return kind;
-        }
-
-        public void setKind(int kind) {
-            this.kind = kind;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class NavigationBean extends HomeDataItem {
     }
 
-    public static class ViceNaviBean {
-
-        private int id;
-        private int kind;
-        private int type;
-        private String name;
-        private String title;
-        private String pic;
-        private String url;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getKind() {
-            return kind;
-        }
-
-        public void setKind(int kind) {
-            this.kind = kind;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class ViceNaviBean extends HomeDataItem {
     }
 
-    public static class NoticeBean {
-
-        private int kind;
-        private int type;
-        private String url;
+    public static class NoticeBean extends HomeDataItem {
         private int useStatus;
-        private String title;
         private String slogan;
         private String message;
         private String noticePic;
-
-        public int getKind() {
-            return kind;
-        }
-
-        public void setKind(int kind) {
-            this.kind = kind;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
 
         public int getUseStatus() {
             return useStatus;
@@ -437,14 +280,6 @@ public class HomeListModelV3 {
 
         public void setUseStatus(int useStatus) {
             this.useStatus = useStatus;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getSlogan() {
@@ -751,45 +586,8 @@ public class HomeListModelV3 {
         }
     }
 
-    public static class ClassifyBean {
-
-        private String name;
-        private String pic;
-        private int type;
-        private String url;
+    public static class ClassifyBean extends HomeDataItem {
         private List<SpsBean> sps;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
 
         public List<SpsBean> getSps() {
             return sps;
