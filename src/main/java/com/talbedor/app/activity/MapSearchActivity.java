@@ -115,9 +115,9 @@ public class MapSearchActivity extends AppCompatActivity implements Inputtips.In
     /**
      * One row per tip: its name and its district with address.
      */
-    static class TipAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
+    public static class TipAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
 
-        TipAdapter(List<Tip> data) {
+        public TipAdapter(List<Tip> data) {
             super(R.layout.item_map_search_tip, data);
         }
 

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talbedor.app.R;
+import com.talbedor.app.activity.MapSearchActivity.TipAdapter;
 import com.talbedor.app.bean.AddressBeanV3;
 import com.talbedor.app.model.DataReturnModel;
 import com.talbedor.app.network.BaseServer;
@@ -257,24 +258,6 @@ public class PlayAddressActivityV3 extends BaseV3Activity implements Inputtips.I
             locationClient.onDestroy();
         }
         super.onDestroy();
-    }
-
-    /**
-     * One row per AMap input tip: its name and its district with address.
-     */
-    static class TipAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
-
-        TipAdapter(List<Tip> data) {
-            super(R.layout.item_map_search_tip, data);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, Tip item) {
-            helper.setText(R.id.tip_name, item.getName());
-            String district = item.getDistrict() == null ? "" : item.getDistrict();
-            String address = item.getAddress() == null ? "" : item.getAddress();
-            helper.setText(R.id.tip_address, district + address);
-        }
     }
 
     /**

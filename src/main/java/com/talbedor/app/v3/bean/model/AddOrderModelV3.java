@@ -1,15 +1,9 @@
 package com.talbedor.app.v3.bean.model;
 
-public class AddOrderModelV3 {
+/** The placed order's id, with the same payment parameters as paying an order again. */
+public class AddOrderModelV3 extends ContinueToPayModelV3 {
 
     private int orderId;
-    private String alipayInfo;
-    private String appid;
-    private String partnerid;
-    private String prepayid;
-    private String noncestr;
-    private String timestamp;
-    private String sign;
 
     public int getOrderId() {
         return orderId;
@@ -17,61 +11,5 @@ public class AddOrderModelV3 {
 
     public void setOrderId(int orderId) {
         this.orderId = orderId;
-    }
-
-    public String getAlipayInfo() {
-        return alipayInfo;
-    }
-
-    public void setAlipayInfo(String alipayInfo) {
-        this.alipayInfo = alipayInfo;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public void setAppid(String appid) {
-        this.appid = appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
-    }
-
-    public void setPartnerid(String partnerid) {
-        this.partnerid = partnerid;
-    }
-
-    public String getPrepayid() {
-        return prepayid;
-    }
-
-    public void setPrepayid(String prepayid) {
-        this.prepayid = prepayid;
-    }
-
-    public String getNoncestr() {
-        return noncestr;
-    }
-
-    public void setNoncestr(String noncestr) {
-        this.noncestr = noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
     }
 }

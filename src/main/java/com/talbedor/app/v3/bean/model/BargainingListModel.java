@@ -44,83 +44,11 @@ public class BargainingListModel {
             this.records = records;
         }
 
-        public static class RecordsBean {
+        /** A bargain record as the record list has it, with its state's text and helpers' pictures. */
+        public static class RecordsBean extends BargainingRecordListModelV3.RecordsBean {
 
-            private int bargainId;
-            private int productSpecId;
-            private String productName;
-            private String productPic;
-            private String oldPrice;
-            private String price;
-            private int shopType;
-            private int state;
             private String stateText;
-            private long time;
             private List<String> userPics;
-
-            public int getBargainId() {
-                return bargainId;
-            }
-
-            public void setBargainId(int bargainId) {
-                this.bargainId = bargainId;
-            }
-
-            public int getProductSpecId() {
-                return productSpecId;
-            }
-
-            public void setProductSpecId(int productSpecId) {
-                this.productSpecId = productSpecId;
-            }
-
-            public String getProductName() {
-                return productName;
-            }
-
-            public void setProductName(String productName) {
-                this.productName = productName;
-            }
-
-            public String getProductPic() {
-                return productPic;
-            }
-
-            public void setProductPic(String productPic) {
-                this.productPic = productPic;
-            }
-
-            public String getOldPrice() {
-                return oldPrice;
-            }
-
-            public void setOldPrice(String oldPrice) {
-                this.oldPrice = oldPrice;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public int getShopType() {
-                return shopType;
-            }
-
-            public void setShopType(int shopType) {
-                this.shopType = shopType;
-            }
-
-            public int getState() {
-                return state;
-            }
-
-            public void setState(int state) {
-                this.state = state;
-            }
 
             public String getStateText() {
                 return stateText;
@@ -128,14 +56,6 @@ public class BargainingListModel {
 
             public void setStateText(String stateText) {
                 this.stateText = stateText;
-            }
-
-            public long getTime() {
-                return time;
-            }
-
-            public void setTime(long time) {
-                this.time = time;
             }
 
             public List<String> getUserPics() {

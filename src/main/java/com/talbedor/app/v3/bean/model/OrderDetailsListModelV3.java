@@ -175,65 +175,11 @@ public class OrderDetailsListModelV3 {
         }
     }
 
-    public static class OsrdBean {
-
-        private boolean state;
-        private String shareId;
-        private String shareLogo;
-        private String title;
-
-        public boolean isState() {
-            return state;
-        }
-
-        public void setState(boolean state) {
-            this.state = state;
-        }
-
-        public String getShareId() {
-            return shareId;
-        }
-
-        public void setShareId(String shareId) {
-            this.shareId = shareId;
-        }
-
-        public String getShareLogo() {
-            return shareLogo;
-        }
-
-        public void setShareLogo(String shareLogo) {
-            this.shareLogo = shareLogo;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
+    /** The same red-packet share as the order detail's. */
+    public static class OsrdBean extends OrderDetailsModelV3.OsrdBean {
     }
 
-    public static class UserCardDto {
-
-        private String pic;
-        private String picName;
-
-        public String getPic() {
-            return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public String getPicName() {
-            return picName;
-        }
-
-        public void setPicName(String picName) {
-            this.picName = picName;
-        }
+    /** The same member card as the order detail's. */
+    public static class UserCardDto extends OrderDetailsModelV3.UserCardDto {
     }
 }
