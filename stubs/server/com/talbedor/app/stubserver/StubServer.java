@@ -1,6 +1,7 @@
 // The plain stand-in for the shop's API server (which can't be had): it answers each request with
 // the JSON stored for the request's path in a data folder (<dataDir>/<path>.json; 404 with "{}"
-// where none is stored) and records every request it got. It listens on 127.0.0.1 only.
+// where none is stored) and records every request it got. A PUT (an upload to the object store)
+// stores its body at <dataDir>/<path> and answers 200. It listens on 127.0.0.1 only.
 // Tests start it in-process; main(dataDir, port) runs it alone and prints each request.
 package com.talbedor.app.stubserver;
 
@@ -135,10 +136,6 @@ public class StubServer {
         return found;
     }
 
-    public void clearRequests() {
-        requests.clear();
-    }
-
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -149,7 +146,8 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getQuery();
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, String> form = new LinkedHashMap<String, String>();
             String json = null;
             String type = contentType == null ? "" : contentType.toLowerCase();
@@ -176,10 +174,16 @@ public class StubServer {
                 out.println(request);
             }
 
-            File file = new File(dataDir, path.replaceFirst("^/+", "") + ".json").getCanonicalFile();
+            boolean put = "PUT".equals(exchange.getRequestMethod());
+            File file = new File(dataDir, path.replaceFirst("^/+", "") + (put ? "" : ".json")).getCanonicalFile();
             int status = 404;
             byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
-            if (file.getPath().startsWith(dataDir.getPath() + File.separator) && file.isFile()) {
+            boolean inside = file.getPath().startsWith(dataDir.getPath() + File.separator);
+            if (put && inside) {
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), raw);
+                status = 200;
+            } else if (inside && file.isFile()) {
                 status = 200;
                 reply = Files.readAllBytes(file.toPath());
             }
