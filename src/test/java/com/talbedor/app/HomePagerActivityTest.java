@@ -22,12 +22,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talbedor.app.activity.SplashActivity;
 import com.talbedor.app.fragment.ProfileFragment;
 import com.talbedor.app.fragment.TypeFragment;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
+import com.talbedor.app.v3.activity.UserPrivActivityV3;
 import com.talbedor.app.v3.fragment.HomeInfoFragmentV3;
 import com.talbedor.app.v3.fragment.ShopCartFragmentV3;
 
@@ -53,8 +55,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The start of the app (jobs 1, 2, 3, 7 and 12 of the app map): HomePagerActivity launched from its
- * launcher intent against the stand-in server holding stubs/server/data, then each bottom tab.
+ * The start of the app (jobs 1, 2, 3, 7 and 12 of the app map): the launcher intent (SplashActivity,
+ * the consent screen agreed) opens HomePagerActivity against the stand-in server holding
+ * stubs/server/data, then each bottom tab.
  * {@link #start()} is the README's start command: it prints the home screen's texts and writes
  * target/home.png.
  */
@@ -198,8 +201,16 @@ public class HomePagerActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         assertNotNull("no launcher activity in the manifest", intent);
-        assertEquals(HomePagerActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(HomePagerActivity.class, intent).setup();
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        // The first start asks for the consent: agreed as the user does
+        Intent consent = shadowOf(splash).getNextStartedActivity();
+        UserPrivActivityV3 priv = Robolectric.buildActivity(UserPrivActivityV3.class, consent).setup().get();
+        priv.findViewById(R.id.btn_ok).performClick();
+        shadowOf(splash).receiveResult(consent, shadowOf(priv).getResultCode(), shadowOf(priv).getResultIntent());
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomePagerActivity.class.getName(), home.getComponent().getClassName());
+        controller = Robolectric.buildActivity(HomePagerActivity.class, home).setup();
         activity = controller.get();
         idle();
     }
