@@ -28,9 +28,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private int orientation;
     private int offsetX;
     private int offsetY;
-    private int pageCount = -1;
-    private int currentPage = -1;
-    private PageListener pageListener;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
         this.rows = Math.max(1, rows);
@@ -46,14 +43,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             requestLayout();
         }
         return this.orientation;
-    }
-
-    public void setPageListener(PageListener pageListener) {
-        this.pageListener = pageListener;
-        if (pageListener != null && pageCount >= 0) {
-            pageListener.onPageSizeChanged(pageCount);
-            pageListener.onPageSelect(Math.max(0, currentPage));
-        }
     }
 
     @Override
@@ -136,7 +125,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             removeAndRecycleAllViews(recycler);
             offsetX = 0;
             offsetY = 0;
-            notifyPages();
             return;
         }
         int maxOffset = Math.max(0, (getTotalPageCount() - 1) * getPageSize());
@@ -146,7 +134,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             offsetY = Math.min(offsetY, maxOffset);
         }
         fill(recycler, false);
-        notifyPages();
     }
 
     @Override
@@ -220,31 +207,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             List<RecyclerView.ViewHolder> scrap = new ArrayList<>(recycler.getScrapList());
             for (RecyclerView.ViewHolder holder : scrap) {
                 recycler.recycleView(holder.itemView);
-            }
-        }
-    }
-
-    @Override
-    public void onScrollStateChanged(int state) {
-        if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            notifyPages();
-        }
-    }
-
-    private void notifyPages() {
-        int pages = getTotalPageCount();
-        if (pages != pageCount) {
-            pageCount = pages;
-            if (pageListener != null) {
-                pageListener.onPageSizeChanged(pages);
-            }
-        }
-        int pageSize = getPageSize();
-        int page = pageSize > 0 ? Math.round(getOffset() / (float) pageSize) : 0;
-        if (page != currentPage) {
-            currentPage = page;
-            if (pageListener != null) {
-                pageListener.onPageSelect(page);
             }
         }
     }

@@ -45,10 +45,6 @@ public class SuperTextView extends TextView {
         return this;
     }
 
-    public int getStrokeColor() {
-        return strokePaint.getColor();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (drawStroke) {

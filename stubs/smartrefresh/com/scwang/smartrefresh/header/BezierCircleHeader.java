@@ -2,41 +2,16 @@
 package com.scwang.smartrefresh.header;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-
-import androidx.annotation.NonNull;
-
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
- * A refresh header showing a spinning circle on a band of the primary colour.
+ * A refresh header showing a spinning circle on a band of the primary colour: the MaterialHeader
+ * on a coloured band.
  */
-public class BezierCircleHeader extends FrameLayout implements RefreshHeader {
-
-    private final ProgressBar progress;
+public class BezierCircleHeader extends MaterialHeader {
 
     public BezierCircleHeader(Context context) {
-        this(context, null);
-    }
-
-    public BezierCircleHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        progress = new ProgressBar(context);
-        progress.setIndeterminate(true);
-        int size = (int) (40 * context.getResources().getDisplayMetrics().density);
-        addView(progress, new LayoutParams(size, size, Gravity.CENTER));
+        super(context);
         setBackgroundColor(0xFF2196F3);
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
     }
 
     /** The first colour is the band, the second tints the circle. */
@@ -46,7 +21,7 @@ public class BezierCircleHeader extends FrameLayout implements RefreshHeader {
             setBackgroundColor(colors[0]);
         }
         if (colors.length > 1) {
-            progress.setIndeterminateTintList(ColorStateList.valueOf(colors[1]));
+            super.setPrimaryColors(colors[1]);
         }
     }
 }

@@ -26,10 +26,6 @@ public class AddressBeanV3 implements Serializable {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public String getRealName() {
         return realName;
     }

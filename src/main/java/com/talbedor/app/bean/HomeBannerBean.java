@@ -11,16 +11,8 @@ public class HomeBannerBean {
         return banner;
     }
 
-    public void setBanner(List<BannerBean> banner) {
-        this.banner = banner;
-    }
-
     public List<NavigationBean> getNavigation() {
         return navigation;
-    }
-
-    public void setNavigation(List<NavigationBean> navigation) {
-        this.navigation = navigation;
     }
 
     public static class BannerBean {
@@ -29,10 +21,6 @@ public class HomeBannerBean {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 
@@ -45,16 +33,8 @@ public class HomeBannerBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPic() {
             return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
         }
     }
 }

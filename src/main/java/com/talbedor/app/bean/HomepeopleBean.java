@@ -16,23 +16,11 @@ public class HomepeopleBean {
         return imaviewpath;
     }
 
-    public void setImaviewpath(String imaviewpath) {
-        this.imaviewpath = imaviewpath;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 }

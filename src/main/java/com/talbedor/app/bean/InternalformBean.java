@@ -21,32 +21,16 @@ public class InternalformBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getHeadPic() {
         return headPic;
     }
 
-    public void setHeadPic(String headPic) {
-        this.headPic = headPic;
-    }
-
     public String getCount() {
         return count;
-    }
-
-    public void setCount(String count) {
-        this.count = count;
     }
 
     public List<ProductListBean> getProductList() {
@@ -75,32 +59,16 @@ public class InternalformBean {
             return productLogo;
         }
 
-        public void setProductLogo(String productLogo) {
-            this.productLogo = productLogo;
-        }
-
         public String getProductName() {
             return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public double getOldPrice() {
             return oldPrice;
-        }
-
-        public void setOldPrice(double oldPrice) {
-            this.oldPrice = oldPrice;
         }
     }
 }

@@ -14,15 +14,7 @@ public class NewsBean {
         return newshotspot;
     }
 
-    public void setNewshotspot(String newshotspot) {
-        this.newshotspot = newshotspot;
-    }
-
     public String getNewtext() {
         return newtext;
-    }
-
-    public void setNewtext(String newtext) {
-        this.newtext = newtext;
     }
 }

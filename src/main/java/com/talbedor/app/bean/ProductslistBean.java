@@ -11,8 +11,4 @@ public class ProductslistBean {
     public String getPic() {
         return pic;
     }
-
-    public void setPic(String pic) {
-        this.pic = pic;
-    }
 }

@@ -11,8 +11,4 @@ public class SourceBean {
     public String getText() {
         return text;
     }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 }

@@ -9,15 +9,7 @@ public class TypeGoodBean {
         return groupId;
     }
 
-    public void setGroupId(int groupId) {
-        this.groupId = groupId;
-    }
-
     public boolean isGroup() {
         return group;
-    }
-
-    public void setGroup(boolean group) {
-        this.group = group;
     }
 }

@@ -12,24 +12,12 @@ public class ComeOnPackageBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,32 +31,16 @@ public class ComeOnPackageBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getBuyMoney() {
             return buyMoney;
-        }
-
-        public void setBuyMoney(String buyMoney) {
-            this.buyMoney = buyMoney;
         }
 
         public int getLimitBuySize() {
             return limitBuySize;
         }
 
-        public void setLimitBuySize(int limitBuySize) {
-            this.limitBuySize = limitBuySize;
-        }
-
         public boolean isState() {
             return state;
-        }
-
-        public void setState(boolean state) {
-            this.state = state;
         }
     }
 }

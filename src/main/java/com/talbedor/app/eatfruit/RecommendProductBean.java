@@ -12,24 +12,12 @@ public class RecommendProductBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -38,10 +26,6 @@ public class RecommendProductBean {
 
         public List<ProductListBean> getProductList() {
             return productList;
-        }
-
-        public void setProductList(List<ProductListBean> productList) {
-            this.productList = productList;
         }
 
         public static class ProductListBean {
@@ -55,32 +39,16 @@ public class RecommendProductBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getLogo() {
                 return logo;
             }
 
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
             public String getPrice() {
                 return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
             }
         }
     }

@@ -16,10 +16,6 @@ public class AddressMsg {
         return messageType;
     }
 
-    public void setMessageType(int messageType) {
-        this.messageType = messageType;
-    }
-
     public boolean isShowCouponRedDialog() {
         return showCouponRedDialog;
     }

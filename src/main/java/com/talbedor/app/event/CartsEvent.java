@@ -14,8 +14,4 @@ public class CartsEvent {
     public boolean isRefresh() {
         return refresh;
     }
-
-    public void setRefresh(boolean refresh) {
-        this.refresh = refresh;
-    }
 }

@@ -10,12 +10,4 @@ public class CloseEvent {
     public CloseEvent(boolean close) {
         this.close = close;
     }
-
-    public boolean isClose() {
-        return close;
-    }
-
-    public void setClose(boolean close) {
-        this.close = close;
-    }
 }

@@ -19,23 +19,11 @@ public class GoodsListEvent {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getId() {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getAttr() {
         return attr;
-    }
-
-    public void setAttr(String attr) {
-        this.attr = attr;
     }
 }

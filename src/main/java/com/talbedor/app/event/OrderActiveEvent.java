@@ -16,8 +16,4 @@ public class OrderActiveEvent {
     public MarkOrderModel getMarkOrderModel() {
         return markOrderModel;
     }
-
-    public void setMarkOrderModel(MarkOrderModel markOrderModel) {
-        this.markOrderModel = markOrderModel;
-    }
 }

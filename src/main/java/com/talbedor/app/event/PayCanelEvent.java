@@ -10,12 +10,4 @@ public class PayCanelEvent {
     public PayCanelEvent(boolean cancel) {
         this.cancel = cancel;
     }
-
-    public boolean isCancel() {
-        return cancel;
-    }
-
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
 }

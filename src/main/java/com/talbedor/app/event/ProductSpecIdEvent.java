@@ -14,8 +14,4 @@ public class ProductSpecIdEvent {
     public int getId() {
         return id;
     }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 }

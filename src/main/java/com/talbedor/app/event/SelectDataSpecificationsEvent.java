@@ -19,15 +19,7 @@ public class SelectDataSpecificationsEvent {
         return datas;
     }
 
-    public void setDatas(List<String> datas) {
-        this.datas = datas;
-    }
-
     public int getPosition() {
         return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
     }
 }

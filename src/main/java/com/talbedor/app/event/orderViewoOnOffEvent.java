@@ -14,8 +14,4 @@ public class orderViewoOnOffEvent {
     public boolean isShow() {
         return show;
     }
-
-    public void setShow(boolean show) {
-        this.show = show;
-    }
 }

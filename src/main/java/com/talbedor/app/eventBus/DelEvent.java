@@ -14,8 +14,4 @@ public class DelEvent {
     public boolean isDel() {
         return del;
     }
-
-    public void setDel(boolean del) {
-        this.del = del;
-    }
 }

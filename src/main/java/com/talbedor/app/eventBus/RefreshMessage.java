@@ -16,10 +16,6 @@ public class RefreshMessage {
         return messageType;
     }
 
-    public void setMessageType(int messageType) {
-        this.messageType = messageType;
-    }
-
     public boolean isShowCouponRedDialog() {
         return showCouponRedDialog;
     }

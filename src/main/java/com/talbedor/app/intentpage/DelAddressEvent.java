@@ -14,8 +14,4 @@ public class DelAddressEvent {
     public boolean isDel() {
         return del;
     }
-
-    public void setDel(boolean del) {
-        this.del = del;
-    }
 }

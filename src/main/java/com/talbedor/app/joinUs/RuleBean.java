@@ -7,8 +7,4 @@ public class RuleBean {
     public String getRule() {
         return rule;
     }
-
-    public void setRule(String rule) {
-        this.rule = rule;
-    }
 }

@@ -14,8 +14,4 @@ public class EventId {
     public int getId() {
         return id;
     }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 }

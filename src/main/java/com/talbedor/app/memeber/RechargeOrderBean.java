@@ -12,24 +12,12 @@ public class RechargeOrderBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,32 +31,16 @@ public class RechargeOrderBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getNo() {
             return no;
-        }
-
-        public void setNo(String no) {
-            this.no = no;
         }
 
         public double getPayMoney() {
             return payMoney;
         }
 
-        public void setPayMoney(double payMoney) {
-            this.payMoney = payMoney;
-        }
-
         public List<RedpacketsBean> getRedpackets() {
             return redpackets;
-        }
-
-        public void setRedpackets(List<RedpacketsBean> redpackets) {
-            this.redpackets = redpackets;
         }
 
         public static class RedpacketsBean {
@@ -82,32 +54,16 @@ public class RechargeOrderBean {
                 return redPacketId;
             }
 
-            public void setRedPacketId(int redPacketId) {
-                this.redPacketId = redPacketId;
-            }
-
             public String getRedPacketName() {
                 return redPacketName;
-            }
-
-            public void setRedPacketName(String redPacketName) {
-                this.redPacketName = redPacketName;
             }
 
             public String getReleaseMoney() {
                 return releaseMoney;
             }
 
-            public void setReleaseMoney(String releaseMoney) {
-                this.releaseMoney = releaseMoney;
-            }
-
             public int getRichMoney() {
                 return richMoney;
-            }
-
-            public void setRichMoney(int richMoney) {
-                this.richMoney = richMoney;
             }
         }
     }

@@ -16,72 +16,36 @@ public class BragainOrderModel {
         return address;
     }
 
-    public void setAddress(AddressBean address) {
-        this.address = address;
-    }
-
     public ProductInfoBean getProductInfo() {
         return productInfo;
-    }
-
-    public void setProductInfo(ProductInfoBean productInfo) {
-        this.productInfo = productInfo;
     }
 
     public DeliveryCostBean getDeliveryCost() {
         return deliveryCost;
     }
 
-    public void setDeliveryCost(DeliveryCostBean deliveryCost) {
-        this.deliveryCost = deliveryCost;
-    }
-
     public long getDeliveryTime() {
         return deliveryTime;
-    }
-
-    public void setDeliveryTime(long deliveryTime) {
-        this.deliveryTime = deliveryTime;
     }
 
     public double getFee() {
         return fee;
     }
 
-    public void setFee(double fee) {
-        this.fee = fee;
-    }
-
     public double getPickFee() {
         return pickFee;
-    }
-
-    public void setPickFee(double pickFee) {
-        this.pickFee = pickFee;
     }
 
     public String getDiscountPrice() {
         return discountPrice;
     }
 
-    public void setDiscountPrice(String discountPrice) {
-        this.discountPrice = discountPrice;
-    }
-
     public String getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
-        this.payMoney = payMoney;
-    }
-
     public String getPs() {
         return ps;
-    }
-
-    public void setPs(String ps) {
-        this.ps = ps;
     }
 
     public static class AddressBean {
@@ -145,40 +109,20 @@ public class BragainOrderModel {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getNowPrice() {
             return nowPrice;
         }
 
-        public void setNowPrice(String nowPrice) {
-            this.nowPrice = nowPrice;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 
@@ -195,48 +139,24 @@ public class BragainOrderModel {
             return baseFee;
         }
 
-        public void setBaseFee(double baseFee) {
-            this.baseFee = baseFee;
-        }
-
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
 
         public String getWeight() {
             return weight;
         }
 
-        public void setWeight(String weight) {
-            this.weight = weight;
-        }
-
         public String getOverDistanceFee() {
             return overDistanceFee;
-        }
-
-        public void setOverDistanceFee(String overDistanceFee) {
-            this.overDistanceFee = overDistanceFee;
         }
 
         public String getOverWeightFee() {
             return overWeightFee;
         }
 
-        public void setOverWeightFee(String overWeightFee) {
-            this.overWeightFee = overWeightFee;
-        }
-
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
     }
 }

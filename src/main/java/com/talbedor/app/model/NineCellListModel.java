@@ -11,16 +11,8 @@ public class NineCellListModel {
         return prizeInfos;
     }
 
-    public void setPrizeInfos(List<PrizeInfosBean> prizeInfos) {
-        this.prizeInfos = prizeInfos;
-    }
-
     public UserNineCellPromotionInfosBean getUserNineCellPromotionInfos() {
         return userNineCellPromotionInfos;
-    }
-
-    public void setUserNineCellPromotionInfos(UserNineCellPromotionInfosBean userNineCellPromotionInfos) {
-        this.userNineCellPromotionInfos = userNineCellPromotionInfos;
     }
 
     public static class PrizeInfosBean {
@@ -33,24 +25,12 @@ public class NineCellListModel {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getThumbnail() {
             return thumbnail;
-        }
-
-        public void setThumbnail(String thumbnail) {
-            this.thumbnail = thumbnail;
         }
     }
 
@@ -64,24 +44,12 @@ public class NineCellListModel {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getInstruction() {
             return instruction;
         }
 
-        public void setInstruction(String instruction) {
-            this.instruction = instruction;
-        }
-
         public int getSpareNum() {
             return spareNum;
-        }
-
-        public void setSpareNum(int spareNum) {
-            this.spareNum = spareNum;
         }
     }
 }

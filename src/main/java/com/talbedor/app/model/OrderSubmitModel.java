@@ -10,10 +10,6 @@ public class OrderSubmitModel {
         return array;
     }
 
-    public void setArray(List<ArrayBean> array) {
-        this.array = array;
-    }
-
     public static class ArrayBean {
 
         private String name;
@@ -196,80 +192,40 @@ public class OrderSubmitModel {
                 return attrValue;
             }
 
-            public void setAttrValue(String attrValue) {
-                this.attrValue = attrValue;
-            }
-
             public String getVal() {
                 return val;
-            }
-
-            public void setVal(String val) {
-                this.val = val;
             }
 
             public String getMemberPrice() {
                 return memberPrice;
             }
 
-            public void setMemberPrice(String memberPrice) {
-                this.memberPrice = memberPrice;
-            }
-
             public String getKillPrice() {
                 return killPrice;
-            }
-
-            public void setKillPrice(String killPrice) {
-                this.killPrice = killPrice;
             }
 
             public String getNewUserZonePrice() {
                 return newUserZonePrice;
             }
 
-            public void setNewUserZonePrice(String newUserZonePrice) {
-                this.newUserZonePrice = newUserZonePrice;
-            }
-
             public String getFreeEatFruitMemberPrice() {
                 return freeEatFruitMemberPrice;
-            }
-
-            public void setFreeEatFruitMemberPrice(String freeEatFruitMemberPrice) {
-                this.freeEatFruitMemberPrice = freeEatFruitMemberPrice;
             }
 
             public String getActivityProductPrice() {
                 return activityProductPrice;
             }
 
-            public void setActivityProductPrice(String activityProductPrice) {
-                this.activityProductPrice = activityProductPrice;
-            }
-
             public boolean isActivityProductState() {
                 return activityProductState;
-            }
-
-            public void setActivityProductState(boolean activityProductState) {
-                this.activityProductState = activityProductState;
             }
 
             public boolean isFreeEatProduct() {
                 return freeEatProduct;
             }
 
-            public void setFreeEatProduct(boolean freeEatProduct) {
-                this.freeEatProduct = freeEatProduct;
-            }
-
             public boolean isNewUserZoneProduct() {
                 return newUserZoneProduct;
-            }
-
-            public void setNewUserZoneProduct(boolean newUserZoneProduct) {
-                this.newUserZoneProduct = newUserZoneProduct;
             }
         }
     }

@@ -14,10 +14,6 @@ public class SatisfyBean {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public boolean isFlag() {
         return flag;
     }

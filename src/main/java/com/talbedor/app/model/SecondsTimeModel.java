@@ -10,10 +10,6 @@ public class SecondsTimeModel {
         return prsList;
     }
 
-    public void setPrsList(List<PrsListBean> prsList) {
-        this.prsList = prsList;
-    }
-
     public static class PrsListBean {
 
         private int id;
@@ -34,16 +30,8 @@ public class SecondsTimeModel {
             return startTime;
         }
 
-        public void setStartTime(int startTime) {
-            this.startTime = startTime;
-        }
-
         public int getEndTime() {
             return endTime;
-        }
-
-        public void setEndTime(int endTime) {
-            this.endTime = endTime;
         }
 
         public int getState() {
@@ -56,10 +44,6 @@ public class SecondsTimeModel {
 
         public long getNow() {
             return now;
-        }
-
-        public void setNow(long now) {
-            this.now = now;
         }
     }
 }

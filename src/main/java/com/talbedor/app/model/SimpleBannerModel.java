@@ -27,39 +27,19 @@ public class SimpleBannerModel {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public String getBannerTitle() {
         return bannerTitle;
-    }
-
-    public void setBannerTitle(String bannerTitle) {
-        this.bannerTitle = bannerTitle;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getBannerUrls() {
         return bannerUrls;
     }
 
-    public void setBannerUrls(String bannerUrls) {
-        this.bannerUrls = bannerUrls;
-    }
-
     public String getModelId() {
         return modelId;
-    }
-
-    public void setModelId(String modelId) {
-        this.modelId = modelId;
     }
 }

@@ -12,24 +12,12 @@ public class BillBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,32 +31,16 @@ public class BillBean {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public int getPayType() {
             return payType;
-        }
-
-        public void setPayType(int payType) {
-            this.payType = payType;
         }
 
         public String getPayMoney() {
             return payMoney;
         }
 
-        public void setPayMoney(String payMoney) {
-            this.payMoney = payMoney;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

@@ -10,24 +10,12 @@ public class PayBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -36,10 +24,6 @@ public class PayBean {
 
         public String getPayInfo() {
             return payInfo;
-        }
-
-        public void setPayInfo(String payInfo) {
-            this.payInfo = payInfo;
         }
     }
 }

@@ -12,24 +12,12 @@ public class RechargeSchemeBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +29,8 @@ public class RechargeSchemeBean {
             return rule;
         }
 
-        public void setRule(String rule) {
-            this.rule = rule;
-        }
-
         public List<RechargePlanDtosBean> getRechargePlanDtos() {
             return rechargePlanDtos;
-        }
-
-        public void setRechargePlanDtos(List<RechargePlanDtosBean> rechargePlanDtos) {
-            this.rechargePlanDtos = rechargePlanDtos;
         }
 
         public static class RechargePlanDtosBean {
@@ -63,24 +43,12 @@ public class RechargeSchemeBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getRechargeMoney() {
                 return rechargeMoney;
             }
 
-            public void setRechargeMoney(String rechargeMoney) {
-                this.rechargeMoney = rechargeMoney;
-            }
-
             public int getDuration() {
                 return duration;
-            }
-
-            public void setDuration(int duration) {
-                this.duration = duration;
             }
         }
     }

@@ -11,16 +11,8 @@ public class GoodsType {
         return typeList;
     }
 
-    public void setTypeList(List<TypeListBean> typeList) {
-        this.typeList = typeList;
-    }
-
     public List<GoodsModel.ProductsBean> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<GoodsModel.ProductsBean> products) {
-        this.products = products;
     }
 
     public static class TypeListBean {
@@ -32,16 +24,8 @@ public class GoodsType {
             return typeId;
         }
 
-        public void setTypeId(String typeId) {
-            this.typeId = typeId;
-        }
-
         public String getTypeName() {
             return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
         }
     }
 }

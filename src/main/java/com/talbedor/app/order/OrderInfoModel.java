@@ -514,32 +514,16 @@ public class OrderInfoModel {
             return fruitRedpacketState;
         }
 
-        public void setFruitRedpacketState(boolean fruitRedpacketState) {
-            this.fruitRedpacketState = fruitRedpacketState;
-        }
-
         public String getFruitRedpacketReleaseMoney() {
             return fruitRedpacketReleaseMoney;
-        }
-
-        public void setFruitRedpacketReleaseMoney(String fruitRedpacketReleaseMoney) {
-            this.fruitRedpacketReleaseMoney = fruitRedpacketReleaseMoney;
         }
 
         public String getFruitRedpacketName() {
             return fruitRedpacketName;
         }
 
-        public void setFruitRedpacketName(String fruitRedpacketName) {
-            this.fruitRedpacketName = fruitRedpacketName;
-        }
-
         public String getFruitRedpacketType() {
             return fruitRedpacketType;
-        }
-
-        public void setFruitRedpacketType(String fruitRedpacketType) {
-            this.fruitRedpacketType = fruitRedpacketType;
         }
     }
 

@@ -23,39 +23,19 @@ public class PXPayOrderTimeValueBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 
     public String getShow() {
         return show;
     }
 
-    public void setShow(String show) {
-        this.show = show;
-    }
-
     public String getMore_fee() {
         return more_fee;
     }
 
-    public void setMore_fee(String more_fee) {
-        this.more_fee = more_fee;
-    }
-
     public String getFee() {
         return fee;
-    }
-
-    public void setFee(String fee) {
-        this.fee = fee;
     }
 }

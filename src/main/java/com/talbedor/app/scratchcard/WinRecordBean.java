@@ -9,15 +9,7 @@ public class WinRecordBean {
         return prizeName;
     }
 
-    public void setPrizeName(String prizeName) {
-        this.prizeName = prizeName;
-    }
-
     public String getCreate_time() {
         return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 }

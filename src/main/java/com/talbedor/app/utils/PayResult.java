@@ -3,26 +3,12 @@ package com.talbedor.app.utils;
 import java.util.Map;
 
 /**
- * The result map of Alipay's PayTask.payV2: "resultStatus" (9000 paid, 6001 cancelled, ...) and
- * "result".
+ * The same Alipay result as {@link com.talbedor.app.order.PayResult}, under the second name that
+ * some screens use.
  */
-public class PayResult {
-    private String resultStatus;
-    private String result;
+public class PayResult extends com.talbedor.app.order.PayResult {
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
+        super(rawResult);
     }
 }

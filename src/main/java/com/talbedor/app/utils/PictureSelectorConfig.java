@@ -21,7 +21,6 @@ public class PictureSelectorConfig {
                 .isCamera(false)
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
-                // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .isGif(false)// 是否显示gif图片
                 .circleDimmedLayer(false)// 是否圆形裁剪
                 .openClickSound(false)// 是否开启点击声音
@@ -45,7 +44,6 @@ public class PictureSelectorConfig {
                 .isCamera(false)
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
-                // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(false)
@@ -71,7 +69,6 @@ public class PictureSelectorConfig {
                 .enablePreviewAudio(false) // 是否可播放音频
                 .enableCrop(true)// 是否裁剪
                 .compress(true)// 是否压缩
-                // int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .hideBottomControls(true)
                 .isGif(false)// 是否显示gif图片
                 .freeStyleCropEnabled(false)

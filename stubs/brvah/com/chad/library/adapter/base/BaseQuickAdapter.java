@@ -393,14 +393,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** The requested page has come: the next time the last item is bound, ask again. */
     public void loadMoreComplete() {
         mLoading = false;
@@ -462,10 +454,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (recyclerView.getAdapter() != this) {
             recyclerView.setAdapter(this);
         }
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     /** The view with the id in the row at that layout position, or null if it is not laid out. */

@@ -19,32 +19,16 @@ public class CartsListModel extends CartsBase {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getExplain() {
         return explain;
-    }
-
-    public void setExplain(String explain) {
-        this.explain = explain;
     }
 
     public boolean isChecked() {
@@ -59,16 +43,8 @@ public class CartsListModel extends CartsBase {
         return depotFeeState;
     }
 
-    public void setDepotFeeState(boolean depotFeeState) {
-        this.depotFeeState = depotFeeState;
-    }
-
     public List<ProductsBean> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<ProductsBean> products) {
-        this.products = products;
     }
 
     public static class ProductsBean {
@@ -98,56 +74,28 @@ public class CartsListModel extends CartsBase {
             return cartId;
         }
 
-        public void setCartId(int cartId) {
-            this.cartId = cartId;
-        }
-
         public int getProductId() {
             return productId;
-        }
-
-        public void setProductId(int productId) {
-            this.productId = productId;
         }
 
         public String getProductName() {
             return productName;
         }
 
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
         public String getProductLogo() {
             return productLogo;
-        }
-
-        public void setProductLogo(String productLogo) {
-            this.productLogo = productLogo;
         }
 
         public String getProductPrice() {
             return productPrice;
         }
 
-        public void setProductPrice(String productPrice) {
-            this.productPrice = productPrice;
-        }
-
         public String getAttrValue() {
             return attrValue;
         }
 
-        public void setAttrValue(String attrValue) {
-            this.attrValue = attrValue;
-        }
-
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
 
         public int getSelected() {
@@ -170,88 +118,44 @@ public class CartsListModel extends CartsBase {
             return activityType;
         }
 
-        public void setActivityType(int activityType) {
-            this.activityType = activityType;
-        }
-
         public String getActivityProductPrice() {
             return activityProductPrice;
-        }
-
-        public void setActivityProductPrice(String activityProductPrice) {
-            this.activityProductPrice = activityProductPrice;
         }
 
         public int getKillProductId() {
             return killProductId;
         }
 
-        public void setKillProductId(int killProductId) {
-            this.killProductId = killProductId;
-        }
-
         public String getKillPrice() {
             return killPrice;
-        }
-
-        public void setKillPrice(String killPrice) {
-            this.killPrice = killPrice;
         }
 
         public String getMemberPrice() {
             return memberPrice;
         }
 
-        public void setMemberPrice(String memberPrice) {
-            this.memberPrice = memberPrice;
-        }
-
         public String getNewUserZonePrice() {
             return newUserZonePrice;
-        }
-
-        public void setNewUserZonePrice(String newUserZonePrice) {
-            this.newUserZonePrice = newUserZonePrice;
         }
 
         public String getFreeEatFruitMemberPrice() {
             return freeEatFruitMemberPrice;
         }
 
-        public void setFreeEatFruitMemberPrice(String freeEatFruitMemberPrice) {
-            this.freeEatFruitMemberPrice = freeEatFruitMemberPrice;
-        }
-
         public String getHalfRateTickProductExplain() {
             return halfRateTickProductExplain;
-        }
-
-        public void setHalfRateTickProductExplain(String halfRateTickProductExplain) {
-            this.halfRateTickProductExplain = halfRateTickProductExplain;
         }
 
         public boolean isFreeEatProduct() {
             return freeEatProduct;
         }
 
-        public void setFreeEatProduct(boolean freeEatProduct) {
-            this.freeEatProduct = freeEatProduct;
-        }
-
         public boolean isHalfRateTickProductState() {
             return halfRateTickProductState;
         }
 
-        public void setHalfRateTickProductState(boolean halfRateTickProductState) {
-            this.halfRateTickProductState = halfRateTickProductState;
-        }
-
         public boolean isNewUserZoneProduct() {
             return newUserZoneProduct;
-        }
-
-        public void setNewUserZoneProduct(boolean newUserZoneProduct) {
-            this.newUserZoneProduct = newUserZoneProduct;
         }
     }
 }

@@ -11,8 +11,4 @@ public class GoodsWebview {
     public String getData() {
         return data;
     }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 }

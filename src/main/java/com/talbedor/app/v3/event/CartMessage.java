@@ -16,8 +16,4 @@ public class CartMessage {
     public int getSource() {
         return source;
     }
-
-    public void setSource(int source) {
-        this.source = source;
-    }
 }

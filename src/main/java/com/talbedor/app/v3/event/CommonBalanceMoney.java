@@ -13,8 +13,4 @@ public class CommonBalanceMoney {
     public double getCommonBalance() {
         return commonBalance;
     }
-
-    public void setCommonBalance(double commonBalance) {
-        this.commonBalance = commonBalance;
-    }
 }

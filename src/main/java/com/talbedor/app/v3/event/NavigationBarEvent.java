@@ -13,8 +13,4 @@ public class NavigationBarEvent {
     public int getPosition() {
         return position;
     }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
 }

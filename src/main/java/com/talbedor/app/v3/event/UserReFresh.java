@@ -6,18 +6,11 @@ package com.talbedor.app.v3.event;
 public class UserReFresh {
     private boolean finish;
 
-    public UserReFresh() {
-    }
-
     public UserReFresh(boolean finish) {
         this.finish = finish;
     }
 
     public boolean isFinish() {
         return finish;
-    }
-
-    public void setFinish(boolean finish) {
-        this.finish = finish;
     }
 }

@@ -267,7 +267,12 @@ public class ShopCartFragmentV3 extends Fragment {
                 // The subscription (posted to the main thread) replaces this handler with the
                 // throttled listener, so the tap that wired it is passed on to it once it is in
                 // place; later taps reach it directly.
-                PayView.post(PayView::performClick);
+                PayView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        PayView.performClick();
+                    }
+                });
                 break;
             case R.id.checkAllSelect:
                 //全选和不全选

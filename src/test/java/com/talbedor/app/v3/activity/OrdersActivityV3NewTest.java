@@ -61,10 +61,9 @@ public class OrdersActivityV3NewTest {
         Activity cart = Robolectric.buildActivity(CartV3Activity.class).setup().get();
         waitUntil(() -> texts(cart.findViewById(android.R.id.content)).contains("丹东草莓 500g"));
         View pay = cart.findViewById(R.id.PayView);
-        // The first tap subscribes the throttled click stream (on the main looper); the second goes through it.
+        // One tap: it wires the throttled click stream and is passed on to it (on the main looper).
         pay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pay.performClick();
 
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrdersActivityV3New.class.getName(), checkout.getComponent().getClassName());

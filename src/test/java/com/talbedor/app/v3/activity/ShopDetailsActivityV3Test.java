@@ -54,7 +54,7 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> texts(root).contains("红颜草莓 300g"));
 
         assertTrue(texts(root).toString(), texts(root).contains("鲜果铺（淮安店）"));
-        assertTrue(texts(root).contains("距离： 1.2km"));
+        assertTrue(texts(root).contains("\u8ddd\u79bb\uff1a 1.2km"));
         assertTrue(texts(root).contains("满30减5"));
         assertTrue(texts(root).contains("当季鲜果"));
         StubServer.Request shop = server.awaitRequest("/user/product/detail/info/shop/info/show");
@@ -69,7 +69,7 @@ public class ShopDetailsActivityV3Test {
                 .serve("/user/product/detail/info/shop/collection", "{\"code\":200,\"msg\":\"ok\"}");
         ShopDetailsActivityV3 activity = open();
         View root = activity.findViewById(android.R.id.content);
-        waitUntil(() -> texts(root).contains("关注店铺"));
+        waitUntil(() -> texts(root).contains("\u5173\u6ce8\u5e97\u94fa"));
 
         server.serve("/user/product/detail/info/shop/info/show", String.format(SHOP, 1));
         allowNextClick();
@@ -77,7 +77,7 @@ public class ShopDetailsActivityV3Test {
 
         StubServer.Request follow = server.awaitRequest("/user/product/detail/info/shop/collection");
         assertTrue(follow.json, follow.json.contains("\"shopId\":9"));
-        waitUntil(() -> texts(root).contains("已经关注"));
+        waitUntil(() -> texts(root).contains("\u5df2\u7ecf\u5173\u6ce8"));
     }
 
     /** The takeout page a home tile (jump type 12) opens: shops by category, and opening one. */

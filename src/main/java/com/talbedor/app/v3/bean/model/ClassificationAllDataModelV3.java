@@ -10,10 +10,6 @@ public class ClassificationAllDataModelV3 {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int id;
@@ -25,32 +21,16 @@ public class ClassificationAllDataModelV3 {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public List<ChildrenBeanX> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildrenBeanX> children) {
-            this.children = children;
         }
 
         /**
@@ -66,24 +46,12 @@ public class ClassificationAllDataModelV3 {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getLogo() {
                 return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
             }
         }
     }

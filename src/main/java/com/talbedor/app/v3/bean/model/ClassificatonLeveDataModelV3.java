@@ -10,10 +10,6 @@ public class ClassificatonLeveDataModelV3 {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int id;
@@ -25,32 +21,16 @@ public class ClassificatonLeveDataModelV3 {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getGroupId() {
             return groupId;
-        }
-
-        public void setGroupId(int groupId) {
-            this.groupId = groupId;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<SpsBean> getSps() {
             return sps;
-        }
-
-        public void setSps(List<SpsBean> sps) {
-            this.sps = sps;
         }
 
         public static class SpsBean {
@@ -63,16 +43,8 @@ public class ClassificatonLeveDataModelV3 {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public boolean isChecked() {

@@ -232,10 +232,6 @@ public class HomeListModelV3 {
             return button;
         }
 
-        public void setButton(List<ButtonBean> button) {
-            this.button = button;
-        }
-
         public static class ButtonBean {
 
             private int id;
@@ -245,16 +241,8 @@ public class HomeListModelV3 {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getPic() {
                 return pic;
-            }
-
-            public void setPic(String pic) {
-                this.pic = pic;
             }
         }
     }
@@ -348,24 +336,12 @@ public class HomeListModelV3 {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getMarkingPrice() {
             return markingPrice;
-        }
-
-        public void setMarkingPrice(String markingPrice) {
-            this.markingPrice = markingPrice;
         }
     }
 

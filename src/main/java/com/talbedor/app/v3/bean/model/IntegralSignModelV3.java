@@ -89,24 +89,12 @@ public class IntegralSignModelV3 {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public int getIntegral() {
             return integral;
         }
 
-        public void setIntegral(int integral) {
-            this.integral = integral;
-        }
-
         public int getState() {
             return state;
-        }
-
-        public void setState(int state) {
-            this.state = state;
         }
     }
 }

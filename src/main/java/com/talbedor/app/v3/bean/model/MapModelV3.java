@@ -8,10 +8,6 @@ public class MapModelV3 {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private DriverInfoDtoBean driverInfoDto;
@@ -22,24 +18,12 @@ public class MapModelV3 {
             return driverInfoDto;
         }
 
-        public void setDriverInfoDto(DriverInfoDtoBean driverInfoDto) {
-            this.driverInfoDto = driverInfoDto;
-        }
-
         public UserInfoDtoBean getUserInfoDto() {
             return userInfoDto;
         }
 
-        public void setUserInfoDto(UserInfoDtoBean userInfoDto) {
-            this.userInfoDto = userInfoDto;
-        }
-
         public ShopInfoDtoBean getShopInfoDto() {
             return shopInfoDto;
-        }
-
-        public void setShopInfoDto(ShopInfoDtoBean shopInfoDto) {
-            this.shopInfoDto = shopInfoDto;
         }
 
         public static class DriverInfoDtoBean {
@@ -51,16 +35,8 @@ public class MapModelV3 {
                 return la;
             }
 
-            public void setLa(double la) {
-                this.la = la;
-            }
-
             public double getLo() {
                 return lo;
-            }
-
-            public void setLo(double lo) {
-                this.lo = lo;
             }
         }
 
@@ -73,16 +49,8 @@ public class MapModelV3 {
                 return la;
             }
 
-            public void setLa(double la) {
-                this.la = la;
-            }
-
             public double getLo() {
                 return lo;
-            }
-
-            public void setLo(double lo) {
-                this.lo = lo;
             }
         }
 
@@ -95,16 +63,8 @@ public class MapModelV3 {
                 return la;
             }
 
-            public void setLa(double la) {
-                this.la = la;
-            }
-
             public double getLo() {
                 return lo;
-            }
-
-            public void setLo(double lo) {
-                this.lo = lo;
             }
         }
     }

@@ -34,10 +34,6 @@ public class ParamsMsg {
         return shopId;
     }
 
-    public void setShopId(int shopId) {
-        this.shopId = shopId;
-    }
-
     public String getName() {
         return name;
     }

@@ -12,24 +12,12 @@ public class SearchViewModelV3 {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -38,10 +26,6 @@ public class SearchViewModelV3 {
 
         public String getShowInfo() {
             return showInfo;
-        }
-
-        public void setShowInfo(String showInfo) {
-            this.showInfo = showInfo;
         }
     }
 }

@@ -793,9 +793,12 @@ public class ShopCartDataModelaV3 {
                 private String productLogo;
                 private String price;
                 private int count;
-                private String specValue;
-                private String attributes;
+                // "" when the answer leaves them out: OrderAdapterTestV3 calls isEmpty on both.
+                private String specValue = "";
+                private String attributes = "";
                 private double freeFeeMoney;
+                private double payBeanMoney;
+                private int productIntegral;
                 private int invalidState;
                 private int type;
 
@@ -853,6 +856,22 @@ public class ShopCartDataModelaV3 {
 
                 public void setFreeFeeMoney(double freeFeeMoney) {
                     this.freeFeeMoney = freeFeeMoney;
+                }
+
+                public double getPayBeanMoney() {
+                    return payBeanMoney;
+                }
+
+                public void setPayBeanMoney(double payBeanMoney) {
+                    this.payBeanMoney = payBeanMoney;
+                }
+
+                public int getProductIntegral() {
+                    return productIntegral;
+                }
+
+                public void setProductIntegral(int productIntegral) {
+                    this.productIntegral = productIntegral;
                 }
 
                 public int getInvalidState() {

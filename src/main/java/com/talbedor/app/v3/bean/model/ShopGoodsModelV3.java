@@ -35,72 +35,36 @@ public class ShopGoodsModelV3 {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getPic() {
             return pic;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
         public String getPrice() {
             return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
         }
 
         public String getActivePrice() {
             return activePrice;
         }
 
-        public void setActivePrice(String activePrice) {
-            this.activePrice = activePrice;
-        }
-
         public String getActivityPicUrl() {
             return activityPicUrl;
-        }
-
-        public void setActivityPicUrl(String activityPicUrl) {
-            this.activityPicUrl = activityPicUrl;
         }
 
         public int getApplicationType() {
             return applicationType;
         }
 
-        public void setApplicationType(int applicationType) {
-            this.applicationType = applicationType;
-        }
-
         public int getIsActiveOpen() {
             return isActiveOpen;
         }
 
-        public void setIsActiveOpen(int isActiveOpen) {
-            this.isActiveOpen = isActiveOpen;
-        }
-
         public String getShopType() {
             return shopType;
-        }
-
-        public void setShopType(String shopType) {
-            this.shopType = shopType;
         }
 
         public int getCartNum() {
@@ -115,10 +79,6 @@ public class ShopGoodsModelV3 {
             return attributeDtos;
         }
 
-        public void setAttributeDtos(List<AttributeDtosBean> attributeDtos) {
-            this.attributeDtos = attributeDtos;
-        }
-
         public static class AttributeDtosBean {
 
             private String attributeName;
@@ -129,16 +89,8 @@ public class ShopGoodsModelV3 {
                 return attributeName;
             }
 
-            public void setAttributeName(String attributeName) {
-                this.attributeName = attributeName;
-            }
-
             public List<String> getDynamicTags() {
                 return dynamicTags;
-            }
-
-            public void setDynamicTags(List<String> dynamicTags) {
-                this.dynamicTags = dynamicTags;
             }
 
             public String getSelectTag() {

@@ -28,48 +28,24 @@ public class ShopTabBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getGroupId() {
         return groupId;
-    }
-
-    public void setGroupId(int groupId) {
-        this.groupId = groupId;
     }
 
     public int getShopId() {
         return shopId;
     }
 
-    public void setShopId(int shopId) {
-        this.shopId = shopId;
-    }
-
     public int getProductSpecId() {
         return productSpecId;
-    }
-
-    public void setProductSpecId(int productSpecId) {
-        this.productSpecId = productSpecId;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getScore() {
         return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
     }
 
     public int getType() {

@@ -12,24 +12,12 @@ public class ShoppingCartNumModelV3 {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +29,8 @@ public class ShoppingCartNumModelV3 {
             return productSpecId;
         }
 
-        public void setProductSpecId(int productSpecId) {
-            this.productSpecId = productSpecId;
-        }
-
         public int getCartNum() {
             return cartNum;
-        }
-
-        public void setCartNum(int cartNum) {
-            this.cartNum = cartNum;
         }
     }
 }
