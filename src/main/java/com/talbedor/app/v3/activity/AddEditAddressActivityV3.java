@@ -83,8 +83,7 @@ public class AddEditAddressActivityV3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
         ButterKnife.bind(this);
-        // Defaults to 0 until a radio button is tapped. A pre-checked button set below does not
-        // change it, so an edit saved without tapping sends 0.
+        // Defaults to 0 until a radio button is tapped; an edit starts from the stored sex below.
         sexType = 0;
         isEdit = false;
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
@@ -120,6 +119,7 @@ public class AddEditAddressActivityV3 extends AppCompatActivity {
                 if (addressBeanV3.getSex() == 2) {
                     rbFemale.setChecked(true);
                 }
+                sexType = addressBeanV3.getSex();
                 // Coordinates are kept as strings because the map picker returns them as strings
                 // in onActivityResult. Both sources then go through one parse path at save time.
                 la = String.valueOf(addressBeanV3.getLa());

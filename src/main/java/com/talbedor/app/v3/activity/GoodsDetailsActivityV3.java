@@ -1245,6 +1245,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                             // Stock comes from the selected spec. The event lets other listeners,
                             // such as the quantity popup, pick up the new value.
                             stock = goodsDetailsModelV3.getLabel().getSpecDto().getStock();
+                            id = goodsDetailsModelV3.getLabel().getSpecDto().getId();
                         }
                     }
                     EventBus.getDefault().post(new StockEvent(stock));

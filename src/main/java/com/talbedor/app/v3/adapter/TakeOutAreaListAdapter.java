@@ -195,14 +195,16 @@ public class TakeOutAreaListAdapter extends RecyclerView.Adapter<TakeOutAreaList
                 holder.rlvDiscounts.setAdapter(takeOutAreaDiscountListAdapter);
                 Glide.with(mContxt).load(takeOutShopInfoModeV3.getLogo()).into(holder.ivTakeoutShopLogo);
                 
-                // Name and delivery text are only set when present, so a recycled row can keep an
-                // earlier shop's text.
+                // The name is only set when present, so a recycled row can keep an earlier shop's
+                // name.
                 if (!TextUtils.isEmpty(takeOutShopInfoModeV3.getName())){
                     holder.tvTakeoutShopName.setText(takeOutShopInfoModeV3.getName());
                 }
 
                 if (!TextUtils.isEmpty(takeOutShopInfoModeV3.getDeliveryCost())){
                     holder.tvTakeoutShopPS.setText("配送费￥"+takeOutShopInfoModeV3.getDeliveryCost()+" ");
+                }else {
+                    holder.tvTakeoutShopPS.setText("");
                 }
                 // Appends to whatever the delivery-cost branch left; with cost "3" and distance
                 // "1.2" the text is "配送费￥3  距离1.2km".

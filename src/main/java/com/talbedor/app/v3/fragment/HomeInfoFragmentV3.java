@@ -1066,6 +1066,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
                     SpUtil.putString(getContext(), "addressName", tip.getName());
                     SpUtil.putString(getContext(), "searchAddressName", tip.getName());
                     AMapUtil.getCityCode(la + "",lo + "");
+                    EventBus.getDefault().post(new AddressMsg(1));
                 }
             }
         }
@@ -1087,6 +1088,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
             mainTitleTv.setText(ads);
 
             AMapUtil.getCityCode(las+"",los+"");
+            EventBus.getDefault().post(new AddressMsg(1));
         }
 
         if (requestCode == 101 && resultCode == 109) {
@@ -1106,6 +1108,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
             homeMap.put("lo", los);
             homeMap.put("la", las);
             AMapUtil.getCityCode(las+"",los+"");
+            EventBus.getDefault().post(new AddressMsg(1));
         }
 
         if (requestCode == 101 && resultCode == 110) {

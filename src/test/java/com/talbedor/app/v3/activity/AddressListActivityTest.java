@@ -56,6 +56,7 @@ public class AddressListActivityTest {
         assertTrue(update.json, update.json.contains("\"realName\":\"王小芳\""));
         assertTrue(update.json, update.json.contains("\"id\":5"));
         assertTrue(update.json, update.json.contains("\"number\":\"2号楼301\""));
+        assertTrue(update.json, update.json.contains("\"sex\":2"));
         waitUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 

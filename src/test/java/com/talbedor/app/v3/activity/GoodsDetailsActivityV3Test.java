@@ -7,10 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: a product's detail page as a product card opens it; adding it to the cart from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,12 @@ public class GoodsDetailsActivityV3Test {
             + "\"price\":29.9,\"shopType\":1,\"canSellNum\":10,\"pics\":[]},"
             + "\"label\":{\"labels\":[],\"kind\":[],\"attributeDtos\":[],\"selected\":[]},"
             + "\"shop\":{\"id\":9,\"name\":\"鲜果铺（淮安店）\",\"grade\":\"4.9\",\"distance\":\"1.2km\"}}}";
+
+    /** A product with two specs, 500g and 1kg; %d is the shown spec's id, %s its size. */
+    private static final String SPEC = "{\"code\":200,\"data\":{\"top\":{\"id\":%1$d,\"name\":\"丹东草莓 %2$s\","
+            + "\"price\":29.9,\"canSellNum\":10,\"pics\":[]},\"label\":{\"productId\":50,\"labels\":[],"
+            + "\"kind\":[{\"key\":\"规格\",\"value\":[\"500g\",\"1kg\"]}],\"attributeDtos\":[],"
+            + "\"selected\":[{\"value\":\"%2$s\"}],\"specDto\":{\"id\":%1$d,\"price\":29.9,\"stock\":10}}}}";
 
     @Rule
     public ShopServerRule server = new ShopServerRule();
@@ -80,6 +91,30 @@ public class GoodsDetailsActivityV3Test {
         assertTrue(save.json, save.json.contains("\"count\":1"));
         TextView badge = activity.findViewById(R.id.tvgoodsNum);
         waitUntil(() -> badge.isShown() && "3".contentEquals(badge.getText()));
+    }
+
+    /** Choosing another spec in the spec dialog, then adding to the cart, saves the chosen spec. */
+    @Test
+    public void addToCartAfterChoosingASpecSavesTheChosenSpec() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        server.serve("/user/product/detail/info/get/proInfo", String.format(SPEC, 501, "500g"))
+                .serve("/user/cart/save", "{\"code\":200,\"msg\":\"ok\"}");
+        open();
+        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
+
+        activity.findViewById(R.id.AddCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView kinds = dialog.findViewById(R.id.tvspecification_name);
+        server.serve("/user/product/detail/info/get/proInfo", String.format(SPEC, 502, "1kg"));
+        ((ViewGroup) kinds.getChildAt(0).findViewById(R.id.labels)).getChildAt(1).performClick();
+        waitUntil(() -> texts(root).contains("丹东草莓 1kg"));
+
+        dialog.findViewById(R.id.btn_add_cart).performClick();
+
+        StubServer.Request save = server.awaitRequest("/user/cart/save");
+        assertTrue(save.json, save.json.contains("\"specId\":502"));
     }
 
     /** An error reply shows the network-error panel; its button loads the page again. */
