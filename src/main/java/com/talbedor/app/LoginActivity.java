@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (s.length()==11)
                 {
                     butLogin.setBackground(getResources().getDrawable(R.drawable.bg_but11));
-                    butLogin.setTextColor(getResources().getColor(R.color.colorgreen));
+                    butLogin.setTextColor(getResources().getColor(R.color.white));
                 }
                 else
                 {
