@@ -92,6 +92,8 @@ public class ControlActivity extends FragmentActivity implements RadioGroup.OnCh
         classFrag = new FragBClass();
         cartFrag = new FragShopCarts();
         orderFrag = FragDOrderTabFragment.newInstance();
+        orderFrag.setOrderState("0");
+        orderFrag.setOrderurl("order/new/list");
         meFrag = new FragEMe();
         fManager = getSupportFragmentManager();
         // All tabs are added once and afterwards only hidden or shown, so each keeps its views

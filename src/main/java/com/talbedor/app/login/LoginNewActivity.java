@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.talbedor.app.ControlActivity;
 import com.talbedor.app.R;
 import com.talbedor.app.event.BindPhoneEvent;
+import com.talbedor.app.event.UserInfo;
 import com.talbedor.app.event.UserInfoEvent;
 import com.talbedor.app.model.DataReturnModel;
 import com.talbedor.app.model.UserInfoModel;
@@ -316,6 +317,8 @@ public class LoginNewActivity extends Activity implements View.OnClickListener {
                         DataInfo.money = user.money;
                         DataInfo.availableNum = user.availableNum;
                         DataInfo.shopBalance = user.shopBalance;
+                        DataInfo.uuid = user.uuid;
+                        EventBus.getDefault().postSticky(new UserInfo());
 
                         Toast.makeText(LoginNewActivity.this, "登录成功！", Toast.LENGTH_SHORT).show();
                         finish();

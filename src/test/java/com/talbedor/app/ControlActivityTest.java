@@ -1,0 +1,70 @@
+package com.talbedor.app;
+
+import static com.talbedor.app.ShopServerRule.texts;
+import static com.talbedor.app.ShopServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talbedor.app.login.LoginNewActivity;
+import com.talbedor.app.stubserver.StubServer;
+import com.talbedor.app.utils.DataInfo;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older (v2) main screen, opened by its intent: its orders tab and its me tab after a v2 login. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlActivityTest {
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @After
+    public void logOut() {
+        DataInfo.uuid = "";
+        DataInfo.token = "";
+        DataInfo.name = "";
+    }
+
+    @Test
+    public void ordersTabListsAllOrders() {
+        server.serve("/api/order/new/list", "{\"state\":\"success\",\"list\":[{\"id\":\"9\",\"state\":7,"
+                + "\"shopName\":\"鲜果铺\",\"money\":\"29.90\"}],\"fruitRedpacketInfo\":{},\"shareInfo\":{}}");
+        ControlActivity control = Robolectric.setupActivity(ControlActivity.class);
+        control.findViewById(R.id.butOrder).performClick();
+
+        StubServer.Request sent = server.awaitRequest("/api/order/new/list");
+        assertEquals("0", sent.form.get("type"));
+        assertEquals("1", sent.form.get("page"));
+        waitUntil(() -> texts(control.findViewById(R.id.content)).contains("鲜果铺"));
+        assertTrue(texts(control.findViewById(R.id.content)).contains("配送中"));
+    }
+
+    @Test
+    public void meTabShowsTheUserAfterAV2Login() {
+        server.serve("/api/login/login", "{\"error\":200,\"data\":\"{\\\"uuid\\\":\\\"u-7\\\",\\\"token\\\":\\\"t-7\\\","
+                + "\\\"name\\\":\\\"张小鲜\\\",\\\"tel\\\":\\\"13800000000\\\"}\"}");
+        server.serve("/api/new/user", "{\"uuid\":\"u-7\",\"name\":\"张小鲜\",\"tel\":\"13800000000\",\"money\":\"12.50\"}");
+        ControlActivity control = Robolectric.setupActivity(ControlActivity.class);
+        control.findViewById(R.id.butMe).performClick();
+        TextView name = control.findViewById(R.id.tvUserName);
+        assertEquals("登录/注册", name.getText().toString());
+
+        LoginNewActivity login = Robolectric.setupActivity(LoginNewActivity.class);
+        ((EditText) login.findViewById(R.id.editphone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.editpass)).setText("secret1");
+        login.findViewById(R.id.butLogin).performClick();
+        assertTrue(server.awaitRequest("/api/login/login").json.contains("\"loginname\":\"13800000000\""));
+        waitUntil(login::isFinishing);
+
+        assertEquals("u-7", server.awaitRequest("/api/new/user").form.get("uuid"));
+        waitUntil(() -> "张小鲜".contentEquals(name.getText()));
+        assertEquals("12.50", ((TextView) control.findViewById(R.id.tvmoney)).getText().toString());
+    }
+}
