@@ -46,8 +46,8 @@ public class HomeListProAdapter extends RecyclerView.Adapter<HomeListProAdapter.
             memeberPrice = (TextView)itemView.findViewById(R.id.memeberPrice);
             memberIcon = (ImageView)itemView.findViewById(R.id.memberIcon);
             tvHalfRateTick = (TextView) itemView.findViewById(R.id.tvHalfRateTick);
-            // icActvity and memeberLayout are never looked up here, so they stay null when
-            // onBindViewHolder sets their visibility.
+            icActvity = (ImageView)itemView.findViewById(R.id.icActvity);
+            memeberLayout = (LinearLayout)itemView.findViewById(R.id.memeberLayout);
             root=itemView;
          }
     }

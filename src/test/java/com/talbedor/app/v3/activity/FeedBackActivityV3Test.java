@@ -73,7 +73,7 @@ public class FeedBackActivityV3Test {
         server.serve("/user/personal/feedBack", "{\"code\":200,\"msg\":\"提交成功\"}");
         FeedBackActivityV3 feedback = pickPhoto();
         assertEquals("PUT", server.awaitRequest("/ab12c").method);
-        waitUntil(() -> ((ViewGroup) feedback.findViewById(R.id.layPhotos)).getChildCount() == 1);
+        waitUntil(() -> ((ViewGroup) feedback.findViewById(R.id.layPhotos)).getChildCount() == 2); // the photo and the add button
         Field folder = ShopServerRule.class.getDeclaredField("folder");
         folder.setAccessible(true);
         File stored = new File(((TemporaryFolder) folder.get(server)).getRoot(), "ab12c");
