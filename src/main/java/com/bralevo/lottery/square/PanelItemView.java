@@ -12,9 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * One cell of the lottery panel, a card with two faces: the front (shown first) and the back,
- * which holds the prize picture and name that the screen fills in. The panel flips front to back
- * for the drawn cell. setFocus(false) marks the cell the walk is on; setFocus(true) is the resting
+ * One cell of the lottery panel, a card with two faces: the back, which holds the prize picture
+ * and name that the screen fills in, and an empty front over it that the panel can flip away. setFocus(false) marks the cell the walk is on; setFocus(true) is the resting
  * look.
  */
 public class PanelItemView extends FrameLayout implements ItemView {
@@ -41,9 +40,9 @@ public class PanelItemView extends FrameLayout implements ItemView {
         itemBackImg = new ImageView(context);
         itemBackName = new TextView(context);
         itemBackName.setGravity(Gravity.CENTER);
-        itemBack.addView(itemBackImg, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        itemBack.addView(itemBackImg, new LinearLayout.LayoutParams(size, size));
         itemBack.addView(itemBackName, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        itemBack.setAlpha(0f);
         addView(itemBack, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         itemFront = new RelativeLayout(context);
