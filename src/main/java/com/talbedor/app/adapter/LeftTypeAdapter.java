@@ -21,8 +21,10 @@ import java.util.List;
  * row's text (getName).
  */
 public abstract class LeftTypeAdapter<T> extends RecyclerView.Adapter<LeftTypeAdapter.ViewHolder> {
-    private int selectPosition = 0;
-    private List<T> dataList;
+    int selectPosition = 0;
+    List<T> dataList;
+    String checkedTextColor = "#333333";
+    String textColor = "#666666";
     public Context mContext;
     OnItemClickListener mOnItemClickListener;
 
@@ -45,20 +47,24 @@ public abstract class LeftTypeAdapter<T> extends RecyclerView.Adapter<LeftTypeAd
         if (position == selectPosition) {
             holder.selectImg.setVisibility(View.VISIBLE);
             holder.root.setBackgroundColor(Color.parseColor("#ffffff"));
-            holder.typeName.setTextColor(Color.parseColor("#333333"));
+            holder.typeName.setTextColor(Color.parseColor(checkedTextColor));
         } else {
             holder.selectImg.setVisibility(View.INVISIBLE);
             holder.root.setBackgroundColor(Color.parseColor("#fff9f9fb"));
-            holder.typeName.setTextColor(Color.parseColor("#666666"));
+            holder.typeName.setTextColor(Color.parseColor(textColor));
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, holder.getAdapterPosition());
-                }
+                onRowClick(view, holder.getAdapterPosition());
             }
         });
+    }
+
+    void onRowClick(View view, int position) {
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.onItemClick(view, position);
+        }
     }
 
     @Override

@@ -1,17 +1,10 @@
 package com.talbedor.app.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talbedor.app.R;
 import com.talbedor.app.v3.bean.model.ClassificatonLeveDataModelV3;
 
 import java.util.List;
@@ -21,12 +14,8 @@ import java.util.List;
  * it and reports its index, and updateCheck moves the check to the category of a group id (when
  * the product list scrolls into another group).
  */
-public class TotalLeftTypeAdapters extends RecyclerView.Adapter<TotalLeftTypeAdapters.ViewHolder> {
-    private List<ClassificatonLeveDataModelV3.DataBean> dataList;
+public class TotalLeftTypeAdapters extends LeftTypeAdapter<ClassificatonLeveDataModelV3.DataBean> {
     private RecyclerView mRcv;
-    public Context mContext;
-    private int checkedItem;
-    OnItemClickListener mOnItemClickListener;
 
     /**
      * checkedRow is the 1-based row to check first (the screen passes its 0-based position plus
@@ -34,53 +23,26 @@ public class TotalLeftTypeAdapters extends RecyclerView.Adapter<TotalLeftTypeAda
      */
     public TotalLeftTypeAdapters(List<ClassificatonLeveDataModelV3.DataBean> data, RecyclerView rcv,
                                  Context mContext, int checkedRow) {
-        this.dataList = data;
+        super(data, mContext);
         this.mRcv = rcv;
-        this.mContext = mContext;
         int index = checkedRow - 1;
-        this.checkedItem = (data != null && index >= 0 && index < data.size()) ? index : -1;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_shop_left, parent, false);
-        return new ViewHolder(view);
+        this.selectPosition = (data != null && index >= 0 && index < data.size()) ? index : -1;
+        this.checkedTextColor = "#FF3EBE62";
+        this.textColor = "#333333";
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ClassificatonLeveDataModelV3.DataBean bean = dataList.get(position);
-        holder.typeName.setText(bean.getName());
-        if (position == checkedItem) {
-            holder.selectImg.setVisibility(View.VISIBLE);
-            holder.root.setBackgroundColor(Color.parseColor("#ffffff"));
-            holder.typeName.setTextColor(Color.parseColor("#FF3EBE62"));
-        } else {
-            holder.selectImg.setVisibility(View.INVISIBLE);
-            holder.root.setBackgroundColor(Color.parseColor("#fff9f9fb"));
-            holder.typeName.setTextColor(Color.parseColor("#333333"));
+    void onRowClick(View view, int index) {
+        if (index == RecyclerView.NO_POSITION) {
+            return;
         }
-        holder.root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                int index = holder.getAdapterPosition();
-                if (index == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                checkedItem = index;
-                notifyDataSetChanged();
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, index);
-                }
-            }
-        });
+        setCheckPosition(index);
+        super.onRowClick(view, index);
     }
 
     @Override
-    public int getItemCount() {
-        return dataList == null ? 0 : dataList.size();
+    protected String getName(ClassificatonLeveDataModelV3.DataBean bean) {
+        return bean.getName();
     }
 
     public List<ClassificatonLeveDataModelV3.DataBean> getData() {
@@ -91,7 +53,7 @@ public class TotalLeftTypeAdapters extends RecyclerView.Adapter<TotalLeftTypeAda
      * Index of the checked row, or -1 when none is checked.
      */
     public int getCheckedItem() {
-        return checkedItem;
+        return selectPosition;
     }
 
     /**
@@ -104,34 +66,12 @@ public class TotalLeftTypeAdapters extends RecyclerView.Adapter<TotalLeftTypeAda
         }
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getGroupId() == groupId) {
-                checkedItem = i;
-                notifyDataSetChanged();
+                setCheckPosition(i);
                 if (mRcv != null) {
                     mRcv.smoothScrollToPosition(i);
                 }
                 return;
             }
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int index);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.mOnItemClickListener = listener;
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final View root;
-        public final ImageView selectImg;
-        public final TextView typeName;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            root = itemView;
-            selectImg = itemView.findViewById(R.id.selectImg);
-            typeName = itemView.findViewById(R.id.goodsCategoryNameTV);
         }
     }
 }
