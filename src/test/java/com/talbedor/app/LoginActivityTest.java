@@ -14,7 +14,6 @@ import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,11 +35,6 @@ public class LoginActivityTest {
         activity = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) activity.findViewById(R.id.editphone)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.editsms)).setText("123456");
-    }
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
     }
 
     @Test

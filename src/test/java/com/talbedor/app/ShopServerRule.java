@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.DataInfo;
+import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.OnclickUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +58,7 @@ public class ShopServerRule extends ExternalResource {
     protected void after() {
         // lets ButterKnife's click debouncer (a static flag) re-enable itself before the next test
         shadowOf(Looper.getMainLooper()).idle();
+        GlobalVariable.TOKEN_VALID = false;
         System.clearProperty(HttpMoths.BASE_PROPERTY);
         server.stop();
         folder.delete();
@@ -74,7 +76,12 @@ public class ShopServerRule extends ExternalResource {
         return this;
     }
 
-    public List<StubServer.Request> requests(String path) {
+    /** The file in which the stand-in stored the body of a PUT to this path. */
+    public File stored(String path) {
+        return new File(folder.getRoot(), path.substring(1));
+    }
+
+        public List<StubServer.Request> requests(String path) {
         return server.requests(path);
     }
 

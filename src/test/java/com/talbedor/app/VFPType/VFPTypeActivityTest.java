@@ -19,7 +19,6 @@ import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,11 +47,6 @@ public class VFPTypeActivityTest {
                         + "\"shopId\":9,\"shopType\":\"0\",\"dynamicInfo\":{},\"name\":\"丹东草莓 500g\","
                         + "\"price\":29.9,\"shopName\":\"鲜果铺\"}]}}")
                 .serve("/user/cart/proSpecNum", "{\"code\":200,\"data\":[]}");
-    }
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
     }
 
     @Test

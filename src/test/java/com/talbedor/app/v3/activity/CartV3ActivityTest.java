@@ -22,7 +22,6 @@ import com.talbedor.app.utils.SpUtil;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,11 +54,6 @@ public class CartV3ActivityTest {
                 .serve("/user/cart/count/minus", "{\"code\":200,\"msg\":\"ok\"}")
                 .serve("/user/cart/checkedDo/delete", "{\"code\":200,\"msg\":\"ok\"}")
                 .serve("/user/cart/selected/all", "{\"code\":200,\"msg\":\"ok\"}");
-    }
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
     }
 
     @Test

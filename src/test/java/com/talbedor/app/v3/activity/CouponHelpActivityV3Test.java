@@ -18,7 +18,6 @@ import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.bean.model.HomeDataItem;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 public class CouponHelpActivityV3Test {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     private CouponHelpActivityV3 open() {
         server.serve("/user/coupon/help/home", "{\"code\":200,\"data\":{\"activityName\":\"助力领好券\",\"couponHelpListVOS\":"

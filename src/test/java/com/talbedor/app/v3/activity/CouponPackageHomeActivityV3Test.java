@@ -19,7 +19,6 @@ import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.bean.model.HomeDataItem;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class CouponPackageHomeActivityV3Test {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     @Test
     public void buysThePackageWithTheBalance() {

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -74,10 +73,7 @@ public class FeedBackActivityV3Test {
         FeedBackActivityV3 feedback = pickPhoto();
         assertEquals("PUT", server.awaitRequest("/ab12c").method);
         waitUntil(() -> ((ViewGroup) feedback.findViewById(R.id.layPhotos)).getChildCount() == 2); // the photo and the add button
-        Field folder = ShopServerRule.class.getDeclaredField("folder");
-        folder.setAccessible(true);
-        File stored = new File(((TemporaryFolder) folder.get(server)).getRoot(), "ab12c");
-        assertArrayEquals(PHOTO, Files.readAllBytes(stored.toPath()));
+        assertArrayEquals(PHOTO, Files.readAllBytes(server.stored("/ab12c").toPath()));
 
         ((EditText) feedback.findViewById(R.id.editcontent)).setText("配送太慢");
         ((EditText) feedback.findViewById(R.id.editname)).setText("张三");

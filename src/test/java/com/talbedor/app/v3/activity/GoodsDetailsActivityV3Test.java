@@ -22,7 +22,6 @@ import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class GoodsDetailsActivityV3Test {
     public ShopServerRule server = new ShopServerRule();
     private GoodsDetailsActivityV3 activity;
     private View root;
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     @Test
     public void showsTheProductAndItsShopRowOpensTheShop() {

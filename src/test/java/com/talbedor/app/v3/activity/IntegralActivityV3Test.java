@@ -16,7 +16,6 @@ import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.bean.model.HomeDataItem;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ import java.util.Arrays;
 public class IntegralActivityV3Test {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     @Test
     public void signsInForTheDay() {

@@ -18,7 +18,6 @@ import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.bean.model.HomeDataItem;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class MemberCenterV3ActivityTest {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     private Intent jump3() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,6 @@ import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,11 +45,6 @@ public class OrderDetailsActivityV3Test {
         detail = Robolectric.buildActivity(OrderDetailsActivityV3.class, new Intent().putExtra("orderid", 31)).setup().get();
         waitUntil(() -> texts(detail.findViewById(android.R.id.content)).contains("NO20240501"));
         server.awaitRequest("/user/personal/personal/show");
-    }
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
     }
 
     @Test

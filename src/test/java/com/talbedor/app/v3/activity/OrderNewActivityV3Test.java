@@ -19,7 +19,6 @@ import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ import java.util.Arrays;
 public class OrderNewActivityV3Test {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     @Test
     public void buyNowTwoPaidWithTheBalance() {

@@ -21,7 +21,6 @@ import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.bean.model.OrderTabBean;
 import com.talbedor.app.v3.fragment.OrderFragment;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class OrderTabActivityV3Test {
 
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     @Test
     public void orderFromTheListIsShownAndCancelled() {

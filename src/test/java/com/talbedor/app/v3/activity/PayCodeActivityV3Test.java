@@ -14,7 +14,6 @@ import com.talbedor.app.intentpage.SelectPayCodeActivity;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ import java.util.Arrays;
 public class PayCodeActivityV3Test {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     @Test
     public void showsTheCodeAndThenThePayment() {

@@ -18,7 +18,6 @@ import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.activity.PlayAddressActivityV3;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class HomeInfoFragmentV3Test {
     @Rule
     public ShopServerRule server = new ShopServerRule();
-
-    @After
-    public void tearDown() {
-        GlobalVariable.TOKEN_VALID = false;
-    }
 
     /** Picking a saved address from the home title loads the home page for that address. */
     @Test
