@@ -413,6 +413,10 @@ public class LotteryHomeActivityV3 extends BaseV3Activity {
             ivlogo.setImageResource(R.mipmap.lottery_succ);
             tvTitle.setText("恭喜您中奖了");
             tvInfo.setText("恭喜您抽中：" + proName);
+            tvInfo.setVisibility(View.VISIBLE);
+            tvUse.setVisibility(View.VISIBLE);
+            tvAgainDo.setText("去查看");
+            tvAgainDo.setVisibility(View.VISIBLE);
         } else if (zhongjiang == 601 || zhongjiang == 602) {
             ivlogo.setImageResource(R.mipmap.lottery_integral);
             tvTitle.setText(errMsg);
