@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.DataInfo;
@@ -43,6 +44,10 @@ public class ShopServerRule extends ExternalResource {
             field.setAccessible(true);
             field.setLong(null, 0L);
         }
+        // PictureSelector drops a picker opened within 800 ms (real time) of the last one, as a double tap
+        Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
+        picker.setAccessible(true);
+        picker.setLong(null, 0L);
         // Screens of earlier tests may still be registered on the app's event bus: start a new one
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
