@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.talbedor.app.R;
 
 import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 
 /**
  * Eight-cell lottery panel. A chain of delayed handler messages walks the focus around itemViewArr
@@ -332,6 +333,7 @@ public class LuckyMonkeyPanelView2 extends FrameLayout {
     }
 
     private boolean mIsShowBack;
+    private final WeakHashMap<View, Boolean> mShowBackByCard = new WeakHashMap<>();
     private AnimatorSet mRightOutSet;
     private AnimatorSet mLeftInSet;
 
@@ -375,8 +377,9 @@ public class LuckyMonkeyPanelView2 extends FrameLayout {
      * 开始执行动画
      */
     public void setFlipCard(View front,View back) {
-        // mIsShowBack records which face is showing. The visible face rotates out and the hidden
-        // one in, then the flag flips for the next call.
+        // mIsShowBack records which face of this card is showing. The visible face rotates out and
+        // the hidden one in, then the flag flips for the next call on this card.
+        mIsShowBack = Boolean.TRUE.equals(mShowBackByCard.get(front));
         if (!mIsShowBack) {
             mRightOutSet.setTarget(front);
             mLeftInSet.setTarget(back);
@@ -389,6 +392,7 @@ public class LuckyMonkeyPanelView2 extends FrameLayout {
             mLeftInSet.start();
         }
         mIsShowBack =!mIsShowBack;
+        mShowBackByCard.put(front, mIsShowBack);
     }
 
     /**
