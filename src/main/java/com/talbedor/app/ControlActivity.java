@@ -88,21 +88,28 @@ public class ControlActivity extends FragmentActivity implements RadioGroup.OnCh
     private void initView() {
         radiogroup = (RadioGroup) findViewById(R.id.controlgroup);
         butHome = (RadioButton) findViewById(R.id.butHome);
-        homeFrag = new FragAHomeNew();
-        classFrag = new FragBClass();
-        cartFrag = new FragShopCarts();
-        orderFrag = FragDOrderTabFragment.newInstance();
+        fManager = getSupportFragmentManager();
+        homeFrag = (FragAHomeNew) fManager.findFragmentByTag("home");
+        classFrag = (FragBClass) fManager.findFragmentByTag("class");
+        cartFrag = (FragShopCarts) fManager.findFragmentByTag("cart");
+        orderFrag = (FragDOrderTabFragment) fManager.findFragmentByTag("order");
+        meFrag = (FragEMe) fManager.findFragmentByTag("me");
+        if (homeFrag == null) {
+            homeFrag = new FragAHomeNew();
+            classFrag = new FragBClass();
+            cartFrag = new FragShopCarts();
+            orderFrag = FragDOrderTabFragment.newInstance();
+            meFrag = new FragEMe();
+            // All tabs are added once and afterwards only hidden or shown, so each keeps its views
+            // and loaded data while switching.
+            fManager.beginTransaction()
+                    .add(R.id.content, homeFrag, "home").add(R.id.content, classFrag, "class").add(R.id.content, cartFrag, "cart")
+                    .add(R.id.content, orderFrag, "order").add(R.id.content, meFrag, "me")
+                    .hide(classFrag).hide(cartFrag).hide(orderFrag).hide(meFrag)
+                    .commit();
+        }
         orderFrag.setOrderState("0");
         orderFrag.setOrderurl("order/new/list");
-        meFrag = new FragEMe();
-        fManager = getSupportFragmentManager();
-        // All tabs are added once and afterwards only hidden or shown, so each keeps its views
-        // and loaded data while switching.
-        fManager.beginTransaction()
-                .add(R.id.content, homeFrag).add(R.id.content, classFrag).add(R.id.content, cartFrag)
-                .add(R.id.content, orderFrag).add(R.id.content, meFrag)
-                .hide(classFrag).hide(cartFrag).hide(orderFrag).hide(meFrag)
-                .commit();
         current = homeFrag;
         // Checked before the listener is attached, so the start does not run a switch.
         butHome.setChecked(true);
