@@ -114,9 +114,8 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
     private MaterialDialog processDialog;
     private ClassificatonLeveDataModelV3.DataBean.SpsBean spsBean;
     /**
-     * Shared request body for "/user/cart/save". It is never cleared, so an "attributes" entry put
-     * by the spec dialog stays in it for later adds, including plain adds of products without
-     * attributes.
+     * Shared request body for "/user/cart/save". The spec dialog puts an "attributes" entry in it,
+     * and plain adds of products without attributes remove that entry first.
      */
     HashMap<String, Object> map = new HashMap<>();
     /**
@@ -263,6 +262,7 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                             if (recordsBean.getAttributeDtos() != null && recordsBean.getAttributeDtos().size() > 0) {
                                 typeSelct(recordsBean);
                             } else {
+                                map.remove("attributes");
                                 addCart(recordsBean);
                             }
                         } else {
@@ -313,8 +313,8 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                 Gson gson = new Gson();
                 ClassificatonLeveDataModelV3 classificatonLeveDataModelV2 = gson.fromJson(msg, ClassificatonLeveDataModelV3.class);
                 data = classificatonLeveDataModelV2.getData();
-                // size() >= 0 is always true, so only the null check filters here. When data is
-                // null the loading dialog is never dismissed in this branch.
+                // size() >= 0 is always true, so only the null check filters here. The loading
+                // dialog is dismissed whether or not data is present.
                 if (data != null && data.size() >= 0) {
                     mTypeList.setLayoutManager(new LinearLayoutManager(VFPTypeActivity.this));
                     totalLeftTypeAdapters = new TotalLeftTypeAdapters(data, mTypeList, VFPTypeActivity.this, positions);
@@ -354,9 +354,9 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                             totalsTypeAdapter.setsdData(sps);
                         }
                     }
-                    if (getProcessDialog()!=null){
-                        getProcessDialog().dismiss();
-                    }
+                }
+                if (getProcessDialog()!=null){
+                    getProcessDialog().dismiss();
                 }
 
             }
