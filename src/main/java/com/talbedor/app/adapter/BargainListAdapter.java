@@ -101,14 +101,17 @@ public class BargainListAdapter extends BaseQuickAdapter<BargainListModel, BaseV
         // Only the first three avatars are shown; longer arrays take the last branch and the rest
         // are ignored.
         if (item.userLogos != null && item.userLogos.length > 0) {
-            // A view hidden for an earlier item stays hidden here, since no branch hides avatars
-            // two or three when there are fewer logos.
+            // Avatars beyond the logo count are hidden, so a recycled row keeps none of an earlier
+            // item's avatars.
             if (item.userLogos.length == 1) {
                 ivuserlogo1.setVisibility(View.VISIBLE);
+                ivuserlogo2.setVisibility(View.GONE);
+                ivuserlogo3.setVisibility(View.GONE);
                 Glide.with(mContext).load(item.userLogos[0]).apply(options).into(ivuserlogo1);
             } else if (item.userLogos.length == 2) {
                 ivuserlogo1.setVisibility(View.VISIBLE);
                 ivuserlogo2.setVisibility(View.VISIBLE);
+                ivuserlogo3.setVisibility(View.GONE);
                 Glide.with(mContext).load(item.userLogos[0]).apply(options).into(ivuserlogo1);
                 Glide.with(mContext).load(item.userLogos[1]).apply(options).into(ivuserlogo2);
 
