@@ -53,9 +53,14 @@ public class GridViewAdapter extends ArrayAdapter<TypeGoodsModel> {
      */
     public void setGridData(List<TypeGoodsModel> mGridData) {
         // Only this adapter's own list is replaced; the ArrayAdapter base keeps the list from the
-        // constructor, so its getCount still follows that list.
+        // constructor, so getCount is overridden below to follow this list instead.
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
 
     @Override
@@ -74,8 +79,8 @@ public class GridViewAdapter extends ArrayAdapter<TypeGoodsModel> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Data comes from mGridData, so position must stay below its size; after setGridData with
-        // a shorter list this can go out of range.
+        // Data comes from mGridData, so position must stay below its size; getCount follows that
+        // size, so this holds after setGridData too.
         final TypeGoodsModel item = mGridData.get(position);
         holder.textView.setText(item.typeName);
         Glide.with(mContext).load(item.typeHeadPic).into(holder.imageView);
