@@ -140,8 +140,7 @@ public class HomeRecyclerAdapter extends BaseQuickAdapter<InternalformBean, Base
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at 10 whatever the data size, so fewer than 10 items can give
-        // out-of-range bind positions.
-        return 10;
+        // The row count comes from the base adapter, so it follows the data and any extra rows.
+        return super.getItemCount();
     }
 }
