@@ -58,8 +58,7 @@ public class LittleModuleAdapter extends BaseQuickAdapter<HomeBannerBean.Navigat
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 10, so with fewer navigation items binding can go out of range,
-        // and items past ten are never shown.
-        return 10;
+        // The count follows the size of the navigation list.
+        return super.getItemCount();
     }
 }
