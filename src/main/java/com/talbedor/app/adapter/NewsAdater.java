@@ -49,7 +49,7 @@ public class NewsAdater extends RecyclerView.Adapter<NewsAdater.BaseViewHolder> 
     public void onBindViewHolder(@NonNull NewsAdater.BaseViewHolder holder, int position) {
 
         // The count is Integer.MAX_VALUE, so positions run far past the list and wrap with modulo;
-        // with 3 items, position 7 shows item 1. An empty list makes the modulo divide by zero.
+        // with 3 items, position 7 shows item 1. An empty list reports a count of 0, so no row is bound.
         final NewsBean getItemData = mData.get(position % mData.size());
 
         holder.newstext.setText(getItemData.getNewtext());
@@ -69,9 +69,9 @@ public class NewsAdater extends RecyclerView.Adapter<NewsAdater.BaseViewHolder> 
 
     @Override
     public int getItemCount() {
-        // Reported as effectively endless so the list can keep scrolling and repeat its items; the
-        // real size is mData.size().
-        return Integer.MAX_VALUE;
+        // Reported as effectively endless so the list can keep scrolling and repeat its items, or 0
+        // while the list is empty; the real size is mData.size().
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {
