@@ -147,6 +147,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListModel, BaseViewHolde
             tvState.setTextColor(ContextCompat.getColor(mContext, R.color.gray10));
             tvrefundstate.setVisibility(View.INVISIBLE);
             tvRefundInfo.setVisibility(View.GONE);
+            tvcancelRefund.setVisibility(View.GONE);
             tvpricestate.setText("实付");
         }
         // Runs after the refund colour so a finished state always ends up in the accent colour.
@@ -202,6 +203,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListModel, BaseViewHolde
         //先传递按钮的是否显示属性
         if (!Boolean.valueOf(item.canDel)) {
             tvDelOrder.setVisibility(View.GONE);
+        } else {
+            tvDelOrder.setVisibility(View.VISIBLE);
         }
         if (item.canComment) {
             tvComment.setVisibility(View.VISIBLE);
