@@ -265,9 +265,9 @@ public class ShopCartsBaseAdapter extends RecyclerView.Adapter{  //购物车适�
                 tvPrice.setVisibility(View.GONE);
 
             }else{
-                // Double.valueOf throws on text that is not a number. A member price of 0 hides
+                // Text that is not a number counts as 0. A member price of 0 hides
                 // the member row.
-                if (!TextUtils.isEmpty(productsBean.getMemberPrice())&&Double.valueOf(productsBean.getMemberPrice()) !=0)
+                if (!TextUtils.isEmpty(productsBean.getMemberPrice())&&parsePrice(productsBean.getMemberPrice()) !=0)
                 {
                     tvPrice.setVisibility(View.VISIBLE);
 
@@ -294,6 +294,13 @@ public class ShopCartsBaseAdapter extends RecyclerView.Adapter{  //购物车适�
         if(!isunit){
             cartsListModel.setChecked(oldselected);
 
+        }
+    }
+    private static double parsePrice(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
     public void setOnCheckChangeListener(OnCheckChangeListener onCheckChangeListener) {
