@@ -194,7 +194,7 @@ public class TypeGoodAdapter extends RecyclerView.Adapter<TypeGoodAdapter.ViewHo
              */
             Glide.with(mContext).load(item.getActivityPicUrl()).into(holder.memeberImg);
             // A second-half-price text replaces the activity image with a text title.
-            if (!TextUtils.isEmpty(item.getDynamicInfo().getSecondHalfPrice())) {
+            if (item.getDynamicInfo() != null && !TextUtils.isEmpty(item.getDynamicInfo().getSecondHalfPrice())) {
                 holder.memeberImg.setVisibility(View.GONE);
                 holder.shopActivityTitle.setVisibility(View.VISIBLE);
                 holder.shopActivityTitle.setText(item.getDynamicInfo().getSecondHalfPrice());
@@ -207,10 +207,11 @@ public class TypeGoodAdapter extends RecyclerView.Adapter<TypeGoodAdapter.ViewHo
             holder.originalPrice.setText(item.getPrice() + "");
             holder.memeberPrice.setVisibility(View.GONE);
             holder.memeberImg.setVisibility(View.GONE);
+            holder.shopActivityTitle.setVisibility(View.GONE);
         }
 
         //起送金额
-        if (!TextUtils.isEmpty(item.getDynamicInfo().getMinPriceAlert())) {
+        if (item.getDynamicInfo() != null && !TextUtils.isEmpty(item.getDynamicInfo().getMinPriceAlert())) {
             holder.tvupmoney.setVisibility(View.VISIBLE);
             holder.tvupmoney.setText(item.getDynamicInfo().getMinPriceAlert() + "元起送");
         } else {
@@ -218,8 +219,8 @@ public class TypeGoodAdapter extends RecyclerView.Adapter<TypeGoodAdapter.ViewHo
         }
 
 
-        // When this item has no discounts the previous adapter is left attached, so a recycled row
-        // can keep another item's reductions.
+        // When this item has no discounts the previous adapter is detached, so a recycled row
+        // does not keep another item's reductions.
         if (item.getDynamicInfo() != null && item.getDynamicInfo().getDiscounts() != null && item.getDynamicInfo().getDiscounts().size() > 0) {
             List<ProductModelV3.DataBean.RecordsBean.DynamicInfoBean.DiscountsBean> dds = item.getDynamicInfo().getDiscounts();
             LinearLayoutManager llmT = new LinearLayoutManager(mContext);
@@ -228,6 +229,8 @@ public class TypeGoodAdapter extends RecyclerView.Adapter<TypeGoodAdapter.ViewHo
             FullReductionModelV3 fullReductionModelV3 = new FullReductionModelV3(R.layout.item_fullreduction, dds);
             holder.FullreductionView.setAdapter(fullReductionModelV3);
 
+        } else {
+            holder.FullreductionView.setAdapter(null);
         }
 
 
