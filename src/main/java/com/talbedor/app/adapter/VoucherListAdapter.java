@@ -129,6 +129,7 @@ public class VoucherListAdapter extends RecyclerView.Adapter {
             // used, 2 is expired. Only the usable state sets a click listener, so a recycled row
             // can keep a stale one.
             if (model.isAvailable == 0) {
+                bodyHolder.tvavailable.setVisibility(View.VISIBLE);
                 if (model.available == 0) { //可以使用的
                     bodyHolder.tvreleaseMoney.setTextColor(ContextCompat.getColor(mContext, R.color.ac_txt_color_fan));
                     bodyHolder.tvFlag.setTextColor(ContextCompat.getColor(mContext, R.color.ac_txt_color_fan));
@@ -160,8 +161,8 @@ public class VoucherListAdapter extends RecyclerView.Adapter {
                 }
 
             } else {
-                // For any other isAvailable the button is hidden, and 2 greys the amount. Nothing
-                // here makes the button visible again, so a recycled row stays hidden.
+                // For any other isAvailable the button is hidden, and 2 greys the amount. The
+                // isAvailable 0 branch makes the button visible again for a recycled row.
                 bodyHolder.tvavailable.setVisibility(View.GONE);
                 if (model.isAvailable == 2) {
                     bodyHolder.tvreleaseMoney.setTextColor(ContextCompat.getColor(mContext, R.color.textSaturation));
