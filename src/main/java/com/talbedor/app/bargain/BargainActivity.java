@@ -40,14 +40,19 @@ public class BargainActivity extends BaseActivity implements RadioGroup.OnChecke
     public void initView() {
         radiogroup = (RadioGroup) findViewById(R.id.radgroup);
         radiogroup.setOnCheckedChangeListener(this);
+        fManager = getSupportFragmentManager();
+        fraghome = (FragBargainHome) fManager.findFragmentByTag("home");
+        fragme = (FragBargainMe) fManager.findFragmentByTag("me");
+        if (fraghome != null && fragme != null) {
+            return;
+        }
         fraghome = new FragBargainHome();
         fragme = new FragBargainMe();
 
         // Both fragments are added in one transaction and then hidden or shown in a second one, so
         // the home tab is visible first and the other tab stays attached but hidden.
-        fManager = getSupportFragmentManager();
         FragmentTransaction transaction = fManager.beginTransaction();
-        transaction.add(R.id.content, fraghome).add(R.id.content, fragme).commit();
+        transaction.add(R.id.content, fraghome, "home").add(R.id.content, fragme, "me").commit();
         transaction = fManager.beginTransaction();
         transaction.hide(fragme).show(fraghome).commit();
     }
@@ -55,7 +60,7 @@ public class BargainActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // fragme is created in initView, which onCreate always calls, so it is non-null here; its
+        // fragme is created or restored in initView, which onCreate always calls, so it is non-null here; its
         // timers are stopped so none keep firing after the activity is gone.
         fragme.cancelAllTimer();
     }
