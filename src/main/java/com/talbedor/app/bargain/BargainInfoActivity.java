@@ -195,9 +195,8 @@ public class BargainInfoActivity extends BaseActivity implements View.OnClickLis
                             }
                             if (modelRawData.data.getOrderId() == 0) {//未开始砍价
                                 tvTimeTxt.setText("距离活动结束");
-                                // The timer is started only once. A reload after doBargain does
-                                // not replace it, so the countdown keeps the first value it got,
-                                // even though the remaining time now comes from a different field.
+                                // The timer is started only once here. A reload after doBargain
+                                // takes the other branch, which replaces it with the bargain time.
                                 if (mTimer == null) {
                                     doCounTTimes(modelRawData.data.getSurplusActivityTime());
                                 }
@@ -206,9 +205,10 @@ public class BargainInfoActivity extends BaseActivity implements View.OnClickLis
                                 tvDoBargain.setVisibility(View.VISIBLE);
                             } else {
                                 tvTimeTxt.setText("距离砍价结束");
-                                if (mTimer == null) {
-                                    doCounTTimes(modelRawData.data.getSurplusBargainTime());
+                                if (mTimer != null) {
+                                    mTimer.cancel();
                                 }
+                                doCounTTimes(modelRawData.data.getSurplusBargainTime());
                                 initUpview(modelRawData.data.getBargainDetailDtos());
                                 layOkBargain.setVisibility(View.VISIBLE);
                                 tvDoBargain.setVisibility(View.GONE);
