@@ -139,6 +139,7 @@ public class FragBargainHome extends Fragment implements SwipeRefreshLayout.OnRe
             public void error(String error) {
                 super.error(error);
                 ToastShowImg.showText(getActivity(), "服务器请求失败，请稍后重试！");
+                setRefreshing(false);
             }
 
             @Override
@@ -198,6 +199,7 @@ public class FragBargainHome extends Fragment implements SwipeRefreshLayout.OnRe
             public void error(String error) {
                 super.error(error);
                 ToastShowImg.showText(getActivity(), "服务器请求失败，请稍后重试！");
+                bargainListAdapter.loadMoreFail();
             }
 
             @Override

@@ -399,6 +399,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = true;
     }
 
+    /** The requested page failed: the next time the last item is bound, ask again. */
+    public void loadMoreFail() {
+        loadMoreComplete();
+    }
+
     /** There is nothing more to load: stop asking (until setNewData). */
     public void loadMoreEnd() {
         loadMoreEnd(false);
