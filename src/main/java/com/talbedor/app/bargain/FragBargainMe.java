@@ -171,6 +171,7 @@ public class FragBargainMe extends Fragment implements SwipeRefreshLayout.OnRefr
             public void error(String status) {
                 super.error(status);
                 ToastShowImg.showText(getActivity(),"服务器请求失败，请稍后重试！");
+                setRefreshing(false);
             }
 
             @Override
@@ -248,6 +249,7 @@ public class FragBargainMe extends Fragment implements SwipeRefreshLayout.OnRefr
             public void error(String status) {
                 super.error(status);
                 ToastShowImg.showText(getActivity(),"服务器请求失败，请稍后重试！");
+                bargainMeAdapter.loadMoreFail();
             }
 
             @Override
