@@ -80,12 +80,16 @@ public class CollageActivity extends FragmentActivity implements RadioGroup.OnCh
         radiogroup.setOnCheckedChangeListener(this);
         butHome = (RadioButton) findViewById(R.id.butHome);
         butMe = (RadioButton) findViewById(R.id.butMe);
-        listFrag = new CollageListFrag();
-        meFrag = new CollageMeFrag();
         fManager = getSupportFragmentManager();
+        listFrag = (CollageListFrag) fManager.findFragmentByTag("collageList");
+        meFrag = (CollageMeFrag) fManager.findFragmentByTag("collageMe");
         // Both fragments are added once and afterwards only hidden or shown, so each keeps its
         // views and loaded data while switching.
-        fManager.beginTransaction().add(R.id.content, listFrag).add(R.id.content, meFrag).commit();
+        if (listFrag == null || meFrag == null) {
+            listFrag = new CollageListFrag();
+            meFrag = new CollageMeFrag();
+            fManager.beginTransaction().add(R.id.content, listFrag, "collageList").add(R.id.content, meFrag, "collageMe").commit();
+        }
 
         if (isMyOrder == false) {
             // With the home tab as default, the "me" fragment must be hidden explicitly, since
