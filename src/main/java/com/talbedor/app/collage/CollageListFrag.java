@@ -29,6 +29,7 @@ import com.talbedor.app.utils.DataInfo;
 import com.talbedor.app.utils.NetUtil;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -210,13 +211,14 @@ public class CollageListFrag extends Fragment {
                     Gson gson = new Gson();
                     Type type = new TypeToken<ListResponse<List<CollageMegroModel>>>() {
                     }.getType();
-                    // An empty body or an empty list returns early and leaves the previous tab's
-                    // rows on screen, not an empty list.
+                    // An empty body returns early and leaves the previous rows on screen; an empty
+                    // list clears the rows before returning.
                     if (result == null || "".equals(result)) {
                         return;
                     }
                     ListResponse<List<CollageMegroModel>> response = gson.fromJson(result, type);
                     if (response.list == null || response.list.size() == 0) {
+                        collageTakeAdapter.setNewData(new ArrayList<CollageMegroModel>());
                         return;
                     }
                     // Footers are cleared before the new data, and loadMoreEnd marks the list as
