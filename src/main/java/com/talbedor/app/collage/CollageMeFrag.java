@@ -82,9 +82,9 @@ public class CollageMeFrag extends Fragment {
         list.add(fragment4); // 3
 
 
-        // getFragmentManager is the parent's manager, not this fragment's child manager, so the
-        // pages are attached outside this fragment.
-        MyAdapter adapter = new MyAdapter(getFragmentManager(), list);
+        // getChildFragmentManager is this fragment's own manager, so the pages are attached
+        // inside this fragment.
+        MyAdapter adapter = new MyAdapter(getChildFragmentManager(), list);
         vPager.setAdapter(adapter);
         // The page limit equals the page count, so all four tabs stay loaded and switching does
         // not reload them.
