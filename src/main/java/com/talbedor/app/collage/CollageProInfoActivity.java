@@ -81,6 +81,7 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
     private String strresult="";
     private Boolean isLoadUrl=false;
     CountDownTimer mTimer;
+    private List<CountDownTimer> groupTimers=new ArrayList<>();
     private UPMarqueeView upview;                       //滚动团单
     private List<View> views;                           //拼团滚动视图数据
     private WarpLinearLayout layLabel;                  //热卖标签
@@ -120,7 +121,7 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both timers are cancelled here so their ticks stop updating views after the page is
+        // All timers are cancelled here so their ticks stop updating views after the page is
         // gone.
         if (showCollAdapter!=null){
             showCollAdapter.cancelAllTimers();
@@ -128,6 +129,10 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
         if (mTimer!=null){
             mTimer.cancel();
         }
+        for (CountDownTimer timer:groupTimers){
+            timer.cancel();
+        }
+        groupTimers.clear();
     }
 
     public void  initview(){
@@ -371,7 +376,7 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
             // remainTime is read as whole seconds and turned into milliseconds, so "3725" starts
             // the timer at 3,725,000 ms. A value that is not numeric throws here, and the catch in
             // loadColl then closes the page.
-            new countDownTimer<>((Long.parseLong(lists.get(i).remainTime) * 1000), tvtimes);
+            groupTimers.add(new countDownTimer<>((Long.parseLong(lists.get(i).remainTime) * 1000), tvtimes));
             // The second slot is filled only when a group at i+1 exists. Otherwise laycoll is
             // hidden, so an odd count never reads past the end of the list.
             if (lists.size()>i+1){
@@ -382,7 +387,7 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
                 tvlackNum2.setText(""+lists.get(i+1).remainNum);
                 // The second slot of a view uses the same seconds-to-milliseconds rule as the
                 // first slot.
-                new countDownTimer<>((Long.parseLong(lists.get(i+1).remainTime) * 1000), tvtimes2);
+                groupTimers.add(new countDownTimer<>((Long.parseLong(lists.get(i+1).remainTime) * 1000), tvtimes2));
                 tvbutDo2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -610,8 +615,8 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
         private TextView mTextView;
 
         public countDownTimer(long millisInFuture,T textView) {
-            // The timer starts itself in the constructor, so callers only need to create it and do
-            // not keep a reference. It ticks once a second.
+            // The timer starts itself in the constructor, so callers only need to create it and
+            // keep a reference for cancelling. It ticks once a second.
             super(millisInFuture, 1000);
             mTextView =(TextView)textView;
             start();
