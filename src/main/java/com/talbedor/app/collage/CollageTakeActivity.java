@@ -713,8 +713,10 @@ public class CollageTakeActivity extends BaseActivity implements View.OnClickLis
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             try {
@@ -723,6 +725,7 @@ public class CollageTakeActivity extends BaseActivity implements View.OnClickLis
                 MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse(Environment.getExternalStorageDirectory() + "Boohee"));
