@@ -31,6 +31,7 @@ import com.talbedor.app.utils.NetUtil;
 import com.talbedor.app.utils.ToastShowImg;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,14 +153,15 @@ public class FragCollorderTab extends BaseCollageFragment implements SwipeRefres
                     if (result != null && !"".equals(result)) {
                         CollOrderModel homeListModel = gson.fromJson(result, type);
                         if ("success".equals(homeListModel.getState())) {
-                            // An empty or missing list leaves the adapter's previous data on
-                            // screen instead of clearing it.
+                            // An empty or missing list clears the adapter's previous data.
                             if (homeListModel.getData() != null && homeListModel.getData().size() > 0) {
                                 currentPage = 2;
                                 newsAdapter.setNewData(homeListModel.getData());
+                            } else {
+                                newsAdapter.setNewData(new ArrayList<>());
                             }
-                            // The spinner is stopped only on a "success" state; other states,
-                            // parse failures and the error callback leave it spinning.
+                            // The spinner is stopped on a "success" state and in the error
+                            // callback; other states and parse failures leave it spinning.
                             setRefreshing(false);
                         }
 
@@ -172,6 +174,7 @@ public class FragCollorderTab extends BaseCollageFragment implements SwipeRefres
             @Override
             public void error(String result) {
                 super.error(result);
+                setRefreshing(false);
                 ToastShowImg.showText(getActivity(), "服务器请求失败，请稍后重试！");
             }
 
