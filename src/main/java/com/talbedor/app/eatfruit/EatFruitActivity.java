@@ -65,7 +65,7 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
 
     private EatFruitBean.DataBean dataBean;
     private int page = 1, max = 9, flag = 1;    //flag判断是否点击伸展加油包布局，默认不伸展。
-    private boolean launchFlag = false, scrollFlag = true;  //加油包展开标志、上拉加载更多标志
+    private boolean launchFlag = false, scrollFlag = true, loading = false;  //加油包展开标志、上拉加载更多标志
     private List<EatFruitBean.DataBean.ProductListBean> productList = new ArrayList<>();
     private String lo = DataInfo.LO; //经度
     private String la = DataInfo.LA; //纬度
@@ -151,7 +151,8 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //滚动超过600时加载下一页
-                if (scrollY > 600 && scrollFlag) {
+                if (scrollY > 600 && scrollFlag && !loading) {
+                    loading = true;
                     page++;
                     getViewData();
                 }
@@ -197,6 +198,7 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void success(String result) {
                 super.success(result);
+                loading = false;
                 try {
                     final EatFruitBean eatFruitBean = new Gson().fromJson(result, EatFruitBean.class);
                     // Any code other than 200 shows the server message and leaves page
@@ -291,11 +293,9 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
                                 //加载加油包的数据
                                 getComeOnPackageData(dataBean.getFruitMemberId());
                             } else {    //非会员
-                                // getActivePic() is dereferenced directly here. A null picture
-                                // from the server ends in the catch below and shows the generic
-                                // failure toast, and the product list for that page is then never
-                                // appended.
-                                if (!dataBean.getActivePic().isEmpty()) { //设置活动海报
+                                // A null or empty picture from the server leaves the poster
+                                // hidden.
+                                if (!TextUtils.isEmpty(dataBean.getActivePic())) { //设置活动海报
                                     inviteImg.setVisibility(View.VISIBLE);
                                     Glide.with(EatFruitActivity.this).load(dataBean.getActivePic()).into(inviteImg);
                                 }
@@ -351,7 +351,14 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void error(String ex) {
                 super.error(ex);
+                loading = false;
                 ToastShowImg.showText(EatFruitActivity.this, "服务器请求失败，请稍后重试！");
+            }
+
+            @Override
+            public void nologin(String ex) {
+                super.nologin(ex);
+                loading = false;
             }
         });
     }
