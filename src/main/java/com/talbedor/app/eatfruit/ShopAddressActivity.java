@@ -151,8 +151,8 @@ public class ShopAddressActivity extends BaseActivity {
                 super.success(data);
                 try {
                     ShopAddressBean requestBean = new Gson().fromJson(data, ShopAddressBean.class);
-                    // Any exception in parsing or handling, including an empty shop list, falls
-                    // into the catch and shows the generic failure toast.
+                    // Any exception in parsing or handling falls into the catch and shows the
+                    // generic failure toast.
                     if (requestBean.getCode() == 200) {
                         requestCount ++ ;
                         // Shops are replaced on every response, while user addresses are kept
@@ -249,10 +249,15 @@ public class ShopAddressActivity extends BaseActivity {
 
                         ShopAddressAdapter shopAddressAdapter = new ShopAddressAdapter(fruitShopAddressList, ShopAddressActivity.this);
                         shopRlv.setAdapter(shopAddressAdapter);
-                        // Defaults the submitted shop to the first entry; an empty list throws
-                        // here and is caught above.
-                        shopLa = "" + fruitShopAddressList.get(0).getLa();
-                        shopLo = "" + fruitShopAddressList.get(0).getLo();
+                        // Defaults the submitted shop to the first entry; an empty list clears
+                        // the selection.
+                        if (fruitShopAddressList.size() > 0) {
+                            shopLa = "" + fruitShopAddressList.get(0).getLa();
+                            shopLo = "" + fruitShopAddressList.get(0).getLo();
+                        } else {
+                            shopLa = null;
+                            shopLo = null;
+                        }
                         shopAddressAdapter.setOnItemClickListener(new ShopAddressAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
