@@ -367,6 +367,7 @@ public class EvelEditActivity extends BaseActivity implements View.OnClickListen
     * */
     public void doUnsatisfy(){
         selectedList.clear();
+        driverTxt=null;
         // Every star change resets the chosen labels and the text. Moving between the 3-and-up and
         // below-3 ranges therefore drops earlier picks.
         driverContent.delete(0, driverContent.length());//先清空再append
@@ -421,6 +422,7 @@ public class EvelEditActivity extends BaseActivity implements View.OnClickListen
     //当司机星级很高时动态生成Satisfy的GridView(满意的时候)
     public void doSatisfy() {
         selectedList.clear();
+        driverTxt=null;
         driverContent.delete(0, driverContent.length());//先清空再append
         for (int i = 0; i < unsatisfylist.size(); i++) {
             SatisfyBean unSatisfyBean = unsatisfylist.get(i);
