@@ -66,8 +66,14 @@ private List<ShopBean.GoodsBean> shopGoodList1=new ArrayList<>();
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
         StatusBarUtil.darkMode(getActivity());
         StatusBarUtil.setPaddingSmart(getContext(), view.findViewById(R.id.tv));
-        // These lists are appended to on every onCreateView. A view recreated while the fragment
-        // lives shows each entry again.
+        // These lists are cleared and refilled on every onCreateView, so a view recreated while the
+        // fragment lives shows each entry once.
+        likeGoodsList.clear();
+        loseGoodsList.clear();
+        shopList.clear();
+        shopGoodList1.clear();
+        shopGoodList2.clear();
+        shopGoodList3.clear();
         likeGoodsList.add("https://cdn-pic.example/sku-product/de80af99-00e2-4e07-958e-102c1b703883_0.jpg?x-oss-process\\u003dstyle/logo");
         likeGoodsList.add("https://cdn-pic.example/sku-product/2d28965e-e568-4cbd-a4f0-76a89ce1ec9f_0.jpg?x-oss-process\\u003dstyle/logo");
         likeGoodsList.add("https://cdn-pic.example/sku-product/2367819a-cc13-4580-8fcd-5810fcf64dfc_0.jpg?x-oss-process\\u003dstyle/logo");
