@@ -187,10 +187,10 @@ public class FoundFragment extends Fragment {
                 } else {
                     levelId = model.getId();
                 }
-                // Selecting a group only updates levelId and the highlight; no data request is
-                // started here.
+                // Selecting a group updates levelId and the highlight, then reloads page 1.
                 groupListAdapterV3.setSelectPosition(position);
                 rlvGroup.scrollToPosition(position);
+                initData(true);
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
