@@ -264,8 +264,8 @@ public class FragBClass extends Fragment {
                         // response throws into the catch below, which shows the request-failed
                         // toast.
                         if (typeResponse.typeList.size() != 0 && typeResponse != null) {
-                            // Clearing waits until a non-empty list arrived. An empty reply
-                            // returns early and keeps the previous category's grid on screen.
+                            // A non-empty list replaces the grid here. An empty reply clears
+                            // the grid in the else branch.
                             rightDataList.clear();
                             for (TypeGoodsModel typeGoodsModel : typeResponse.typeList) {
                                 // Entries named "全部" are left out, so the grid shows only the
@@ -276,7 +276,7 @@ public class FragBClass extends Fragment {
                                 rightDataList.add(typeGoodsModel);
                             }
                         } else {
-                            return;
+                            rightDataList.clear();
                         }
                         gridviewadapter.notifyDataSetChanged();
 
