@@ -123,6 +123,12 @@ public class FragShopCarts extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Creates a fresh parentList and ArrDepotIds on every call. initRefresh then builds a new
      * adapter around the new list, so loadInitData rebinds the RecyclerView entirely.
