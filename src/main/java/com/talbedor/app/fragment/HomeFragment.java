@@ -462,6 +462,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Removing here pairs with the attach calls, so the floating view lives until the fragment
