@@ -311,6 +311,7 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
             public void onResponse(String response, int code, String msg) {
                 if (code == 200) {
                     GlobalVariable.TOKEN_VALID = true;
+                    if (getView() == null) return;
                     profileSignAction.setText("退出");
                     // Posts CartMessage only on the first successful load after start or logout,
                     // not on every refresh.
@@ -323,6 +324,7 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
                     }.getType();
                     DataReturnModel<UserInfoV3> jsonStr = new Gson().fromJson(response, type);
                     userInfoV3 = jsonStr.getData();
+                    if (userInfoV3 == null) return;
                     // The name, phone and logo are cached in SpUtil for the customer-service
                     // handoff in onViewClicked. An empty username or phone still overwrites the
                     // cache even though the views keep their text.
@@ -378,11 +380,12 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
                     }
                 } else {
                     GlobalVariable.TOKEN_VALID = false;
-                    profileSignAction.setText("登录");
 
                     // Clears every stored preference, not just the user keys, before the
                     // logged-out header is shown again.
-                    SpUtil.clear(getContext());
+                    SpUtil.clear(GApp.getAppContext());
+                    if (getView() == null) return;
+                    profileSignAction.setText("登录");
                     initView();
                 }
 
@@ -524,6 +527,7 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
 
             @Override
             public void onSuccess(String s) {
+                if (getView() == null) return;
                 DataReturnModel<PersonalListModelV3> jsonStr = JSON.parseObject(s, new TypeReference<DataReturnModel<PersonalListModelV3>>() {
                 });
                 // The data is read before the code is checked. A non-200 response with null data
@@ -581,8 +585,8 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. Network callbacks that arrive after this still touch
-        // the bound fields.
+        // Releases the ButterKnife bindings. Network callbacks that arrive after this skip the
+        // bound fields.
         unbinder.unbind();
     }
 
@@ -737,10 +741,11 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
                                 GlobalVariable.TOKEN_VALID = false;
                                 eventCount = true;
 
-                                phone.setVisibility(View.GONE);
                                 EventBus.getDefault().post(new CartMessage());
+                                SpUtil.clear(GApp.getAppContext());
+                                if (getView() == null) return;
+                                phone.setVisibility(View.GONE);
                                 profileSignAction.setText("登录");
-                                SpUtil.clear(getContext());
                                 initView();
                             }
                         }
@@ -850,6 +855,7 @@ public class ProfileFragment extends Fragment implements ProfilePresenter.Profil
 
     @Override
     public void showPersonList(DataReturnModel<PersonalListBean> jsonStr) {
+        if (getView() == null) return;
         // The body is used only on code 200. Any other code leaves the banner in its current
         // state, including its visibility.
         if (jsonStr.getCode() == 200) {
