@@ -128,9 +128,11 @@ public class TypeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // Registered here and unregistered in onDestroy, so a fragment whose view is recreated
-        // registers again while still registered.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a fragment whose view is recreated
+        // is still registered, so it registers only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initLeftData();
         return mainView;
     }
