@@ -182,11 +182,11 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
                         productId = productsBean.getProductId();
                         List<GoodsAttrsModel> attrs = productsBean.getAttrs();
                         // Products with attributes must go through the spec dialog so attrStr is
-                        // filled; others go straight to the cart with whatever attrStr holds from
-                        // earlier.
+                        // filled; others go straight to the cart with an empty attrStr.
                         if (attrs != null && attrs.size() > 0) {
                             showAttrs(productsBean, valstock, activityType);
                         } else {
+                            attrStr = "";
                             addGoodsCar(activityType + "");
                         }
                         break;
