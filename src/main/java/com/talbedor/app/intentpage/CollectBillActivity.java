@@ -193,8 +193,8 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
                 TextView texttabId = tab.getCustomView().findViewById(R.id.texttabId);
                 tvName.setBackground(ContextCompat.getDrawable(CollectBillActivity.this, R.drawable.activity_bg22));
                 tvName.setTextColor(ContextCompat.getColor(CollectBillActivity.this,R.color.colorgreen5));
-                // The first selection of any tab is swallowed. That first one comes while
-                // loadtypeList is still building the tabs, and loadtypeList already sets
+                // A selection made while loadtypeList is still building the tabs is swallowed,
+                // since loadtypeList already sets
                 // moneyTypeId and calls onRefresh for the matching range. Letting it through would
                 // send a second list request.
                 if (FirstFlag){
@@ -283,6 +283,7 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
                             showAttrs(productsBean,stcok,pos);
                         }else {
                             //直接加入购物车
+                            attrStr = "";
                             addGoodsCar(pos);
                         }
                         break;
@@ -380,9 +381,11 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
                                 setRefreshing(false);
                         } else {
                             refreshLayout.setVisibility(View.GONE);
+                            setRefreshing(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        setRefreshing(false);
                         Toast.makeText(CollectBillActivity.this,"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -391,6 +394,7 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
             @Override
             public void error(String msg) {
                 super.error(msg);
+                setRefreshing(false);
                 Toast.makeText(CollectBillActivity.this,"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
             }
 
@@ -544,17 +548,16 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
             @Override
             public void onClick(View v) {
                 //商品数量增加
-                num++;
                 if (stock > 0) {
                     //商品有库存？
-                    if (num > stock) {
+                    if (num >= stock) {
                         //数量已达到库存
                         return;
                     }
-                    prodectNum.setText("" + num);
-                    if (num > valsStock) {
+                    if (valsStock > 0 && num >= valsStock) {
                         return;
                     }
+                    num++;
                     prodectNum.setText("" + num);
                 }
             }
@@ -605,8 +608,7 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
 
     /**
      * Sends productId and the joined attrStr, both set just before this call. For a product
-     * without attributes, attrStr is whatever the last dialog left, and is empty if no dialog has
-     * confirmed yet.
+     * without attributes, attrStr is empty.
      */
     private void addGoodsCar(int activityType) {
         // The loading dialog is dismissed on every outcome: success, error and not logged in.
@@ -794,6 +796,7 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
                                         initMenuItem(bean.getId()+"",bean.getName(),false);
                                     }
                                 }
+                                FirstFlag=false;
                             }
                         }
                     }
