@@ -359,7 +359,7 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
             startActivity(new Intent(this, ShopCartsActivity.class));
         } else if (i == R.id.tvrule) {
             showRule();
-        } else if (i == R.id.ivRedPacket) {
+        } else if (i == R.id.ivRedPacket && dataModel != null) {
             doPageUrl(dataModel.getItem2().getUrlType(), dataModel.getItem2().getTitle(), dataModel.getItem2().getUrl(), dataModel.getItem2().getParam());
         } else if (i == R.id.ivBranner1) {
             // A state of 0 means the entry is open. Any other value only shows a "not started"
@@ -381,7 +381,7 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
             } else {
                 ToastShowImg.showText(this, "活动未开启");
             }
-        } else if (i == R.id.ivLottery) {
+        } else if (i == R.id.ivLottery && dataModel != null) {
             doPageUrl(dataModel.getItem5().getUrlType(), dataModel.getItem5().getTitle(), dataModel.getItem5().getUrl(), dataModel.getItem5().getParam());
         } else if (i == R.id.ivbott1) {
             if (dataModel.getItem6_1().getState() == 0) {
@@ -578,7 +578,7 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
                     }
                     /*小banner全部关闭时隐藏*/
                     if (dataModel.getItem4_1() != null) {
-                        if (dataModel.getItem4_1().getState() == 1 && dataModel.getItem4_2().getState() == 1 && dataModel.getItem4_3().getState() == 1) {
+                        if (dataModel.getItem4_1().getState() == 1 && (dataModel.getItem4_2() == null || dataModel.getItem4_2().getState() == 1) && (dataModel.getItem4_3() == null || dataModel.getItem4_3().getState() == 1)) {
                             layBranner.setVisibility(View.GONE);
                             ivBranner1.setVisibility(View.GONE);
                             ivBranner2.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
                     }
                     /*推荐*/
                     if (dataModel.getItem6_1() != null) {
-                        if (dataModel.getItem6_1().getState() == 1 && dataModel.getItem6_2().getState() == 1 && dataModel.getItem6_3().getState() == 1 && dataModel.getItem6_4().getState() == 1) {
+                        if (dataModel.getItem6_1().getState() == 1 && (dataModel.getItem6_2() == null || dataModel.getItem6_2().getState() == 1) && (dataModel.getItem6_3() == null || dataModel.getItem6_3().getState() == 1) && (dataModel.getItem6_4() == null || dataModel.getItem6_4().getState() == 1)) {
                             laybottTitle.setVisibility(View.GONE);
                             ivbott1.setVisibility(View.GONE);
                             ivbott2.setVisibility(View.GONE);
