@@ -139,7 +139,7 @@ public class MyAddressActivity extends BaseActivity implements View.OnClickListe
                     // one.
                     listView.setAdapter(new AddressListAdapter(results_new, MyAddressActivity.this));
                 } else {
-                    listView.setAdapter(new AddressListAdapter(results, MyAddressActivity.this));
+                    listView.setAdapter(new AddressListAdapter(results != null ? results : new ArrayList<AddressModel>(), MyAddressActivity.this));
                 }
                 listView.deferNotifyDataSetChanged();
             }
