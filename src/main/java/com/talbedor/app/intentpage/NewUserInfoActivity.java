@@ -84,6 +84,9 @@ public class NewUserInfoActivity extends BaseActivity implements View.OnClickLis
         setBaseTitle("商品详情", title, tab, back);
         // This may be null when the extra is absent. It is sent as-is with the product request.
         strProductId = getIntent().getStringExtra("productId");
+        initView();
+        loadData();
+        getCarList();
 
         // This is 0 when the intent carries no "id" extra. It is sent as productSpecId.
         int id = getIntent().getIntExtra("id", 0);
