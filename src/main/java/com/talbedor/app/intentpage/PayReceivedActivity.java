@@ -247,6 +247,9 @@ public class PayReceivedActivity extends BaseActivity {
                     @Override
                     public void error(String result) {
                         super.error(result);
+                        if (!isFinishing()) {
+                            mhandler.sendEmptyMessageDelayed(payFlag,3000);
+                        }
                     }
                 });
     }
