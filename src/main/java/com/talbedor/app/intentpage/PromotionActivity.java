@@ -142,7 +142,10 @@ public class PromotionActivity extends BaseActivity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                doLoading();
+                if (request.isForMainFrame() && !isLoadUrl) {
+                    isLoadUrl = true;
+                    doLoading();
+                }
             }
 
             @Override
