@@ -25,11 +25,13 @@ public class ShopCartsActivity extends FragmentActivity {
         StatusBarUtil.setPaddingSmart(this, findViewById(R.id.layTitle));
         FragShopCarts fragshplist = new FragShopCarts();
         fManager = getSupportFragmentManager();
-        FragmentTransaction fTransaction = fManager.beginTransaction();
-        fTransaction.add(R.id.content, fragshplist);
-        // Allows commit after state has been saved, so the fragment may be lost if the activity is
-        // restored from saved state.
-        fTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction fTransaction = fManager.beginTransaction();
+            fTransaction.add(R.id.content, fragshplist);
+            // Allows commit after state has been saved, so the fragment may be lost if the activity is
+            // restored from saved state.
+            fTransaction.commitAllowingStateLoss();
+        }
 
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
