@@ -122,8 +122,7 @@ public class RecruitmentBuyerActivity extends AppCompatActivity {
             return;
         }
 
-        // The loading dialog is only dismissed inside onSuccess; onFailed and onError leave it
-        // showing.
+        // The loading dialog is dismissed in onSuccess, onFailed and onError.
         Dialog dialog = DialogUIUtils.showLoading(RecruitmentBuyerActivity.this, "", true, true, false, false).show();
         HashMap<String, Object> map = new HashMap<>();
         map.put("name", name);
@@ -157,12 +156,18 @@ public class RecruitmentBuyerActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String errMessage) {
-
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                Toast.makeText(RecruitmentBuyerActivity.this, errMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError() {
-
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                Toast.makeText(RecruitmentBuyerActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
