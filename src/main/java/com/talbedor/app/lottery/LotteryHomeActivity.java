@@ -129,9 +129,11 @@ public class LotteryHomeActivity extends BaseActivity implements View.OnClickLis
 
 
     public void loadData() {
-        // The map is replaced on every load, so a draw that lands between this line and the
-        // callback sees an empty map.
-        lotterymap = new HashMap<Integer, Integer>();
+        // The map is created once and refilled in the success callback, so a draw that lands
+        // before the callback still sees the previous prizes.
+        if (lotterymap == null) {
+            lotterymap = new HashMap<Integer, Integer>();
+        }
         HashMap<String, String> params = new HashMap<>();
         // The promotion id is sent as the string "1" here, but doLottery sends the integer 1.
         params.put("nineCellPromotionId", "1");
@@ -155,6 +157,7 @@ public class LotteryHomeActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     if (dataRes.code == 200) {
+                        lotterymap.clear();
                         Integer j = 1;
                         for (Iterator i = dataRes.data.getPrizeInfos().iterator(); i.hasNext(); ) {
                             NineCellListModel.PrizeInfosBean bean = (NineCellListModel.PrizeInfosBean) i.next();
