@@ -68,14 +68,15 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.MyView
         }
         viewHolder.tvdetailInfo.setText(typeIdName);
 
+        viewHolder.lay1.setOnClickListener(null);
         if (state == 0){
             viewHolder.tvFlag.setTextColor(ContextCompat.getColor(mContext,R.color.ac_txt_color_fan));
             viewHolder.tvreleaseMoney.setTextColor(ContextCompat.getColor(mContext,R.color.ac_txt_color_fan));
             viewHolder.tvavailable.setText("领取");
             viewHolder.tvavailable.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_but8));
             viewHolder.tvavailable.setTextColor(ContextCompat.getColor(mContext,R.color.colortomato2));
-            // Only state 0 (claimable) sets a click listener. States 1 and 2 do not clear it, so a
-            // recycled holder can keep an earlier item's listener and id.
+            // Only state 0 (claimable) sets a click listener. It is cleared before this branch, so
+            // a recycled holder does not keep an earlier item's listener and id.
             viewHolder.lay1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
