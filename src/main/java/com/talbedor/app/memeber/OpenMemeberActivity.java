@@ -321,30 +321,33 @@ public class OpenMemeberActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void success(String s) {
                 super.success(s);
-                // No try block here: an unparsable body or a missing code or data field throws out
-                // of the callback.
-                JSONObject jsonObject = JSON.parseObject(s);
-                int code = jsonObject.getInteger("code");
-                if (code == 200) {
-                    JSONObject data = jsonObject.getJSONObject("data");
-                    JSONObject result = JSON.parseObject(data.getString("result"));
-                    PayReq req = new PayReq();
-                    req.appId = result.getString("appid");
-                    req.partnerId = result.getString("partnerid");
-                    req.prepayId = result.getString("prepayid");
-                    req.nonceStr = result.getString("noncestr");
-                    req.timeStamp = result.getString("timestamp");
-                    // Fixed package value the WeChat app payment request uses; the other fields
-                    // come signed from the server.
-                    req.packageValue = "Sign=WXPay";
-                    req.sign = result.getString("sign");
-                    req.extData = "app data";
-                    // The result comes back later through the WeChat callback, arriving here as a
-                    // PayEvent.
-                    ControlActivity.api.sendReq(req);
-                } else {
-                    Toast.makeText(OpenMemeberActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                // An unparsable body or a missing code or data field ends up in the catch block.
+                try {
+                    JSONObject jsonObject = JSON.parseObject(s);
+                    int code = jsonObject.getInteger("code");
+                    if (code == 200) {
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONObject result = JSON.parseObject(data.getString("result"));
+                        PayReq req = new PayReq();
+                        req.appId = result.getString("appid");
+                        req.partnerId = result.getString("partnerid");
+                        req.prepayId = result.getString("prepayid");
+                        req.nonceStr = result.getString("noncestr");
+                        req.timeStamp = result.getString("timestamp");
+                        // Fixed package value the WeChat app payment request uses; the other fields
+                        // come signed from the server.
+                        req.packageValue = "Sign=WXPay";
+                        req.sign = result.getString("sign");
+                        req.extData = "app data";
+                        // The result comes back later through the WeChat callback, arriving here as a
+                        // PayEvent.
+                        ControlActivity.api.sendReq(req);
+                    } else {
+                        Toast.makeText(OpenMemeberActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(OpenMemeberActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -359,28 +362,32 @@ public class OpenMemeberActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void success(String result) {
                 super.success(result);
-                JSONObject jsonObject = JSON.parseObject(result);
-                int code = jsonObject.getInteger("code");
-                if (code == 200) {
-                    JSONObject data1 = jsonObject.getJSONObject("data");
-                    String payInfo = data1.getString("result");
-                    //后台下单成功
-                    Runnable payRunnable = new Runnable() {
-                        @Override
-                        public void run() {
-                            PayTask alipay = new PayTask(OpenMemeberActivity.this);
-                            Map<String, String> result = alipay.payV2(payInfo, true);
-                            Message msg = new Message();
-                            msg.what = ALIPAY_PAY;
-                            msg.obj = result;
-                            mHandler.sendMessage(msg);
-                        }
-                    };
-                    Thread payThread = new Thread(payRunnable);
-                    payThread.start();
-                } else {
-                    Toast.makeText(OpenMemeberActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                try {
+                    JSONObject jsonObject = JSON.parseObject(result);
+                    int code = jsonObject.getInteger("code");
+                    if (code == 200) {
+                        JSONObject data1 = jsonObject.getJSONObject("data");
+                        String payInfo = data1.getString("result");
+                        //后台下单成功
+                        Runnable payRunnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                PayTask alipay = new PayTask(OpenMemeberActivity.this);
+                                Map<String, String> result = alipay.payV2(payInfo, true);
+                                Message msg = new Message();
+                                msg.what = ALIPAY_PAY;
+                                msg.obj = result;
+                                mHandler.sendMessage(msg);
+                            }
+                        };
+                        Thread payThread = new Thread(payRunnable);
+                        payThread.start();
+                    } else {
+                        Toast.makeText(OpenMemeberActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(OpenMemeberActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -404,8 +411,9 @@ public class OpenMemeberActivity extends BaseActivity implements View.OnClickLis
                     if (TextUtils.equals(resultStatus, "9000")) {
                         EventBus.getDefault().post(new NewMemeberCouponBean(redpacketsBeanList, true));
                         // The success case posts NewMemeberCouponBean directly and then PayEvent;
-                        // while this activity is still registered, its PayEvent subscriber posts
-                        // NewMemeberCouponBean a second time.
+                        // this activity unregisters first so its own PayEvent subscriber does not
+                        // post NewMemeberCouponBean a second time.
+                        EventBus.getDefault().unregister(OpenMemeberActivity.this);
                         EventBus.getDefault().post(new PayEvent(true));
                         finish();
                     } else if (TextUtils.equals(resultStatus, "6001")) {
