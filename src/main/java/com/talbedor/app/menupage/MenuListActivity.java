@@ -143,8 +143,8 @@ public class MenuListActivity extends Activity implements HeaderScrollHelper.Scr
                 layoutParamsTitle.height = DensityUtils.dp2px(MenuListActivity.this, Math.max(100.f - l * 0.4f, 50));
                 layTitle.setLayoutParams(layoutParamsTitle);
                 // Alpha falls by 3 per pixel scrolled: l = 0 is opaque, l = 85 gives 0; past that
-                // the value goes negative and is not clamped here.
-                tvTitle.setTextColor(Color.argb(255 - l * 3, 0x33, 0x33, 0x33));
+                // the value stays at 0.
+                tvTitle.setTextColor(Color.argb(Math.max(255 - l * 3, 0), 0x33, 0x33, 0x33));
 
             }
         });
