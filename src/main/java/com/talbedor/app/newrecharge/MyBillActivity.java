@@ -135,6 +135,7 @@ public class MyBillActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void error(String e) {
                 super.error(e);
+                setRefreshing(false);
                 ToastShowImg.showText(MyBillActivity.this, "服务器请求失败，请稍后重试！");
             }
 
@@ -196,6 +197,7 @@ public class MyBillActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void error(String e) {
                 super.error(e);
+                newsAdapter.loadMoreFail();
                 ToastShowImg.showText(MyBillActivity.this, "服务器请求失败，请稍后重试！");
             }
 
