@@ -15,7 +15,9 @@ import com.talbedor.app.R;
 import com.talbedor.app.model.GoodsAttrValsModel;
 import com.talbedor.app.model.GoodsAttrsModel;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Outer list of the attribute picker, one row per attribute, each row holding a 4-column grid of
@@ -32,6 +34,7 @@ public class MyAttrsAdapter extends RecyclerView.Adapter<MyAttrsAdapter.MyViewHo
     }
     //属性名称
     List<GoodsAttrsModel> attrs ;
+    private final Map<List<GoodsAttrValsModel>, MyValsAdapter> valsAdapters = new IdentityHashMap<>();
     public MyAttrsAdapter(Context mContext,List<GoodsAttrsModel> attrs) {
         this.mContext = mContext;
         this.attrs = attrs;
@@ -52,11 +55,15 @@ public class MyAttrsAdapter extends RecyclerView.Adapter<MyAttrsAdapter.MyViewHo
         List<GoodsAttrValsModel> vals = attrs.get(position).vals;
         int id = attrs.get(position).id;
         holder.attrsRel.setItemAnimator(new DefaultItemAnimator());
-        // Each bind creates a new MyValsAdapter, so the highlighted value in a row is lost when
-        // that row is rebound.
+        // One MyValsAdapter is kept per vals list, so the highlighted value in a row survives
+        // when that row is rebound.
         holder.attrsRel.setLayoutManager(new GridLayoutManager(mContext,4));
         //vals内部适配器
-        MyValsAdapter myValsAdapter = new MyValsAdapter(mContext,vals);
+        MyValsAdapter myValsAdapter = valsAdapters.get(vals);
+        if (myValsAdapter == null) {
+            myValsAdapter = new MyValsAdapter(mContext,vals);
+            valsAdapters.put(vals, myValsAdapter);
+        }
         holder.attrsRel.setAdapter(myValsAdapter);
 
         myValsAdapter.setOnItemCliceListener(new MyValsAdapter.OnItemClickListener() {
