@@ -459,7 +459,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(NewSearchActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
                 // Posted to the layout's queue so the spinner stops after the current layout pass.
-                // The error path does not call it, so the spinner can keep running.
+                // The error path calls it as well, so the spinner stops either way.
                 setRefreshing(false);
             }
 
@@ -470,6 +470,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
                     dialog.dismiss();
                 }
                 Toast.makeText(NewSearchActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                setRefreshing(false);
             }
         });
     }
