@@ -184,7 +184,7 @@ public class OrderInfoActivity extends CheckPermissionsActivity implements View.
     private boolean candelOrder=false;
     private boolean isFirst=true;//是否為首次加載
     CountDownTimer mTimer;
-    private String kfStr = "http://s.zhimakf.com/s/YOUR_KF_ID?";
+    private String kfStr = "https://s.zhimakf.com/s/YOUR_KF_ID?";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
