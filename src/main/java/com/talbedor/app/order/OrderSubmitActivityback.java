@@ -459,14 +459,17 @@ public class OrderSubmitActivityback extends BaseActivity implements RadioGroup.
                         }).build();
                 // The picker is shown only after a load has filled mKeyList and mValueList. They
                 // stay null when the first reply has no times.
-                if (mModel != null) {
+                if (mKeyList != null && mValueList != null) {
                     selfTimePicker.setPicker(mKeyList, mValueList);
                     selfTimePicker.show();
                 }
                 break;
             case R.id.px_pay_order_takeout_layout:
-                // mModel is used without a null check, so a tap before the first reply arrives
-                // throws. With no times, confirming the alert closes the screen.
+                // A tap before the first reply arrives does nothing. With no times, confirming the
+                // alert closes the screen.
+                if (mModel == null) {
+                    return;
+                }
                 if (mModel.getTimes() == null) {
                     DialogUIUtils.showAlert(this, "提 示", "此时间段未营业！", "", "", "确定", "", false, false, false, new DialogUIListener() {
                         @Override
@@ -681,20 +684,24 @@ public class OrderSubmitActivityback extends BaseActivity implements RadioGroup.
      * is always set above.
      */
     private void changeAddress(AddressModel addressModel) {
-        if (mModel.getAddress() == null) {
-            mModel.setAddress(new PayOrderModel.OrderAddress());
+        PayOrderModel.OrderAddress address = mModel != null ? mModel.getAddress() : null;
+        if (address == null) {
+            address = new PayOrderModel.OrderAddress();
+            if (mModel != null) {
+                mModel.setAddress(address);
+            }
         }
-        mModel.getAddress().setAddress(addressModel.address);
-        mModel.getAddress().setAddressNumber(addressModel.number);
-        mModel.getAddress().setId(addressModel.id);
-        mModel.getAddress().setRealname(addressModel.name);
-        mModel.getAddress().setTel(addressModel.tel);
+        address.setAddress(addressModel.address);
+        address.setAddressNumber(addressModel.number);
+        address.setId(addressModel.id);
+        address.setRealname(addressModel.name);
+        address.setTel(addressModel.tel);
 
-        mAddress = mModel.getAddress();
+        mAddress = address;
 
-        if (mModel.getAddress() != null) {
-            tvaddressInfo.setText(mModel.getAddress().getAddress() + " " + mModel.getAddress().getAddressNumber());
-            tvnameTel.setText(mModel.getAddress().getRealname() + " " + mModel.getAddress().getTel());
+        if (mAddress != null) {
+            tvaddressInfo.setText(mAddress.getAddress() + " " + mAddress.getAddressNumber());
+            tvnameTel.setText(mAddress.getRealname() + " " + mAddress.getTel());
         } else {
             tvaddressInfo.setText("新增收货地址");
             tvnameTel.setVisibility(View.GONE);
