@@ -506,17 +506,17 @@ public class OrderSubmitBragain extends Activity implements View.OnClickListener
     /*收货地址变更*/
     public void changeAddress(AddressModel addressModel) {
         try {
-            // This assumes the server model already holds an address object to write into. If
-            // getAddress() is null, the catch below logs the exception and leaves the page
-            // unchanged.
-            mModel.getAddress().setAddress(addressModel.address);//地址
+            // When the server model holds no address object yet, a new one is used so that the
+            // chosen address is kept for the reload.
+            BragainOrderModel.AddressBean address = mModel.getAddress() != null ? mModel.getAddress() : new BragainOrderModel.AddressBean();
+            address.setAddress(addressModel.address);//地址
             // The address id is an int in the model. A non-numeric id from the address page throws
             // here, and the exception is logged by the catch below.
-            mModel.getAddress().setId(Integer.valueOf(addressModel.id));//地址id
-            mModel.getAddress().setNumber(addressModel.number);
-            mModel.getAddress().setRealname(addressModel.name);
-            mModel.getAddress().setTel(addressModel.tel);
-            addressBean = mModel.getAddress();
+            address.setId(Integer.valueOf(addressModel.id));//地址id
+            address.setNumber(addressModel.number);
+            address.setRealname(addressModel.name);
+            address.setTel(addressModel.tel);
+            addressBean = address;
 
             if (mModel.getAddress() != null && !TextUtils.isEmpty(mModel.getAddress().getAddress())) {
                 tvnameTel.setVisibility(View.VISIBLE);
