@@ -472,14 +472,16 @@ public class OrderSubmitCollActivity extends BaseActivity implements View.OnClic
         map.put("totalNum", totalNum);
         map.put("isMember",isMember);
         if("0".equals(receveType)){
-            // With receveType "0" an address id is required; an empty id stops the submit here,
-            // while the loading dialog opened above stays showing.
+            // With receveType "0" an address id is required; an empty id stops the submit here
+            // and closes the loading dialog opened above.
             if(TextUtils.isEmpty(collageModel.addressInfo.id)){
+                DialogUIUtils.dismiss(dialogSubmit);
                 Toast.makeText(this,"请选择地址！",Toast.LENGTH_SHORT).show();
                 return;
             }
             map.put("addressId", collageModel.addressInfo.id);
         }
+        DialogUIUtils.dismiss(dialogSubmit);
         Dialog dialog = DialogUIUtils.showLoading(this, "", true, true, true, false).show();
         NetUtil.post(OrderSubmitCollActivity.this, DataInfo.URL + "order/new/visitTo", map, new NetUtil.CallBack() {
             @Override
@@ -535,9 +537,12 @@ public class OrderSubmitCollActivity extends BaseActivity implements View.OnClic
      * 切换地址
      */
     private void changeAddress(AddressModel item) {
-        // This writes into the existing address object of the model; if the server returned no
-        // address, the first line throws and the catch leaves the screen unchanged.
+        // This writes into the address object of the model, creating one when the server returned
+        // no address.
         try {
+            if (collageModel.addressInfo == null) {
+                collageModel.addressInfo = new AddressInfoModel();
+            }
             collageModel.addressInfo.address = item.address;
             collageModel.addressInfo.number = item.number;
             collageModel.addressInfo.id = item.id;
