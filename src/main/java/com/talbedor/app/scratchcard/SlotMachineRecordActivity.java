@@ -209,6 +209,7 @@ public class SlotMachineRecordActivity extends BaseActivity implements BaseQuick
             public void error(String error) {
                 super.error(error);
                 ToastShowImg.showText(SlotMachineRecordActivity.this, "服务器请求失败，请稍后重试！");
+                slotadapter.loadMoreFail();
             }
 
             @Override
