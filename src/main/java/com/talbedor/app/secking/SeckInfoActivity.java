@@ -339,8 +339,8 @@ public class SeckInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void doCounTTimes(long times) {
-        // Ticks every second, and onFinish only shows the sold-out label. The timer is never
-        // cancelled here, so it keeps running after the activity closes.
+        // Ticks every second, and onFinish only shows the sold-out label. The timer is
+        // cancelled in onDestroy, so it stops when the activity closes.
         mTimer = new CountDownTimer(times, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -368,6 +368,15 @@ public class SeckInfoActivity extends BaseActivity implements View.OnClickListen
 
     public void doImgBanner(boolean jiny) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
