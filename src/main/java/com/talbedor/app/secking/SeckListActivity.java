@@ -82,6 +82,7 @@ public class SeckListActivity extends BaseActivity {
      * from the in-progress session on load and from the selected tab afterwards.
      */
     private int mStartTime;//全局开始时间
+    private int mAdapterGen = 0;
     /**
      * Never assigned here, so it keeps the int default of 0 unless set elsewhere.
      */
@@ -277,7 +278,13 @@ public class SeckListActivity extends BaseActivity {
         }, 100);
 
         // A new adapter on every rebuild makes the pager query mTabContents again.
+        final long idBase = ((long) (++mAdapterGen)) << 32;
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+
+            @Override
+            public long getItemId(int position) {
+                return idBase + position;
+            }
 
             @Override
             public Fragment getItem(int position) {
@@ -299,9 +306,8 @@ public class SeckListActivity extends BaseActivity {
         // Only the list is cleared here; timers started by an earlier load are not cancelled.
         mTimesList.clear();
 
-        // A new list is created before the request, so tab clicks in the meantime index an empty
-        // list.
-        seckList = new ArrayList<SecondsTimeModel.PrsListBean>();
+        // A new list is filled by the request and replaces seckList only when the response arrives.
+        final List<SecondsTimeModel.PrsListBean> newList = new ArrayList<SecondsTimeModel.PrsListBean>();
 
         Map<String, String> params = new HashMap<String, String>();
 
@@ -328,15 +334,16 @@ public class SeckListActivity extends BaseActivity {
                                         if (listBean.getState() == 0){
                                             mStartTime = listBean.getStartTime();
                                         }
-                                        seckList.add(listBean);
+                                        newList.add(listBean);
                                     }
 
                                     //末尾添加一个未公布的占位场次
                                     SecondsTimeModel.PrsListBean listBean1 = new SecondsTimeModel.PrsListBean();
                                     listBean1.setId(0);
                                     listBean1.setState(2);
-                                    seckList.add(listBean1);
+                                    newList.add(listBean1);
 
+                                    seckList = newList;
                                     initTabLayout(seckList);//此时有了时间
                                 }else {
                                     ToastShowImg.showText(SeckListActivity.this, info.msg + "");
