@@ -242,15 +242,15 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
                             refreshLayout.setVisibility(View.GONE);
                             itemHeader.setVisibility(View.GONE);
                         }
-                        // Footers are cleared on every successful refresh, and the spinner is
-                        // stopped only on success, so an error or a non-200 code leaves
-                        // setRefreshing untouched.
+                        // Footers are cleared on every successful refresh; the spinner is also
+                        // stopped on a non-200 code or a network error.
                         seckGoodAdapter.removeAllFooterView();
                         setRefreshing(false);
                     } else {
                         ToastShowImg.showText(getActivity(), "" + response.msg);
                         refreshLayout.setVisibility(View.GONE);
                         itemHeader.setVisibility(View.GONE);
+                        setRefreshing(false);
                     }
                 } catch (Exception e) {
                     ToastShowImg.showText(getActivity(), "数据格式错误");
@@ -261,15 +261,19 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
             public void error(String msg) {
                 super.error(msg);
                 ToastShowImg.showText(getActivity(), "服务器请求失败，请稍后重试！");
+                setRefreshing(false);
             }
 
             @Override
             public void nologin(String msg) {
                 super.nologin(msg);
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastShowImg.showText(getActivity(), "请登录！", 2);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                // getActivity() can be null if the fragment has been detached, which makes this
-                // finish() throw.
+                // getActivity() is null once the fragment has been detached, so it is checked
+                // above before finish() is called.
                 getActivity().finish();
             }
         });
@@ -323,9 +327,11 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
                         setRefreshing(false);
                     } else {
                         ToastShowImg.showText(getActivity(), "" + response.msg);
+                        seckGoodAdapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     ToastShowImg.showText(getActivity(), "格式错误！");
+                    seckGoodAdapter.loadMoreFail();
                 }
             }
 
@@ -333,11 +339,15 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
             public void error(String msg) {
                 super.error(msg);
                 ToastShowImg.showText(getActivity(), "服务器请求失败，请稍后重试！");
+                seckGoodAdapter.loadMoreFail();
             }
 
             @Override
             public void nologin(String msg) {
                 super.nologin(msg);
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastShowImg.showText(getActivity(), "请登录！", 2);
                 // Unlike onRefresh, this path finishes the activity without opening the login
                 // screen.
@@ -377,7 +387,6 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
                     } else {
                         ToastShowImg.showText(getActivity(), "" + object.getString("msg"));
                     }
-                    fetchPermission(SeckListActivity.REQUEST_CALENDAR);
                 } catch (Exception e) {
                     ToastShowImg.showText(getActivity(), "数据格式错误");
                 }
