@@ -18,7 +18,7 @@ public class ConstantVersion3 {
     public static final String MINI_PROGRAM_APP_ID = "YOUR_MINI_PROGRAM_ID";
     // 小程序类型 0正式
     public static final int miniprogramType = 0;
-    public static final String URL = "http://api.shop.example";  //正式环境
+    public static final String URL = "https://api.shop.example";  //正式环境
 
     //基础应用
     public static final String USER_LOGIN_URL = "/user/user/login";  //登陆
