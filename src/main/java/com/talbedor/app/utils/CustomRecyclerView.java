@@ -36,6 +36,7 @@ public class CustomRecyclerView extends RecyclerView {
 
     public CustomRecyclerView(@NonNull Context context) {
         super(context);
+        spanCount = 2;
 
     }
 
