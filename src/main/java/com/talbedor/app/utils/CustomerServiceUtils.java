@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 
 public class CustomerServiceUtils {
     public static void goToCustomerService(Context context, String avatarUrl, String nickName, String mobile, String source) {
-        String url = "http://s.zhimakf.com/s/YOUR_SERVICE_ID?avatarUrl="
+        String url = "https://s.zhimakf.com/s/YOUR_SERVICE_ID?avatarUrl="
                 + (TextUtils.isEmpty(avatarUrl) ? "" : avatarUrl) + "&nickName="
                 + URLEncoder.encode(TextUtils.isEmpty(nickName) ? "" : nickName) + "&mobile="
                 + (TextUtils.isEmpty(mobile) ? "" : mobile) + "&source="
