@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -327,6 +328,11 @@ public class DataInfo {
                     // A remote image is used as the thumbnail when imgFlag is set; the default
                     // branch above uses the bundled image instead.
                     Glide.with(context).asBitmap().load(imgFlag).into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            onResourceReady(null, null);
+                        }
+
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Bitmap bitmap ;
