@@ -47,7 +47,12 @@ public class NetUtils {
         postRequest.cacheMode(CacheMode.NO_CACHE).execute(new okgoCallback<T>() {
             @Override
             public void onSuccess(Response<T> response) {
-                callBack.success(response.body());
+                T body = response.body();
+                if (body instanceof String) {
+                    callBack.success((String) body);
+                } else {
+                    callBack.success(body);
+                }
             }
 
             @Override
