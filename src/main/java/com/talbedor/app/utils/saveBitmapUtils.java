@@ -83,9 +83,9 @@ public class saveBitmapUtils {
     }};
 
     public static void saveFile(Bitmap bm) throws IOException {
-        File dirFile = new File(Environment.getExternalStorageDirectory().getPath());
+        File dirFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if(!dirFile.exists()){
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         // A random UUID name keeps repeated saves from overwriting each other.
         String saveName = UUID.randomUUID().toString() + ".jpg";
