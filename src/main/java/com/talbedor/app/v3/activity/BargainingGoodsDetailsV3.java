@@ -476,9 +476,9 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                             // The mini-program path carries the spec id under the key productId.
                             miniProgramObj.path = "active/bargain/productDetail?productId=" + bargainingGoodsModelV3.getProductSpecId();//小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                             WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
-                            // The title joins name, "拼团价只要", the plain price and the share text
+                            // The title joins name, "拼团价只要", the activity price and the share text
                             // with no separators.
-                            msg.title = bargainingGoodsModelV3.getProductName()+"拼团价只要"+bargainingGoodsModelV3.getPrice()
+                            msg.title = bargainingGoodsModelV3.getProductName()+"拼团价只要"+bargainingGoodsModelV3.getActivityPrice()
                                     +bargainingGoodsModelV3.getBargainShareText();                 // 小程序消息title
                             // The 200x200 scale ignores aspect ratio, so non-square pictures are
                             // stretched.
