@@ -69,8 +69,8 @@ public class BargainingRecordListActivityV3 extends BaseV3Activity {
         smartlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter moves before the request, so a failed load skips that page on the
-                // next scroll.
+                // The counter moves before the request; a failed load steps it back so the next
+                // scroll asks for the same page again.
                 page++;
                 initData();
             }
@@ -132,6 +132,9 @@ public class BargainingRecordListActivityV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 smartlayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
@@ -140,6 +143,9 @@ public class BargainingRecordListActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 smartlayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
