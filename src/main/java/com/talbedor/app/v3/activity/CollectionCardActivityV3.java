@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -122,6 +123,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
     WXLaunchMiniProgram.Req req;
     MaterialDialog errorDialog;
     MaterialDialog allCardDialog;
+    CollectionCardHomeModelV3.BuyDto allCardBuyDto;
     CollectionCardHomeModelV3 collectionCardHomeModelV3;
     CardHomeRecAdapterV3 cardHomeListAdapterV32BuyCard;
     CardBuyListAdapterV3 cardBuyListAdapterV3;
@@ -666,6 +668,12 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                             ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", 2);
 
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        DialogUIUtils.dismiss(show);
+                        ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    }
                 });
     }
 
@@ -820,6 +828,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
     }
 
     public void toBuyAllCard(CollectionCardHomeModelV3.BuyDto buyDto) {
+        allCardBuyDto = buyDto;
         if (allCardDialog == null) {
             allCardDialog = new MaterialDialog.Builder(this)
                     .title("恭喜集齐全部卡片")
@@ -829,21 +838,21 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // The all-cards exchange only proceeds when the list holds exactly
-                            // four cards. With any other count, confirming does nothing.
-                            if (cardDtoList != null && cardDtoList.size() == 4) {
+                            // the number of cards the current buy option requires.
+                            if (cardDtoList != null && !cardDtoList.isEmpty() && cardDtoList.size() == allCardBuyDto.getTotalCount()) {
                                 String collectCardIds = "";
                                 for (CollectionCardHomeModelV3.CardDto cardDto : cardDtoList) {
                                     collectCardIds += "," + cardDto.getCollectCardId();
                                 }
                                 // Drop the leading comma from the joined collectCardIds.
-                                toBuyCard(collectCardIds.substring(1, collectCardIds.length()), buyDto);
+                                toBuyCard(collectCardIds.substring(1, collectCardIds.length()), allCardBuyDto);
                             }
                         }
                     })
                     .content("您已集齐全部卡片，确认兑换吗?")
                     .build();
         }
-        // The dialog is built once, so the positive callback keeps the buyDto from the first call.
+        // The dialog is built once, and the positive callback reads the buyDto of the latest call.
         // A second call while it is showing closes it.
         if (allCardDialog.isShowing())
             allCardDialog.dismiss();
