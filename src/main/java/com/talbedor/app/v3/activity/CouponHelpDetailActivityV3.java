@@ -188,14 +188,14 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
             case R.id.tv_share:
                 if (detailModelV3 != null) {
                     // The share button's action follows the last loaded status: 3 closes the page,
-                    // 1 invites friends, 2 opens the coupon list. Before the first load it does
+                    // 1 invites friends, 0 and 2 open the coupon list. Before the first load it does
                     // nothing.
                     if (detailModelV3.getStatus() == 3) {
                         finish();
                         break;
                     } else if (detailModelV3.getStatus() == 1) {
                         toInviteFriends(detailModelV3.getGroupInfoId());
-                    } else if (detailModelV3.getStatus() == 2) {
+                    } else if (detailModelV3.getStatus() == 2 || detailModelV3.getStatus() == 0) {
                         startActivity(new Intent(this, CouponV3Activity.class));
                         finish();
                     }
