@@ -130,16 +130,16 @@ public class CouponHelpRecordsActivityV3 extends BaseV3Activity {
                         if (null != getProcessDialog()) {
                             getProcessDialog().dismiss();
                         }
-                        // Cleared before parsing, so a non-200 reply leaves the list empty while
-                        // the adapter may still show older data.
+                        // Cleared before parsing, so a non-200 reply leaves the list empty and
+                        // the adapter is told at once.
                         recordsModelV3List.clear();
+                        couponRecordAdapterV3.notifyDataSetChanged();
                         DataReturnModel<List<CouponRecordsModelV3>> model = JSON.parseObject(result, new TypeReference<DataReturnModel<List<CouponRecordsModelV3>>>() {
                         });
                         if (model.code == 200) {
                             isFirst = true;
-                            // model.data may be null; what setNewData does with null depends on
-                            // the adapter library.
-                            recordsModelV3List = model.data;
+                            // model.data may be null; an empty list is used in that case.
+                            recordsModelV3List = model.data != null ? model.data : new ArrayList<CouponRecordsModelV3>();
                             couponRecordAdapterV3.setNewData(recordsModelV3List);
                         } else {
                             // Only the first 401 in a row redirects; any other code, or a repeated
