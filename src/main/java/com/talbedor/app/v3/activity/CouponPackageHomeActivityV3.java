@@ -518,11 +518,11 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
     public void setTime(long times) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
         if (times > 0) {
-            // A timer already built is restarted rather than rebuilt. CountDownTimer always runs
-            // for the duration given to its constructor, so here the times argument only sets the
-            // first display, through the direct onTick call.
+            // Any earlier timer was cleared above, so a new one is built for the given time.
+            // CountDownTimer always runs for the duration given to its constructor.
             if (countDownTimer != null) {
                 countDownTimer.onTick(times);
                 countDownTimer.start();
@@ -715,6 +715,9 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                 @Override
                 public void accept(Unit unit) throws Throwable {
 
+                    if (couponPackHomeModelV3 == null) {
+                        return;
+                    }
                     if (getProcessDialog() != null) {
                         getProcessDialog().show();
                     }
