@@ -240,6 +240,12 @@ public class CouponV3Activity extends BaseV3Activity {
         }
 
         @Override
+        public long getItemId(int position) {
+            // Keyed by type as well, so switching online/offline gets its own pages.
+            return (long) type * getCount() + position;
+        }
+
+        @Override
         public int getCount() {
             return titleList.size();
         }
