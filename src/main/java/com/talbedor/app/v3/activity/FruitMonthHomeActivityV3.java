@@ -321,7 +321,7 @@ public class FruitMonthHomeActivityV3 extends BaseV3Activity {
                 // Buying a membership is offered only when the user is not a member: there is no
                 // member data, or isFruitMember is 2. Users who are not logged in are sent to
                 // login.
-                if (fruitMonthHomeDataModelV3.getFruitMemberDto()==null|| fruitMonthHomeDataModelV3.getIsFruitMember()==2) {
+                if (fruitMonthHomeDataModelV3 != null && (fruitMonthHomeDataModelV3.getFruitMemberDto()==null|| fruitMonthHomeDataModelV3.getIsFruitMember()==2)) {
                     if(GlobalVariable.TOKEN_VALID){
                         gotoPay(nowPriceTv.getText().toString().trim(),false,0);
                     }else {
@@ -472,9 +472,11 @@ public class FruitMonthHomeActivityV3 extends BaseV3Activity {
                         viewPriceLine.setVisibility(View.GONE);
                         tv2.setVisibility(View.GONE);
                     }
-                    // The first-activity price is parsed with no empty check. This text is later
+                    // The first-activity price is parsed only when it is present. This text is later
                     // read back as the membership payment amount.
-                    nowPriceTv.setText(new BigDecimal(fruitMonthHomeDataModelV3.getNotFruitMemberDto().getFirstActivityPrice()).stripTrailingZeros().toPlainString() + "");
+                    if (!TextUtils.isEmpty(fruitMonthHomeDataModelV3.getNotFruitMemberDto().getFirstActivityPrice())) {
+                        nowPriceTv.setText(new BigDecimal(fruitMonthHomeDataModelV3.getNotFruitMemberDto().getFirstActivityPrice()).stripTrailingZeros().toPlainString() + "");
+                    }
                 }
             }
         });
