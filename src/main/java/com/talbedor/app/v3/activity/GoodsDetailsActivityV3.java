@@ -106,6 +106,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -1665,6 +1666,18 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                         startActivity(intent2);
 
                     } else if (jumpType.equals("2")) {
+                        String countText = EdCount.getText().toString().trim();
+                        int typedCount;
+                        try {
+                            typedCount = TextUtils.isEmpty(countText) ? 0 : Integer.parseInt(countText);
+                        } catch (NumberFormatException e) {
+                            typedCount = 0;
+                        }
+                        if (typedCount <= 0) {
+                            ToastShowImg.showText(GoodsDetailsActivityV3.this, "请输入购物车数量", 2);
+                            return;
+                        }
+                        count = typedCount;
                         // Parameters go into the shared field map, so keys from earlier calls
                         // remain unless overwritten.
                         map.put("specId", label.getSpecDto().getId());
@@ -2296,7 +2309,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
 
     /**
      * Loads picUrl as a bitmap, then sends a mini-program card to a WeChat chat. The progress
-     * dialog is dismissed on both outcomes in onResourceReady.
+     * dialog is dismissed on every outcome, including a failed image load.
      */
     public void toShare() {
         if (getProcessDialog() != null) {
@@ -2339,6 +2352,15 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                     ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
+                ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+            }
         });
     }
 
@@ -2379,6 +2401,15 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                     }
                     ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
+                ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }
@@ -2632,7 +2663,9 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 DataReturnModel<List<GoodsDetailCouponListModel>> dataReturnModel = JSON.parseObject(body, new TypeReference<DataReturnModel<List<GoodsDetailCouponListModel>>>() {
                 });
                 if (dataReturnModel != null && dataReturnModel.code == 200) {
-                    couponList.clear();
+                    if (couponList != null) {
+                        couponList.clear();
+                    }
                     couponList = dataReturnModel.data;
                     if (couponList != null && couponList.size() > 0) {
                         tvCouponName.setText(couponList.get(0).getCouponName());
