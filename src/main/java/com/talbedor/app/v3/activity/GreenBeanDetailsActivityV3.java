@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,8 +152,8 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                 });
                 if (dataReturnModel != null && dataReturnModel.getCode() == 200) {
                     // Every reload resets the chosen count to 1, including the reload after a
-                    // successful join. The popup is reused, so its number text is only rewritten
-                    // when a stepper button is pressed.
+                    // successful join. The popup is reused, so its number text is rewritten when
+                    // it is shown or a stepper button is pressed.
                     count = 1;
                     goodsDetailsModelV3 = dataReturnModel.data;
                     if (goodsDetailsModelV3 != null) {
@@ -314,7 +315,7 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
             getProcessDialog().show();
         }
         // The share thumbnail is the server's share picture, loaded as a bitmap. The progress
-        // dialog stays up until Glide delivers it.
+        // dialog stays up until Glide delivers it or the load fails.
         Glide.with(this).asBitmap().load(goodsDetailsModelV3.getSharePic()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -345,6 +346,14 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                     }
                     ToastShowImg.showText(GreenBeanDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
+                ToastShowImg.showText(GreenBeanDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }
@@ -386,9 +395,9 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                         }
                     });
                     goodsDetails.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    // With a null encoding, loadData treats the content as URL-encoded, unless it
-                    // is base64.
-                    goodsDetails.loadData(data, "text/html; charset=UTF-8", null);
+                    // The content is loaded as plain UTF-8 HTML, so percent and hash characters
+                    // are kept as they are.
+                    goodsDetails.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                     goodsDetails.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -553,6 +562,9 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
             // beans shows "共30青豆".
             int allBeans = count * goodsDetailsModelV3.getBean();
             tvBeansConfirm.setText(goodsDetailsModelV3.getBean() + "青豆参与(共" + allBeans + "青豆)");
+            tvAddNum.setText(count + "");
+            ivMinus.setImageDrawable(ContextCompat.getDrawable(this, count > 1 ? R.mipmap.ic_minus_more : R.mipmap.ic_minus));
+            ivAdd.setImageDrawable(ContextCompat.getDrawable(this, count < countMax ? R.mipmap.ic_add : R.mipmap.ic_add_normal));
             plusClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
