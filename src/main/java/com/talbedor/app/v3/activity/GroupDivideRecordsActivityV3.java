@@ -106,7 +106,10 @@ public class GroupDivideRecordsActivityV3 extends BaseV3Activity {
                 }
                 // Clears the list the adapter currently holds before parsing, so on a non-200
                 // reply the list stays empty.
-                groupDivideRecordsModelV3List.clear();
+                if (groupDivideRecordsModelV3List != null) {
+                    groupDivideRecordsModelV3List.clear();
+                    groupDivideRecordAdapterV3.notifyDataSetChanged();
+                }
                 DataReturnModel<List<GroupDivideRecordsModelV3>> dataReturnModel = JSON.parseObject(result,new TypeReference<DataReturnModel<List<GroupDivideRecordsModelV3>>>(){});
                 // The list field is swapped for the parsed one, and the click handler reads that
                 // field, so it stays in step with the adapter only through setNewData.
