@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -317,7 +318,7 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
 
     public void toShare() {
         // The loading dialog blocks the screen until the product image has loaded, and is closed
-        // as soon as it arrives.
+        // as soon as it arrives or fails to load.
         Dialog dialog = DialogUIUtils.showLoading(this, "", false, true, true, false).show();
         Glide.with(this).asBitmap().load(groupBuyOrderDetailModelV3.getProductPic()).into(new SimpleTarget<Bitmap>() {
             @Override
@@ -350,6 +351,12 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
                     ToastShowImg.showText(GroupProductDetailsV3.this, "生成图片失败,无法继续分享！", 2);
                 }
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                DialogUIUtils.dismiss(dialog);
+                ToastShowImg.showText(GroupProductDetailsV3.this, "生成图片失败,无法继续分享！", 2);
+            }
         });
     }
 
@@ -366,18 +373,18 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
                 }
                 DataReturnModel<GroupBuyOrderDetailModelV3> returnModel = JSON.parseObject(str, new TypeReference<DataReturnModel<GroupBuyOrderDetailModelV3>>() {
                 });
-                // Only code 200 with non-null data fills the screen; every branch hides the
-                // network error layout the same way.
+                // Only code 200 with non-null data fills the screen and hides the network error
+                // layout; every other result shows it.
                 if (returnModel != null && returnModel.getCode() == 200) {
                     groupBuyOrderDetailModelV3 = returnModel.data;
                     if (groupBuyOrderDetailModelV3 != null) {
                         updateMemberView();
                         latoutNetwork.setVisibility(View.GONE);
                     } else {
-                        latoutNetwork.setVisibility(View.GONE);
+                        latoutNetwork.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    latoutNetwork.setVisibility(View.GONE);
+                    latoutNetwork.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -386,6 +393,7 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
+                latoutNetwork.setVisibility(View.VISIBLE);
 
             }
 
@@ -394,6 +402,7 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
+                latoutNetwork.setVisibility(View.VISIBLE);
             }
 
 
