@@ -262,6 +262,9 @@ public class GroupProductListAcitvityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String result) {
+                if (page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -270,6 +273,9 @@ public class GroupProductListAcitvityV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
