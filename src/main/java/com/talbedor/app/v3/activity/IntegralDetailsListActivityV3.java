@@ -161,12 +161,22 @@ public class IntegralDetailsListActivityV3 extends BaseV3Activity {
             public void onError() {
                 if (getProcessDialog() != null)
                     getProcessDialog().dismiss();
+                textView28.setText("数据加载失败");
+                btnNetwork.setVisibility(View.VISIBLE);
+                latoutNetwork.setVisibility(View.VISIBLE);
+                layout.setVisibility(View.GONE);
+                ToastShowImg.showText(IntegralDetailsListActivityV3.this, "数据加载失败", 2);
             }
 
             @Override
             public void onFailed(String msg) {
                 if (getProcessDialog() != null)
                     getProcessDialog().dismiss();
+                textView28.setText("数据加载失败");
+                btnNetwork.setVisibility(View.VISIBLE);
+                latoutNetwork.setVisibility(View.VISIBLE);
+                layout.setVisibility(View.GONE);
+                ToastShowImg.showText(IntegralDetailsListActivityV3.this, msg, 2);
             }
 
             @Override
