@@ -126,7 +126,7 @@ public class IntegralSignDetailsListActivityV3 extends BaseV3Activity {
             getProcessDialog().show();
         }
         // The status text shows a loading message until the result replaces it. Error and failure
-        // callbacks only close the progress dialog and leave the text as it was.
+        // callbacks replace it with a failure message and show the retry panel.
         textView28.setText("加载中...");
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("type",6);
@@ -186,6 +186,10 @@ public class IntegralSignDetailsListActivityV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
+                textView28.setText("数据加载失败");
+                btnNetwork.setVisibility(View.VISIBLE);
+                latoutNetwork.setVisibility(View.VISIBLE);
+                layout.setVisibility(View.GONE);
                 if (getProcessDialog()!=null){
                     getProcessDialog().dismiss();
                 }
@@ -193,6 +197,10 @@ public class IntegralSignDetailsListActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String obj) {
+                textView28.setText("数据加载失败");
+                btnNetwork.setVisibility(View.VISIBLE);
+                latoutNetwork.setVisibility(View.VISIBLE);
+                layout.setVisibility(View.GONE);
                 if (getProcessDialog()!=null){
                     getProcessDialog().dismiss();
                 }
