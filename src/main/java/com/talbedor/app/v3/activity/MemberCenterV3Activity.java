@@ -707,11 +707,10 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                 }
                 // getIsFirst() == 1 shows the "open now" wording. Any other value shows the
                 // renewal wording.
+                tvOpenmember1.setText(memberType == 1 ? "PLUS会员：￥" : "普通会员：￥");
                 if (memberCenterInfoModelV3.getIsFirst() == 1) {
-                    tvOpenmember1.setText("PLUS会员：￥");
                     tvVipOpen.setText("立即开通");
                 } else {
-                    tvOpenmember1.setText("普通会员：￥");
                     tvVipOpen.setText("立即续费");
                 }
                 // stripTrailingZeros drops redundant decimals, and toPlainString keeps the result
