@@ -163,11 +163,12 @@ public class MoneyActivityV3 extends AppCompatActivity {
                         // A new adapter is built on each load, replacing the previous list
                         // completely.
                         recyclerView.setAdapter(new ItemAdapter(MoneyActivityV3.this, balanceModel));
-                        // The empty view is only ever made visible here, never hidden again. Once
-                        // a load returns no bills, it stays visible after later loads that do
-                        // return bills.
+                        // The empty view is shown when a load returns no bills and hidden when a
+                        // later load returns bills.
                         if (balanceModel.getTuserBillBlanceDtos() == null || balanceModel.getTuserBillBlanceDtos().size() == 0) {
                             searchEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            searchEmpty.setVisibility(View.GONE);
                         }
                     }
                 }
