@@ -143,7 +143,7 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request; onSuccess lowers it again when the page comes
-                // back empty, but a failed request leaves it raised.
+                // back empty, and onError/onFailed lower it when the request fails.
                 page++;
                 getProductList(false);
             }
@@ -247,6 +247,9 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
 
                     @Override
                     public void onError() {
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
@@ -255,6 +258,9 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
 
                     @Override
                     public void onFailed(String message) {
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
@@ -485,10 +491,9 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
                         }
                         historyAdapterV3.setNewData(productBeanList);
                     }
-                    // The dialog is dismissed only when the code is 200.
-                    if (getProcessDialog() != null) {
-                        getProcessDialog().dismiss();
-                    }
+                }
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
                 }
 
             }
