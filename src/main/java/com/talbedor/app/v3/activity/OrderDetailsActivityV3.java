@@ -559,9 +559,12 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                         playAddress.setText(orderDetailsModelV3.getAddress());
                         name.setText(orderDetailsModelV3.getConsignee());
                         tel.setText(orderDetailsModelV3.getTel());
-                        // getFeeRuleDto() is dereferenced here without the null check used above
-                        // for the fee icon.
-                        orderDistributionFee.setText(orderDetailsModelV3.getFeeRuleDto().getFee());
+                        // getFeeRuleDto() is null-checked here as above for the fee icon.
+                        if (orderDetailsModelV3.getFeeRuleDto() != null) {
+                            orderDistributionFee.setText(orderDetailsModelV3.getFeeRuleDto().getFee());
+                        } else {
+                            orderDistributionFee.setText("");
+                        }
                         orderPackagingFee.setText(orderDetailsModelV3.getPackFee() + "");
                         orderVouchers.setText("-¥ " + orderDetailsModelV3.getCouponAmount());
                         itemOrderBz.setText(orderDetailsModelV3.getRemark());
