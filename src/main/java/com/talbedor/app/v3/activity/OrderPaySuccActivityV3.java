@@ -720,6 +720,11 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 ivlogo.setImageResource(R.mipmap.lottery_succ);
                 tvTitle.setText("恭喜您中奖了");
                 tvInfo.setText("恭喜您抽中：" + sucProName);
+                tvInfo.setVisibility(View.VISIBLE);
+                tvUse.setVisibility(View.VISIBLE);
+
+                tvAgainDo.setText("去查看");
+                tvAgainDo.setVisibility(View.VISIBLE);
             }
         } else if (code == 601 || code == 602) {
 
