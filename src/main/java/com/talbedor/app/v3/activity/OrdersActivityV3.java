@@ -618,17 +618,17 @@ public class OrdersActivityV3 extends BaseV3Activity {
                             // shop has no days, orderTimesDtos keeps its value from an earlier
                             // response, and stays null on the very first one.
                             if (orderShopDtoList.size() > 0 && orderShopDtoList != null) {
-                                if (orderShopDtoList.get(0).getOrderTimesDtos().size() > 0) {
+                                if (orderShopDtoList.get(0).getOrderTimesDtos() != null && orderShopDtoList.get(0).getOrderTimesDtos().size() > 0) {
                                     orderTimesDtos = orderShopDtoList.get(0).getOrderTimesDtos();
                                 }
                             }
 
                             // Returning here also skips the tips, the total, the submit state and
                             // the item click wiring below.
-                            if (orderTimesDtos.get(0) == null) {
+                            if (orderTimesDtos != null && orderTimesDtos.get(0) == null) {
                                 return;
                             }
-                            if (orderTimesDtos.get(0).getTimeList() != null) {
+                            if (orderTimesDtos != null && orderTimesDtos.get(0).getTimeList() != null) {
                                 timeList = orderTimesDtos.get(0).getTimeList();
                             }
 
@@ -643,7 +643,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                                 }
                             }
 
-                            for (int i = 0; i < timeList.size(); i++) {
+                            for (int i = 0; timeList != null && i < timeList.size(); i++) {
                             }
 
                             // Appending "" makes the string non-empty even when the value is null.
@@ -708,9 +708,11 @@ public class OrdersActivityV3 extends BaseV3Activity {
                                             }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
 
                                             List<String> leftList = new ArrayList<>();
-                                            // The picker lists the first shop's days
-                                            // (orderTimesDtos) for whichever row was tapped.
-                                            for (ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.OrderTimesDtosBean orderTimeBean : orderTimesDtos) {
+                                            // The picker lists the tapped row's own days.
+                                            if (item.getOrderTimesDtos() == null) {
+                                                return;
+                                            }
+                                            for (ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.OrderTimesDtosBean orderTimeBean : item.getOrderTimesDtos()) {
                                                 leftList.add(orderTimeBean.getName());
                                                 List<TimeBean> timeBeans = new ArrayList<>();
                                                 for (ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.OrderTimesDtosBean.TimeListBean timeBean : orderTimeBean.getTimeList()) {
@@ -758,11 +760,15 @@ public class OrdersActivityV3 extends BaseV3Activity {
                                 @Override
                                 public void onClickGreenBeans(String activityId) {
                                     // Green beans are set for every shop, and then the screen is
-                                    // refreshed in delivery mode even when pickup is active.
+                                    // refreshed in the current mode.
                                     for (ParamsMsg paramsMsg : paramsMsgList) {
                                         paramsMsg.setUseSmallGreenBeans(activityId);
                                     }
-                                    initData();
+                                    if (pick.equals("0")) {
+                                        initData();
+                                    } else {
+                                        ddzqinitData();
+                                    }
 
                                 }
                             });
@@ -873,10 +879,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                 }
 
                 if (paramsMsgList != null) {
-                    // The list is emptied before the loop, so the loop never runs. paramsMsgList
-                    // becomes an empty list, and initData then sends no choices and never rebuilds
-                    // it.
-                    paramsMsgList.clear();
+                    // Coupons and notes are reset for every shop, while the time slots stay.
                     for (ParamsMsg paramsMsg : paramsMsgList) {
                         paramsMsg.setUserCouponId("");
                         paramsMsg.setNote("");
@@ -927,7 +930,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
 
                 // Delivery submits directly. Pickup with activity shops first needs a pickup shop
                 // (IsInvite.isCk). In pickup mode activityShops is set by ddzqinitData, and it
-                // stays null when no response gave it, which would throw at size().
+                // stays null when no response gave it.
                 if (shopCartDataModelaV3.getOrderDto() != null
                         && shopCartDataModelaV3.getOrderDto().isCombinButtonState()) {
                     //提交订单按钮显示
@@ -937,7 +940,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                         subMitOrder();
                     }else {
                         //自取业务
-                        if (activityShops.size() > 0){
+                        if (activityShops != null && activityShops.size() > 0){
                             //存在拼团或者砍价业务
 
                             if (IsInvite.isCk){
@@ -1784,7 +1787,10 @@ public class OrdersActivityV3 extends BaseV3Activity {
                     activityShops = shopCartDataModelaV3.getOrderDto().getOrderShopDtoList().get(0).getActivityShops();
                 }
                 // 默认加载第一个时间
-                orderTimeData.setText(orderTimesDtos.get(0).getTimeList().get(0).getName());
+                if (orderTimesDtos != null && orderTimesDtos.size() > 0 && orderTimesDtos.get(0).getTimeList() != null
+                        && orderTimesDtos.get(0).getTimeList().size() > 0) {
+                    orderTimeData.setText(orderTimesDtos.get(0).getTimeList().get(0).getName());
+                }
                 if (shopCartDataModelaV3.getOrderDto().isCombinButtonState()) {
                     tvSubmit.setBackgroundResource(R.drawable.js_bg);
                 } else {
@@ -1825,6 +1831,9 @@ public class OrdersActivityV3 extends BaseV3Activity {
                                 .setBackgroundId(ContextCompat.getColor(getApplicationContext(), R.color.colorblack_alpha))
                                 .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
 
+                        if (orderTimesDtos == null) {
+                            return;
+                        }
                         List<String> leftList = new ArrayList<>();
                         for (ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.OrderTimesDtosBean orderTimeBean : orderTimesDtos) {
                             leftList.add(orderTimeBean.getName());
