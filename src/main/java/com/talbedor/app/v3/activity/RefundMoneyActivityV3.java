@@ -254,10 +254,10 @@ public class RefundMoneyActivityV3 extends BaseV3Activity {
                         });
                         if (dataReturnModel.getCode() == 200) {
                             RefundMoneyDetails bean = dataReturnModel.data;
-                            // These two lines read bean before the null check just below.
-                            txtDistributionMoney.setText("¥" + bean.getDeliveryAmount());
-                            txtPackMoney.setText("¥" + bean.getPackFee());
                             if (bean != null) {
+                                // The fees are shown only when the response carries data.
+                                txtDistributionMoney.setText("¥" + bean.getDeliveryAmount());
+                                txtPackMoney.setText("¥" + bean.getPackFee());
                                 if (bean.getSmallGreenBeans() > 0) {
                                     layoutGreenBeans.setVisibility(View.VISIBLE);
                                     greenBeansNum.setText("使用" + bean.getSmallGreenBeans() + "个小青豆抵扣");
@@ -268,7 +268,7 @@ public class RefundMoneyActivityV3 extends BaseV3Activity {
                             }
                             // Everything below, including the select-all listener and the reason
                             // dialog, is set up only when the server returns a product list.
-                            if (bean.getRefundProductDtoList() != null) {
+                            if (bean != null && bean.getRefundProductDtoList() != null) {
                                 RefundMoneyAdapterV3 refundMoneyAdapter = new RefundMoneyAdapterV3(R.layout.item_refundmoney, bean.getRefundProductDtoList());
                                 refundMoneyAdapter.setOnItemClick(new RefundMoneyAdapterV3.OnItemClick() {
                                     @Override
