@@ -534,12 +534,14 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
 
 
     public void getProductList(final boolean isFresh) {
+        final int requestPage;
         if (isFresh) {
             // A fresh load always restarts at page 1. Load-more advances one page past the last
             // page the server confirmed.
             page = 1;
+            requestPage = 1;
         } else {
-            page += 1;
+            requestPage = page + 1;
         }
 
         if (getProcessDialog() != null) {
@@ -550,7 +552,7 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
         longitude = SpUtil.getString(this, "longitude");
 
 
-        String url = "/user/activity/n/ary/product/list?la=" + latitude + "&lo=" + longitude + "&page=" + page + "&limit=" + limit + "&activityId=" + activitId;
+        String url = "/user/activity/n/ary/product/list?la=" + latitude + "&lo=" + longitude + "&page=" + requestPage + "&limit=" + limit + "&activityId=" + activitId;
 
         // Category -1 (the "all" entry) and the initial groupId of -1 both leave out the category
         // filter.
@@ -660,11 +662,15 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
 
                 Glide.with(SalesProActivityHomeV3.this).load(salesProModelV3.getActivityPic()).into(ivAD);
                 // Background colours are applied only when a non-empty value containing '#' is
-                // present. Otherwise the layout keeps its default backgrounds.
+                // present and parses as a colour. Otherwise the layout keeps its default backgrounds.
                 if (!TextUtils.isEmpty(salesProModelV3.getBackgroundColor()) && salesProModelV3.getBackgroundColor().contains("#")) {
-                    layout_top.setBackgroundColor(Color.parseColor(salesProModelV3.getBackgroundColor().toString()));
-                    layout.setBackgroundColor(Color.parseColor(salesProModelV3.getBackgroundColor().toString()));
-                    smartRefreshLayout.setBackgroundColor(Color.parseColor(salesProModelV3.getBackgroundColor().toString()));
+                    try {
+                        int bgColor = Color.parseColor(salesProModelV3.getBackgroundColor().toString());
+                        layout_top.setBackgroundColor(bgColor);
+                        layout.setBackgroundColor(bgColor);
+                        smartRefreshLayout.setBackgroundColor(bgColor);
+                    } catch (IllegalArgumentException e) {
+                    }
 
                 }
 
