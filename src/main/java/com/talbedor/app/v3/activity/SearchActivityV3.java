@@ -379,14 +379,23 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
         HttpMoths.getIntance().startServerRequest("/user/cart/count", map).subscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
             }
 
             @Override
             public void onFailed(String message) {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
             }
 
             @Override
             public void onResponse(String json, int status, String message) {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
             }
 
             @Override
