@@ -242,6 +242,9 @@ public class SecondskillGoodsActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null){
                     getProcessDialog().dismiss();
                 }
+                latoutNodata.setVisibility(View.GONE);
+                rlvList.setVisibility(View.GONE);
+                latoutNetwork.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -249,6 +252,9 @@ public class SecondskillGoodsActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null){
                     getProcessDialog().dismiss();
                 }
+                latoutNodata.setVisibility(View.GONE);
+                rlvList.setVisibility(View.GONE);
+                latoutNetwork.setVisibility(View.VISIBLE);
             }
 
             @Override
