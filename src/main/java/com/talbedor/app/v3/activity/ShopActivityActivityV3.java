@@ -58,6 +58,10 @@ public class ShopActivityActivityV3 extends BaseV3Activity {
      * the error panel instead of reopening it.
      */
     boolean isFirst = true;
+    /**
+     * Set when the login screen was opened, so the list loads again on return.
+     */
+    private boolean reloadOnReturn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +127,7 @@ public class ShopActivityActivityV3 extends BaseV3Activity {
                     showList(activityList.size() > 0);
                 } else if (isFirst && model.code == 401) {
                     isFirst = false;
+                    reloadOnReturn = true;
                     startActivity(new Intent(ShopActivityActivityV3.this, LoginActivity.class));
                 } else {
                     ToastShowImg.showText(ShopActivityActivityV3.this, model.msg, 2);
@@ -175,6 +180,15 @@ public class ShopActivityActivityV3 extends BaseV3Activity {
             case R.id.ivBack:
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadOnReturn) {
+            reloadOnReturn = false;
+            getActivityList(true);
         }
     }
 
