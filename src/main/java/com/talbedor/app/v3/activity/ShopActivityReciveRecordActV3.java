@@ -115,8 +115,10 @@ public class ShopActivityReciveRecordActV3 extends BaseV3Activity {
      * added. With false, the records are appended to the current list.
      */
     public void getDataReocrd(boolean isRefersh) {
-        if (isRefersh)
+        if (isRefersh) {
             page=1;
+            smartRefreshLayout.setEnableLoadMore(true);
+        }
         if(getProcessDialog()!=null)
             getProcessDialog().show();
         HttpMoths.getIntance().startServerRequests("/user/rechargeGift/receiveRecord?activityId=" + id + "&limit=" + limit + "&page=" + page).subscribe(new BaseServer() {
