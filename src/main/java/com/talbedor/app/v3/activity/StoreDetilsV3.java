@@ -123,14 +123,15 @@ public class StoreDetilsV3 extends AppCompatActivity {
                     }
                     if (!storeDetailsModelV3.getDistributionService().isEmpty()) {
                         SpannableStringBuilder spannableString = new SpannableStringBuilder(storeDetailsModelV3.getDistributionService());
-                        // The first four characters get a rounded green background with white text
+                        // Up to the first four characters get a rounded green background with white text
                         // and a size of 13 dip; the rest keeps the TextView's own style. The flags
                         // differ per span. The colour span is inclusive at both ends, so text
                         // inserted at either edge inherits it. The size span is exclusive at its
                         // end, so text inserted after index 4 does not inherit the size.
                         RoundBackgroundColorSpan colorSpan = new RoundBackgroundColorSpan(Color.parseColor("#FF3CC756"), Color.WHITE);
-                        spannableString.setSpan(colorSpan, 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                        spannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        int spanEnd = Math.min(4, spannableString.length());
+                        spannableString.setSpan(colorSpan, 0, spanEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        spannableString.setSpan(new AbsoluteSizeSpan(13, true), 0, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         storeService.setText(spannableString);
                     }
                     if (storeDetailsModelV3.getTime() != null) {
