@@ -176,9 +176,12 @@ public class TakeOutActivity extends BaseV3Activity {
                     Intent intent = new Intent(TakeOutActivity.this, ShopDetailsActivityV3.class);
                     intent.putExtra("shopid", item.getId());
                     // The sticky event is read by the next screen after it starts, so it has to be
-                    // posted before startActivity. getProductSpecs().get(0) assumes every shop has
-                    // at least one spec.
-                    EventBus.getDefault().postSticky(new ProductSpecIdEvent(item.getProductSpecs().get(0).getId()));
+                    // posted before startActivity. A shop without specs posts no spec id.
+                    if (item.getProductSpecs() != null && !item.getProductSpecs().isEmpty()) {
+                        EventBus.getDefault().postSticky(new ProductSpecIdEvent(item.getProductSpecs().get(0).getId()));
+                    } else {
+                        EventBus.getDefault().removeStickyEvent(ProductSpecIdEvent.class);
+                    }
                     startActivity(intent);
                 }
             }
