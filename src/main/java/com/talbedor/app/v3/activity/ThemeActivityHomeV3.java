@@ -217,6 +217,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     boolean isMore2 = false;
     boolean isTop = false;
     int groupId = -1;
+    int listType = -1;
     int selectDex = 0;
     boolean isWeChatShare = false;
     boolean isFirst = false;
@@ -707,7 +708,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 if (obj.code == 200) {
                     themeActivitiesModelV3 = obj.data;
                     if (themeActivitiesModelV3 != null) {
-                        // updateView builds a new list adapter over recordsAll, so the list is
+                        // updateView may build a new list adapter over recordsAll, so the list is
                         // cleared or extended below after that adapter exists. The adapter then
                         // sees the final contents through setNewData.
                         updateView();
@@ -779,7 +780,8 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     }
 
     /**
-     * Redraws the header from themeActivitiesModelV3 and rebuilds the product list adapter. It is
+     * Redraws the header from themeActivitiesModelV3 and builds the product list adapter when the
+     * list type changes. It is
      * called from every successful product response, so it must be fine to run repeatedly.
      */
     public void updateView() {
@@ -883,8 +885,12 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 }
 
                 // Type 3 and type 2 use single-column lists with different item layouts and flags.
-                // Every other type uses a 2-column grid. A new adapter is built on each call,
-                // sharing the recordsAll list.
+                // Every other type uses a 2-column grid. A new adapter is built only when the type
+                // changes, sharing the recordsAll list.
+                if (goodAdapterV != null && themeActivitiesModelV3.getType() == listType) {
+                    return;
+                }
+                listType = themeActivitiesModelV3.getType();
                 if (themeActivitiesModelV3.getType() == 3) {
                     goodAdapterV = new ThemeListVGoodAdapter2(ThemeActivityHomeV3.this, R.layout.item_like_product_2, recordsAll,
                             true);
@@ -1213,10 +1219,11 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     public void setTime(long timeEndLong) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
         if (timeEndLong > 0) {
-            // An existing timer is reused rather than rebuilt. CountDownTimer keeps the duration
-            // it was constructed with, so the manual onTick only repaints the digits right away.
+            // The timer is rebuilt for each new duration, because CountDownTimer keeps the
+            // duration it was constructed with.
             if (countDownTimer != null) {
                 countDownTimer.onTick(timeEndLong);
                 countDownTimer.start();
@@ -1436,6 +1443,9 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
      * no poster.
      */
     public void toShare(int activityCouponGetId) {
+        if (themeActivitiesModelV3 == null) {
+            return;
+        }
         String picUrl = "";
         if (themeActivitiesModelV3.getPosterPicList() != null && themeActivitiesModelV3.getPosterPicList().size() > 0) {
             picUrl = themeActivitiesModelV3.getPosterPicList().get(0).getPicUrl();
