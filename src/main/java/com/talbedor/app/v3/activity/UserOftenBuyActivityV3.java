@@ -172,6 +172,12 @@ public class UserOftenBuyActivityV3 extends BaseV3Activity {
                 });
                 // Only code 200 touches the list; 401 opens login once, any other code shows the
                 // message and the retry layout.
+                if (responseModel.code != 200) {
+                    smartRefreshLayout.finishLoadMore();
+                    if (page > 1){
+                        page--;
+                    }
+                }
                 if (responseModel.code == 200) {
                     isFirst = true;
                     // Ends the load-more spinner on every 200, including empty pages.
@@ -227,8 +233,11 @@ public class UserOftenBuyActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String data) {
-                // On failure or error the page counter is not rolled back, so the next load-more
-                // skips a page.
+                // On failure or error the page counter is rolled back, so the next load-more
+                // asks for the same page again.
+                if (page > 1){
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
@@ -237,6 +246,9 @@ public class UserOftenBuyActivityV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
+                if (page > 1){
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
