@@ -195,7 +195,7 @@ public class WebViewV3Activity extends AppCompatActivity {
                     startActivity(intent);
                 }
                 }else if("login".equals(message))
-                {    if (GlobalVariable.TOKEN_VALID) {
+                {    if (!GlobalVariable.TOKEN_VALID) {
                     Intent intent = new Intent(WebViewV3Activity.this, LoginActivity.class);
                     startActivity(intent);
                 }
@@ -275,7 +275,7 @@ public class WebViewV3Activity extends AppCompatActivity {
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
