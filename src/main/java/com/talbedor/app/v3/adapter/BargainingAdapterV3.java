@@ -126,7 +126,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             }
         });
         // The avatar list is only set up when pictures exist; with an empty list the RecyclerView
-        // keeps the adapter from a previous binding.
+        // adapter is cleared.
         if (item.getUserPics().size() > 0) {
             List<String> userPics = item.getUserPics();
             TxListAdapterV3 txListAdapter = new TxListAdapterV3(R.layout.item_tx_list, userPics);
@@ -135,11 +135,14 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ivTxList.setLayoutManager(linearLayoutManager);
             ivTxList.setAdapter(txListAdapter);
+        } else {
+            ivTxList.setAdapter(null);
         }
         // An empty state text hides the label as INVISIBLE, so it keeps its space in the layout;
-        // nothing here makes it visible again.
+        // a non-empty state text makes it visible again.
         if (!TextUtils.isEmpty(item.getStateText())) {
             helper.setText(R.id.number, item.getStateText());
+            number.setVisibility(View.VISIBLE);
         } else {
             number.setVisibility(View.INVISIBLE);
         }
@@ -156,8 +159,8 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
                 helper.setText(R.id.productName, item.getProductName());
             }
         }
-        // States 0 to 6 each set visibility for the buttons; states 3 to 6 leave the avatar row as
-        // it was and any other state changes nothing.
+        // States 0 to 6 each set visibility for the buttons; states 3 to 6 hide the avatar row
+        // and any other state changes nothing.
         if (item.getState() == 0) {
             helper.getView(R.id.tv_participate_now).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_begin).setVisibility(View.VISIBLE);
@@ -182,6 +185,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             helper.getView(R.id.tv_bargainFailed).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_begin).setVisibility(View.GONE);
         } else if (item.getState() == 3) {//已下单
+            llTxView.setVisibility(View.GONE);
 
             helper.getView(R.id.tv_no).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_participate_now).setVisibility(View.GONE);
@@ -189,6 +193,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             helper.getView(R.id.tv_bargainFailed).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_begin).setVisibility(View.GONE);
         } else if (item.getState() == 4) {//未支付
+            llTxView.setVisibility(View.GONE);
 
             helper.getView(R.id.tv_no).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_participate_now).setVisibility(View.GONE);
@@ -196,6 +201,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             helper.getView(R.id.tv_bargainFailed).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_begin).setVisibility(View.GONE);
         } else if (item.getState() == 5) {//砍价失败
+            llTxView.setVisibility(View.GONE);
 
             helper.getView(R.id.tv_participate_now).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_no).setVisibility(View.GONE);
@@ -203,6 +209,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             helper.getView(R.id.tv_bargainFailed).setVisibility(View.GONE);
             helper.getView(R.id.tv_order_begin).setVisibility(View.GONE);
         } else if (item.getState() == 6) {//限时开卖
+            llTxView.setVisibility(View.GONE);
 
             helper.getView(R.id.tv_participate_now).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_no).setVisibility(View.GONE);
@@ -218,6 +225,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
             // writing into recycled views.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                countDownTimer = null;
             }
             long time = item.getTime();
             if (countDownTimer != null) {
