@@ -247,13 +247,12 @@ public class BargainingRecordListAdapterV3 extends BaseQuickAdapter<BargainingRe
             helper.getView(R.id.tv_orderNow).setVisibility(View.GONE);
             linearLayout7.setVisibility(View.GONE);
         }
-        // The previous timer is not cancelled before being replaced, so timers from earlier
-        // bindings keep running and keep writing to the views they captured.
+        // The previous timer is cancelled before being replaced, so only the latest binding's
+        // timer keeps writing to the views it captured.
         if (item.getTime() > 0) {
             long time = item.getTime();
             if (countDownTimer != null) {
-                countDownTimer.onTick(time);
-                countDownTimer.start();
+                countDownTimer.cancel();
             }
             // A new timer starts for every positive time, even when the countdown block is hidden
             // for the row's state.
