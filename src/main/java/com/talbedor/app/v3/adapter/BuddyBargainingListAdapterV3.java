@@ -21,7 +21,7 @@ public class BuddyBargainingListAdapterV3 extends BaseQuickAdapter<BargainingDet
 
     @Override
     protected void convert(BaseViewHolder helper, BargainingDetailsModelV3.BargainRecordDtosBean item) {
-        // Null records and empty fields leave the recycled row's previous content, including the
+        // Null records leave the recycled row's previous content, including the
         // avatar image.
         if (item == null) {
             return;
@@ -29,16 +29,24 @@ public class BuddyBargainingListAdapterV3 extends BaseQuickAdapter<BargainingDet
         ImageView imageView = helper.getView(R.id.im_tx);
         if (!TextUtils.isEmpty(item.getUserIcon())) {
             Glide.with(mContext).load(item.getUserIcon()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tv_name, item.getUserName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_time, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         //砍掉0.1元
         if (item.getPrice() > 0.0) {
             helper.setText(R.id.tv_price, "砍掉" + item.getPrice() + "元");
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
 
     }
