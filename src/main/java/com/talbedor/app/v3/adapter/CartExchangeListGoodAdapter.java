@@ -68,9 +68,11 @@ public class CartExchangeListGoodAdapter extends BaseQuickAdapter<ProductModelV3
         }else{
             mAdd.setVisibility(View.INVISIBLE);
         }
-        // A null product name throws here. An empty name leaves the recycled title unchanged.
-        if (!productBean.getProductName().isEmpty()){
+        // A null or empty product name clears the recycled title.
+        if (!TextUtils.isEmpty(productBean.getProductName())){
             mTitleTv.setText(productBean.getProductName());
+        }else{
+            mTitleTv.setText("");
         }
         mPriceTv.setText("" + productBean.getExchanaeBuyPrice());
         mNormalPriceTv.setText("￥" + productBean.getMarkingPrice());
