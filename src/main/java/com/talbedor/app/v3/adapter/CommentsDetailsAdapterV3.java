@@ -113,8 +113,8 @@ public class CommentsDetailsAdapterV3 extends BaseQuickAdapter<GoodsDetailsModel
             helper.setVisible(R.id.start5,false);
         }
 
-        // Without pictures the nested list is not reset, so a recycled row may still show another
-        // review's pictures.
+        // Without pictures the nested list is cleared, so a recycled row shows no pictures from
+        // another review.
         if (item.getPics() != null && item.getPics().size() > 0) {
             RecyclerView rlv_pic = helper.getView(R.id.rlv_pic);
             LinearLayoutManager manager=new LinearLayoutManager(mContext);
@@ -126,6 +126,9 @@ public class CommentsDetailsAdapterV3 extends BaseQuickAdapter<GoodsDetailsModel
             rlv_pic.setFocusableInTouchMode(false);
             EvalPicAdapterV3 adapter=new EvalPicAdapterV3(isDetail,mContext,R.layout.item_goodsdetail_eval_pic,item.getPics());
             rlv_pic.setAdapter(adapter);
+        } else {
+            RecyclerView rlv_pic = helper.getView(R.id.rlv_pic);
+            rlv_pic.setAdapter(null);
         }
     }
 }
