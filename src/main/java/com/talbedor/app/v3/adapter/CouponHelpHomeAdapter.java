@@ -22,7 +22,9 @@ import com.talbedor.app.R;
 import com.talbedor.app.utils.TimeUtil;
 import com.talbedor.app.v3.bean.model.CouponHelpHomeModelV3;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for assistance coupons. Each row's look depends on the coupon status: 1 shows progress,
@@ -35,6 +37,8 @@ public class CouponHelpHomeAdapter extends RecyclerView.Adapter<CouponHelpHomeAd
     private OnItemClickListener onItemClickListener;
     //用来缓存CountDownTimer的Map
     private SparseArray<CountDownTimer> countDownMap;
+    // 每个item倒计时结束的时间点
+    private final Map<CouponHelpHomeModelV3.CouponHelpbean, Long> endTimeMap = new IdentityHashMap<>();
 
     public CouponHelpHomeAdapter(Context context, List<CouponHelpHomeModelV3.CouponHelpbean> data,OnItemClickListener onItemClickListener) {
         this.context = context;
@@ -120,8 +124,17 @@ public class CouponHelpHomeAdapter extends RecyclerView.Adapter<CouponHelpHomeAd
             }
             // Time is the remaining countdown in milliseconds, ticking once per second. A value of
             // 0 or less shows 00:00:00 straight away and does not trigger onFreshClick.
+            long remaining = 0;
             if(item.getTime()>0){
-                holder.countDownTimer = new CountDownTimer(item.getTime(), 1000) {
+                Long endTime = endTimeMap.get(item);
+                if (endTime == null) {
+                    endTime = System.currentTimeMillis() + item.getTime();
+                    endTimeMap.put(item, endTime);
+                }
+                remaining = endTime - System.currentTimeMillis();
+            }
+            if(remaining>0){
+                holder.countDownTimer = new CountDownTimer(remaining, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This expects TimeUtil.getDateByTime to return text in the form "a:b:c";
