@@ -45,9 +45,10 @@ public class DiscountActivityAdapter extends BaseQuickAdapter<HomeListModelV3.Ac
             tv_discount_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间线
         }
         if (!TextUtils.isEmpty(item.getMarkingPrice())) {
-            // The marking price is shown with a "¥" prefix; an empty value leaves the previous
-            // text in place.
+            // The marking price is shown with a "¥" prefix; an empty value clears the text.
             helper.setText(R.id.tv_discount_price, "¥" + item.getMarkingPrice());
+        } else {
+            helper.setText(R.id.tv_discount_price, "");
         }
     }
 }
