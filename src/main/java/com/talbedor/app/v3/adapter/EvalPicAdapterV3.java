@@ -45,13 +45,18 @@ public class EvalPicAdapterV3 extends BaseQuickAdapter<String, BaseViewHolder> {
                 .load(item)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
                 .into(iv_s_img);
-        // The preview list grows on every bind and is never cleared, so scrolling back re-adds the
-        // same URLs as duplicates.
+        // The preview list is rebuilt from the adapter data on every bind, so it holds each URL once.
         if (!isDetail) {
             imageInfo = new ImageInfo();
             imageInfo.setOriginUrl(item);
             imageInfo.setThumbnailUrl(item);
-            imageInfosList.add(imageInfo);
+            imageInfosList.clear();
+            for (String url : getData()) {
+                ImageInfo info = new ImageInfo();
+                info.setOriginUrl(url);
+                info.setThumbnailUrl(url);
+                imageInfosList.add(info);
+            }
             iv_s_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
