@@ -57,6 +57,7 @@ public class GoodsCouponListAdapterV3 extends BaseQuickAdapter<GoodsDetailCoupon
             tvName.setText("指定商品可用");
         }
         TextView tvBtn = helper.getView(R.id.tv_btn);
+        tvBtn.setVisibility(View.VISIBLE);
         LinearLayout linearLayoutClick = helper.getView(R.id.linear_layout_click);
         // Each state sets every alpha value, because recycled rows may carry 0.5 from an earlier
         // state.
@@ -80,8 +81,8 @@ public class GoodsCouponListAdapterV3 extends BaseQuickAdapter<GoodsDetailCoupon
             tvMoney1.setAlpha(0.5f);
             tvName.setAlpha(0.5f);
             tvContent.setAlpha(0.5f);
-            // Only state 2 hides the button, and no branch makes it visible again, so a recycled
-            // row can keep it hidden.
+            // Only state 2 hides the button; each bind makes it visible again before the state
+            // branches.
             tvBtn.setVisibility(View.INVISIBLE);
             linearLayoutClick.setBackground(ContextCompat.getDrawable(mContext, R.mipmap.ic_goods_coupon_shixiao_bg));
         }
