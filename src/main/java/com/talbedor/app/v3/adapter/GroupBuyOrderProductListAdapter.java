@@ -70,11 +70,12 @@ public class GroupBuyOrderProductListAdapter extends RecyclerView.Adapter<GroupB
         //这个属性是用来存储商品级别的信息的
         final GroupBuyOrderDetailModelV3.RecommendProduct productSpec = productSpecList.get(position);
 
-        // With no picture URL the old image is left in place. A recycled holder can then show
-        // another product's picture.
+        // With no picture URL Glide clears any earlier request and image on a recycled holder.
         if (!TextUtils.isEmpty(productSpec.getPicUrl())) {
             Glide.with(mContxt).load(productSpec.getPicUrl())
                     .into(holder.ivProductPic);
+        } else {
+            Glide.with(mContxt).clear(holder.ivProductPic);
         }
 
         // Only shop type 1 gets the label; every other value hides it.
@@ -88,14 +89,17 @@ public class GroupBuyOrderProductListAdapter extends RecyclerView.Adapter<GroupB
         // Joins the number with the suffix, so a number of 3 shows "3人团". A zero is shown as-is.
         holder.tvPeopleNum.setText(productSpec.getNumber()+"人团");
 
-        // Empty price or name leaves the recycled view's previous text, so these fields can show
-        // stale values.
+        // Empty price or name clears the recycled view's previous text.
         if (!TextUtils.isEmpty(productSpec.getPrice())) {
             holder.tvProductPrice.setText(productSpec.getPrice());
+        } else {
+            holder.tvProductPrice.setText("");
         }
 
         if (!TextUtils.isEmpty(productSpec.getName())) {
             holder.tvProductName.setText(productSpec.getName());
+        } else {
+            holder.tvProductName.setText("");
         }
 
         if (!TextUtils.isEmpty(productSpec.getPriceOld())) {
