@@ -87,10 +87,14 @@ public class GroupBuyProductListAdapter extends RecyclerView.Adapter<GroupBuyPro
 
         if (!TextUtils.isEmpty(productSpec.getPrice())) {
             holder.tvProductPrice.setText(productSpec.getPrice());
+        } else {
+            holder.tvProductPrice.setText("");
         }
 
         if (!TextUtils.isEmpty(productSpec.getName())) {
             holder.tvProductName.setText(productSpec.getName());
+        } else {
+            holder.tvProductName.setText("");
         }
 
         // The struck-through original price is shown only for a non-empty marking price; otherwise
