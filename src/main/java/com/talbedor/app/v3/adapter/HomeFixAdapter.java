@@ -81,17 +81,17 @@ public class HomeFixAdapter extends RecyclerView.Adapter<HomeFixAdapter.ViewHold
             holder.countDownTimer.cancel();
         }
 
-        // Stops and forgets every marquee from earlier binds, not just this holder's, so only the
-        // row being bound keeps flipping after this call.
+        // Stops and forgets only this holder's marquee from an earlier bind; other visible rows
+        // keep flipping.
         if (this.countDownMapMarqueeView != null) {
             int size = this.countDownMapMarqueeView.size();
             for (int i = 0; i < size; i++) {
                 MarqueeView countDownTimer = this.countDownMapMarqueeView.get(this.countDownMapMarqueeView.keyAt(i));
-                if (countDownTimer != null) {
+                if (countDownTimer != null && countDownTimer == holder.marqueeView_product) {
                     countDownTimer.stopFilp();
                 }
             }
-            this.countDownMapMarqueeView.clear();
+            this.countDownMapMarqueeView.remove(holder.marqueeView_product.hashCode());
         }
 
         if (position == 0) {
@@ -174,7 +174,7 @@ public class HomeFixAdapter extends RecyclerView.Adapter<HomeFixAdapter.ViewHold
         final HomeFixProductAdapter adapter = new HomeFixProductAdapter(mContext, R.layout.item_home_fix_productlist, item.getMembers());
         holder.marqueeView_product.setAdapter(adapter);
         holder.marqueeView_product.startFlip();
-        // Registered after the clear above, so cancelAllcountDownMapMarqueeView can stop it later.
+        // Registered after the removal above, so cancelAllcountDownMapMarqueeView can stop it later.
         countDownMapMarqueeView.put(holder.marqueeView_product.hashCode(), holder.marqueeView_product);
 
         adapter.setOnItemClickListener(new HomeFixProductAdapter.OnItemClickListener() {
@@ -264,7 +264,7 @@ public class HomeFixAdapter extends RecyclerView.Adapter<HomeFixAdapter.ViewHold
     }
 
     /**
-     * Stops flipping without clearing the map; the next bind clears it.
+     * Stops flipping without clearing the map; the next bind of a holder replaces its entry.
      */
     public void cancelAllcountDownMapMarqueeView() {
         if (countDownMapMarqueeView == null) {
