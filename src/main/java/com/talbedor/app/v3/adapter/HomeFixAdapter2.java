@@ -2,6 +2,7 @@ package com.talbedor.app.v3.adapter;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,9 @@ import com.talbedor.app.R;
 import com.talbedor.app.utils.TimeUtil;
 import com.talbedor.app.v3.bean.model.HomeListModelV3;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the fixed home rows; each row shows a header and a two-column grid of products, and
@@ -47,6 +50,11 @@ public class HomeFixAdapter2 extends RecyclerView.Adapter  <HomeFixAdapter2.View
      * 该集合用来保存每个页面的CountDownTimer对象
      */
     private SparseArray<CountDownTimer> countDownMap;
+
+    /**
+     * End time of each row's countdown on the elapsed-realtime clock, so a rebind resumes it.
+     */
+    private final Map<HomeListModelV3.FixLineBean, Long> endTimeMap = new IdentityHashMap<>();
 
     /**
      * Decides whether rows show the header block with the countdown, and is passed down to each
@@ -130,7 +138,12 @@ public class HomeFixAdapter2 extends RecyclerView.Adapter  <HomeFixAdapter2.View
                         // The time is a duration in milliseconds, ticking once a second. Each tick
                         // formats the remaining time and splits it on ':', so TimeUtil must return
                         // at least three parts, for example "01:02:03".
-                        viewHolder.countDownTimer = new CountDownTimer(list.getTime(), 1000) {
+                        Long endTime = endTimeMap.get(list);
+                        if (endTime == null) {
+                            endTime = SystemClock.elapsedRealtime() + list.getTime();
+                            endTimeMap.put(list, endTime);
+                        }
+                        viewHolder.countDownTimer = new CountDownTimer(Math.max(0, endTime - SystemClock.elapsedRealtime()), 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 String date = TimeUtil.getDateByTime(millisUntilFinished);
