@@ -1314,9 +1314,8 @@ public class HomeInfoAdapterV3 extends GroupedRecyclerViewAdapter {
                     gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     rvHomeGridRecycler.setLayoutManager(gridLayoutManager);
 
-                    // When navigation data exists, homeBg must be non-null, because its outer
-                    // color is read with no check.
-                    HomeGridAdapter homeGridAdapter = new HomeGridAdapter(homeDataItemsVice, homeBgBean.getColorOut(), mContext);
+                    // Without homeBg, no outer color is passed to the grid adapter.
+                    HomeGridAdapter homeGridAdapter = new HomeGridAdapter(homeDataItemsVice, homeBgBean != null ? homeBgBean.getColorOut() : null, mContext);
                     rvHomeGridRecycler.setAdapter(homeGridAdapter);
 
                     homeGridAdapter.setOnItemClick(new HomeGridAdapter.OnItemClick() {
