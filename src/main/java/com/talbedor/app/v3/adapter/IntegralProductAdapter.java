@@ -79,6 +79,8 @@ public class IntegralProductAdapter extends RecyclerView.Adapter<IntegralProduct
             // setFlags replaces all paint flags with strike-through only, and is never cleared on
             // recycled holders.
             holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvPrice.setText("");
         }
         holder.rlProduct.setOnClickListener(new View.OnClickListener() {
             @Override
