@@ -27,7 +27,7 @@ public class MarqueeAdapter  extends RecyclerView.Adapter<MarqueeAdapter.ViewHol
         int remainder = marqueeEntities.size() % multiple;
         //如果不是整数倍 对整数取余
         if (remainder > 0) {
-            for (int i = 0; i >= multiple; i++) {
+            for (int i = 0; i < remainder; i++) {
                 this.marqueeEntities.remove(marqueeEntities.size() - 1);
             }
         }
