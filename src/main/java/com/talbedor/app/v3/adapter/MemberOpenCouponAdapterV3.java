@@ -52,10 +52,9 @@ public class MemberOpenCouponAdapterV3 extends BaseQuickAdapter<SelectVipBeanV3.
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    // getParentPosition looks up the item's parent in an expandable list and
-                    // returns -1 when there is none, so the position passed on is not the row
-                    // index.
-                    mOnItemClickListener.onItemClick(item, getParentPosition(item));
+                    // The position passed on is the row index in the data list, with any
+                    // header rows left out.
+                    mOnItemClickListener.onItemClick(item, helper.getAdapterPosition() - getHeaderLayoutCount());
                 }
             }
         });
