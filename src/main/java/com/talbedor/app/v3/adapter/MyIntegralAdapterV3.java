@@ -57,8 +57,8 @@ public class MyIntegralAdapterV3 extends BaseQuickAdapter<IntegralDetailsModel.I
 
         RecyclerView rlv_deatil = helper.getView(R.id.rlv_deatil);
 
-        // When a record has no details, the nested RecyclerView keeps its previous adapter, so a
-        // recycled row can still show another group's entries.
+        // When a record has no details, the nested RecyclerView's adapter is cleared, so a
+        // recycled row does not show another group's entries.
         if (item.getIntegralDetailList() != null && item.getIntegralDetailList().size() > 0) {
             List<IntegralDetailsModel.IntegralRecordBean.IntegralDetail> list = item.getIntegralDetailList();
             // Null entries are dropped so the inner adapter and the click lookup use the same
@@ -83,6 +83,8 @@ public class MyIntegralAdapterV3 extends BaseQuickAdapter<IntegralDetailsModel.I
                         }
                 }
             });
+        } else {
+            rlv_deatil.setAdapter(null);
         }
     }
 }
