@@ -116,6 +116,7 @@ public class NewActivitiesNormalGoodsAdapter extends RecyclerView.Adapter<NewAct
                 holder.tvActivity.setText(productBean.getDynamicInfo().getSecondHalfPrice());
             } else {
                 holder.tvActivityPrice.setVisibility(View.VISIBLE);
+                holder.tvActivity.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.ivActivity.setVisibility(View.GONE);
