@@ -148,12 +148,15 @@ public class NewSearchProductAdapterV3 extends BaseQuickAdapter<NewSearchProuctM
         if (item.getIsActiveOpen() == 1 && item.getActivePrice() > 0) {
             helper.setText(R.id.originalPrice, item.getActivePrice() + "");
             helper.setText(R.id.memeberPrice, item.getPrice() + "");
+            memeberTv.setVisibility(View.VISIBLE);
+            memeberPrice.setVisibility(View.VISIBLE);
             memeberPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             if (!TextUtils.isEmpty(item.getActivityPicUrl())) {
+                memeberImg.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.getActivityPicUrl()).into(memeberImg);
             } else {
-                // Views hidden in one branch are never made visible again, so a recycled row may
-                // keep them hidden.
+                // Views hidden in one branch are made visible again here, so a recycled row
+                // shows them when needed.
                 memeberImg.setVisibility(View.GONE);
             }
 
@@ -184,6 +187,7 @@ public class NewSearchProductAdapterV3 extends BaseQuickAdapter<NewSearchProuctM
                     if (item.getAttributeDtos() != null && item.getAttributeDtos().size() > 0) {
                         showDialog(item);
                     } else {
+                        map.remove("attributes");
                         addCart(item);
                     }
                 } else {
@@ -195,8 +199,8 @@ public class NewSearchProductAdapterV3 extends BaseQuickAdapter<NewSearchProuctM
     }
 
     /**
-     * Request body shared across calls; the "attributes" entry put by the dialog stays in it for
-     * later plain adds too.
+     * Request body shared across calls; the "attributes" entry put by the dialog is removed before
+     * plain adds.
      */
     HashMap<String, Object> map = new HashMap<>();
 
