@@ -72,13 +72,15 @@ public class OrderAdapterTestV3 extends BaseQuickAdapter<SingleSettleDataModelV3
             helper.getView(R.id.ll_price).setVisibility(View.VISIBLE);
         }
         // Spec and attributes are joined with no separator. When both are empty tv_attrbuts is
-        // left unchanged, so a recycled row can still show the previous item's text.
+        // cleared.
         if (!item.getSpecValue().isEmpty() && !item.getAttributes().isEmpty()) {
             helper.setText(R.id.tv_attrbuts, item.getSpecValue() + item.getAttributes());
         } else if (!item.getAttributes().isEmpty()) {
             helper.setText(R.id.tv_attrbuts, item.getAttributes());
         } else if (!item.getSpecValue().isEmpty()) {
             helper.setText(R.id.tv_attrbuts, item.getSpecValue());
+        } else {
+            helper.setText(R.id.tv_attrbuts, "");
         }
         // Invalid state 2 greys out the image and texts and shows the invalid tag; any other value
         // restores full opacity and the normal text colour.
