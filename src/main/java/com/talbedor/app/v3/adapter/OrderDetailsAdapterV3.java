@@ -87,7 +87,7 @@ public class OrderDetailsAdapterV3 extends BaseQuickAdapter<OrderDetailsModelV3.
         // The branches are checked in order and only the first match applies. A weight-refund
         // remark wins. A refund count of 0 reads as refund in progress. Any count of 0 or more
         // reads as refunded, so spec and attributes appear only for negative counts. If no branch
-        // matches, the text and colour stay from the row's last item.
+        // matches, the text is cleared.
         if (!TextUtils.isEmpty(item.getWeightRefundRemark())) {
             producttxt.setText("已退￥" + item.getWeightRefundRemark() + "差额");
             producttxt.setTextColor(Color.RED);
@@ -110,6 +110,9 @@ public class OrderDetailsAdapterV3 extends BaseQuickAdapter<OrderDetailsModelV3.
         } else if (!item.getAttributes().isEmpty()) {
             producttxt.setTextColor(Color.parseColor("#FF979797"));
             producttxt.setText(item.getAttributes());
+        } else {
+            producttxt.setTextColor(Color.parseColor("#FF979797"));
+            producttxt.setText("");
         }
         im.setOnClickListener(new View.OnClickListener() {
             @Override
