@@ -31,9 +31,8 @@ public class PicAdapterV3 extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         ImageView imageView = helper.getView(R.id.image);
         Glide.with(mContext).load(item.toString()).into(imageView);
-        // An ImageInfo is added on every bind, including rebinds after scrolling, so the preview
-        // list can hold the same URL more than once. Its order follows bind order, not list
-        // position.
+        // An ImageInfo is added on every bind, including rebinds after scrolling. On a tap the
+        // preview list is rebuilt from the adapter data, so it follows list position.
         imageInfo = new ImageInfo();
         imageInfo.setOriginUrl(item);
         imageInfo.setThumbnailUrl(item);
@@ -41,11 +40,18 @@ public class PicAdapterV3 extends BaseQuickAdapter<String, BaseViewHolder> {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                imageInfosList = new ArrayList<>();
+                for (String url : getData()) {
+                    ImageInfo info = new ImageInfo();
+                    info.setOriginUrl(url);
+                    info.setThumbnailUrl(url);
+                    imageInfosList.add(info);
+                }
                 ImagePreview.getInstance()
                         // 上下文
                         .setContext(mContext)
                         // 设置从第几张开始看（索引从0开始）
-                        .setIndex(0)
+                        .setIndex(helper.getAdapterPosition() - getHeaderLayoutCount())
                         // 需要预览的图片uri链接集合；
                         .setImageInfoList(imageInfosList)
                         // 开始预览
