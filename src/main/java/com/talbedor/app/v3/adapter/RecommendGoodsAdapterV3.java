@@ -85,6 +85,7 @@ public class RecommendGoodsAdapterV3 extends BaseQuickAdapter<GroupDivideModelV3
         // activity badge is hidden.
         if (item.getIsActiveOpen() == 0) {
             helper.setText(R.id.ProductPrice, item.getPrice() + "");
+            helper.setText(R.id.price, "");
             shop_goods_activitypic.setVisibility(View.GONE);
         }
         if (item.getIsActiveOpen() == 1) {
