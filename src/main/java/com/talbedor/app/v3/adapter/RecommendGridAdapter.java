@@ -1,6 +1,7 @@
 package com.talbedor.app.v3.adapter;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -195,8 +196,8 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
         private List<HomeListModelV3.ClassifyBean.SpsBean> sps;
         private Context mContext;
         /**
-         * Shared request body for addCart. The "attributes" entry put by the dialog stays in the
-         * map, so a later direct add from this adapter sends the last selection too.
+         * Shared request body for addCart. The "attributes" entry put by the dialog is removed
+         * before a direct add from this adapter.
          */
         HashMap<String, Object> map = new HashMap<>();
         private List<String> selectList = new ArrayList<>();
@@ -290,6 +291,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
                         if (sps.get(position).getAttributeDtos() != null && sps.get(position).getAttributeDtos().size() > 0) {
                             showDialog(sps, position);
                         } else {
+                            map.remove("attributes");
                             addCart(sps, position);
                         }
                     } else {
@@ -302,8 +304,8 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
 
         /**
          * Shows the attribute picker for one goods item. It registers this adapter on EventBus so
-         * selections made in the dialog's list arrive in getData. It is never unregistered here,
-         * so the adapter stays registered after the dialog closes.
+         * selections made in the dialog's list arrive in getData. It is unregistered when the
+         * dialog is dismissed.
          */
         private void showDialog(List<HomeListModelV3.ClassifyBean.SpsBean> sps, int position) {
 
@@ -313,6 +315,14 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
             }
 
             final MaterialDialog dialog = new MaterialDialog.Builder(mContext).customView(R.layout.dialog_type_select, false).build();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (EventBus.getDefault().isRegistered(SubItemAdapter.this)) {
+                        EventBus.getDefault().unregister(SubItemAdapter.this);
+                    }
+                }
+            });
             // A transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -447,7 +457,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
 
         /**
          * Fetches per-spec cart counts and writes them into matching goods across all outer rows.
-         * The loop is rows × goods × results, and it assumes every row's getSps() is non-null. It
+         * The loop is rows × goods × results, and rows whose getSps() is null are skipped. It
          * notifies only this adapter, so other rows update only on their next bind.
          */
         public void updataCartNum() {
@@ -459,6 +469,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
                     ShoppingCartNumModelV3 shoppingCartNumModel = gson.fromJson(data, ShoppingCartNumModelV3.class);
                     if (shoppingCartNumModel.getCode() == 200) {
                         for (int m = 0; m < mValues.size(); m++) {
+                            if (mValues.get(m).getSps() == null) continue;
                             for (int j = 0; j < mValues.get(m).getSps().size(); j++) {
                                 for (int i = 0; i < shoppingCartNumModel.getData().size(); i++) {
                                     // Ids are compared with ==; if they are boxed types, matches
