@@ -39,19 +39,27 @@ public class RefundMoneyAdapterV3 extends BaseQuickAdapter<RefundMoneyDetails.Re
                 onItemClick.onClick(item);
             }
         });
-        // Empty fields leave the view as it was, so a reused holder can show the previous item's
+        // Empty fields clear the view, so a reused holder does not show the previous item's
         // name, picture, price or count.
         if(!TextUtils.isEmpty(item.getProductSpecName())){
             helper.setText(R.id.procuct_name,item.getProductSpecName());
+        } else {
+            helper.setText(R.id.procuct_name,"");
         }
         if(!TextUtils.isEmpty(item.getProductSpecPic())){
             Glide.with(mContext).load(item.getProductSpecPic()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         if(!TextUtils.isEmpty(item.getProductPrice())){
             helper.setText(R.id.product_price,item.getProductPrice());
+        } else {
+            helper.setText(R.id.product_price,"");
         }
         if(item.getCanRefundNum()>0){
             helper.setText(R.id.product_num,""+item.getCanRefundNum());
+        } else {
+            helper.setText(R.id.product_num,"");
         }
         // The checkbox reflects item.isSelected() on every bind; the row click does not toggle it
         // here.
