@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -26,14 +27,18 @@ public class Rigth_Select_Time_ModelV3 extends BaseQuickAdapter<ShopCartDataMode
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.OrderTimesDtosBean.TimeListBean item) {
+    protected void convert(final BaseViewHolder helper, final ShopCartDataModelaV3.OrderDtoBean.OrderShopDtoListBean.OrderTimesDtosBean.TimeListBean item) {
         helper.setText(R.id.right_name, item.getValue());
         LinearLayout view = helper.getView(R.id.lin);
-        // The listener is called here while the row is bound, not on a tap, so it fires once for
-        // every row that gets bound. setOnItemClick must be called before the adapter binds its
-        // first row.
-        int position = helper.getPosition();
-        onItemClick.onClick(item, position);
+        // The listener is called when the row is tapped. setOnItemClick must be called before
+        // a row is tapped.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = helper.getAdapterPosition();
+                onItemClick.onClick(item, position);
+            }
+        });
     }
 
     public void setCheckPosition(int position) {
