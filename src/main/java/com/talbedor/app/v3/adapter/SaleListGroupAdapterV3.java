@@ -89,7 +89,11 @@ public class SaleListGroupAdapterV3 extends RecyclerView.Adapter<SaleListGroupAd
                 // Only strings containing "#" are parsed; Color.parseColor throws on other
                 // formats, so anything else falls back to the default colour.
                 if (!TextUtils.isEmpty(backgroundColor) && backgroundColor.contains("#")) {
-                    holder.tvTitle.setTextColor(Color.parseColor(backgroundColor));
+                    try {
+                        holder.tvTitle.setTextColor(Color.parseColor(backgroundColor));
+                    } catch (IllegalArgumentException e) {
+                        holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_fa6d1d));
+                    }
                 } else {
                     holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_fa6d1d));
                 }
