@@ -56,18 +56,38 @@ public class SearchProductAdapterV3 extends BaseQuickAdapter<SearchProductModelV
     private List<SearchProductModelV3.RecordsBean.AttributeDtosBean> attributeDtosList = new ArrayList<>();
 
     /**
-     * Request body shared by all add-to-cart calls; keys persist between calls, so "attributes"
-     * from an earlier dialog stays set for later plain adds.
+     * Request body shared by all add-to-cart calls; keys persist between calls, and "attributes"
+     * is cleared before plain adds.
      */
     HashMap<String, Object> map = new HashMap<>();
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(SearchProductAdapterV3.this)) {
+                    EventBus.getDefault().register(SearchProductAdapterV3.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(SearchProductAdapterV3.this)) {
+                    EventBus.getDefault().unregister(SearchProductAdapterV3.this);
+                }
+            }
+        });
+    }
 
     @Override
     protected void convert(BaseViewHolder helper, SearchProductModelV3.RecordsBean item) {
 
 
 
-        // Registers lazily on first bind so getData receives picker selection events; nothing in
-        // this class unregisters.
+        // Registers lazily on first bind so getData receives picker selection events; it
+        // unregisters when the list leaves the window.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -113,8 +133,11 @@ public class SearchProductAdapterV3 extends BaseQuickAdapter<SearchProductModelV
             helper.setText(R.id.originalPrice, "" + item.getActivePrice());
             helper.setText(R.id.memeberPrice, "" + item.getPrice());
             memberPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            memberTv.setVisibility(View.VISIBLE);
+            memberPrice.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(item.getActivityPicUrl())) {
+                memberImg.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.getActivityPicUrl()).into(memberImg);
             } else {
                 memberImg.setVisibility(View.GONE);
@@ -148,6 +171,7 @@ public class SearchProductAdapterV3 extends BaseQuickAdapter<SearchProductModelV
                     if( item.getAttributeDtos()!= null && item.getAttributeDtos().size()>0){
                         showDialog(item);
                     }else {
+                        map.remove("attributes");
                         addCart(item);
                     }
 
@@ -223,7 +247,9 @@ public class SearchProductAdapterV3 extends BaseQuickAdapter<SearchProductModelV
             mStringBuffer.append(s);
             mStringBuffer.append(",");
         }
-        tv_select_true.setText(mStringBuffer);
+        if (tv_select_true != null) {
+            tv_select_true.setText(mStringBuffer);
+        }
 
     }
 
