@@ -15,8 +15,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One row per attribute, listing its tags as single labels and selecting the first tag whenever
- * the row is bound.
+ * One row per attribute, listing its tags as single labels and selecting the stored tag, or the
+ * first tag when none is stored, whenever the row is bound.
  */
 public class SearchProductAttributeAdapterV3 extends BaseQuickAdapter<SearchProductModelV3.RecordsBean.AttributeDtosBean, BaseViewHolder> {
 
@@ -43,10 +43,13 @@ public class SearchProductAttributeAdapterV3 extends BaseQuickAdapter<SearchProd
         final List<String> labelList = labels.getLabels();
 
         if (labelList != null && labelList.size() > 0) {
-            // Binding always resets the selection to the first tag, so a rebind discards the
-            // user's earlier choice.
-            labels.setSelects(new int[]{0});
-            item.setSelectTag(labelList.get(0));
+            // Binding restores the stored tag, falling back to the first tag when none is stored.
+            int selectIndex = labelList.indexOf(item.getSelectTag());
+            if (selectIndex < 0) {
+                selectIndex = 0;
+            }
+            labels.setSelects(new int[]{selectIndex});
+            item.setSelectTag(labelList.get(selectIndex));
         }
         // Posted on every bind so the product adapter refreshes its summary.
         EventBus.getDefault().post(new SelectDataEvent(selectList, 0));
