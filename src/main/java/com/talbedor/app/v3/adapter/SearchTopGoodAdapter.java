@@ -205,8 +205,9 @@ public class SearchTopGoodAdapter extends RecyclerView.Adapter<SearchTopGoodAdap
             }
 
         } else {
-            // shopActivityTitle is not reset in this branch, so a recycled row can keep a
+            // shopActivityTitle is hidden in this branch, so a recycled row drops a
             // second-half-price title from an earlier item.
+            holder.shopActivityTitle.setVisibility(View.GONE);
             holder.originalPrice.setText(item.getPrice() + "");
             holder.memeberPrice.setVisibility(View.GONE);
             holder.memeberImg.setVisibility(View.GONE);
@@ -224,7 +225,7 @@ public class SearchTopGoodAdapter extends RecyclerView.Adapter<SearchTopGoodAdap
         if (item.getDynamicInfo() != null && item.getDynamicInfo().getDiscounts() != null && item
                 .getDynamicInfo().getDiscounts().size() > 0) {
             // The full-reduction list gets a new layout manager and adapter only when discounts
-            // exist. Without discounts the view keeps its previous adapter.
+            // exist. Without discounts the view's adapter is cleared.
             List<ProductModelV3.DataBean.RecordsBean.DynamicInfoBean.DiscountsBean>
                     FullReductinData=item.getDynamicInfo().getDiscounts();
             final LinearLayoutManager
@@ -234,6 +235,8 @@ public class SearchTopGoodAdapter extends RecyclerView.Adapter<SearchTopGoodAdap
             FullReductionModelV3
                     fullReductionAdapter=new FullReductionModelV3(R.layout.item_fullreduction,FullReductinData);
             holder.FullreductionView.setAdapter(fullReductionAdapter);
+        } else {
+            holder.FullreductionView.setAdapter(null);
         }
 
         //处理店铺名称
