@@ -39,14 +39,16 @@ public class ShopActivityAdapterV3 extends BaseQuickAdapter<ShopActivityDataMode
             tvTitle.setText("");
         }
 
-        // The date text is only set, never cleared, so with no start or end time a recycled row
-        // keeps its old date.
+        // The date text is cleared when there is no start time, so a recycled row does not
+        // keep its old date.
         if (!TextUtils.isEmpty(shopOrderModel.getStartTime())) {
             tvDate.setText(shopOrderModel.getStartTime() + "~");
+        } else {
+            tvDate.setText("");
         }
 
         // Appends to what is currently shown: start "2020-01-01" and end "2020-01-31" give
-        // "2020-01-01~2020-01-31"; with no start time the stale text gets the end appended.
+        // "2020-01-01~2020-01-31"; with no start time only the end is shown.
         if (!TextUtils.isEmpty(shopOrderModel.getEndTime())) {
             tvDate.setText(tvDate.getText() + shopOrderModel.getEndTime());
         }
