@@ -43,20 +43,28 @@ public class ShopCollectionAdapter extends BaseQuickAdapter<ShopCollectionModelV
 
         ImageView shopPic = helper.getView(R.id.iv_shop_pic);
 
-        // Empty fields skip their setter, so a recycled row may keep the previous shop's logo,
-        // name, score or distance.
+        // Empty fields clear their view, so a recycled row does not keep the previous shop's
+        // logo, name, score or distance.
         if (!TextUtils.isEmpty(item.getLogo())) {
             Glide.with(mContext).load(item.getLogo()).into(shopPic);
+        } else {
+            Glide.with(mContext).clear(shopPic);
         }
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_shop_name, item.getName());
+        } else {
+            helper.setText(R.id.tv_shop_name, "");
         }
 
         if (!TextUtils.isEmpty(item.getScore())) {
             helper.setText(R.id.tv_shop_score, "店铺评分：" + item.getScore() + "分");
+        } else {
+            helper.setText(R.id.tv_shop_score, "");
         }
         if (!TextUtils.isEmpty(item.getDistance())) {
             helper.setText(R.id.tv_shop_distance, "距离：" + item.getDistance() + "km");
+        } else {
+            helper.setText(R.id.tv_shop_distance, "");
         }
 
         // Only shop type 1 shows the self-operated badge.
