@@ -51,8 +51,8 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
     private TextView tv_select_true;
     private List<String> selectList = new ArrayList<>();
     /**
-     * Request parameters are shared across calls, so keys such as "attributes" set by a spec
-     * dialog stay in the map for later plain adds.
+     * Request parameters are shared across calls; plain adds drop the "attributes" key that a
+     * spec dialog sets.
      */
     HashMap<String, Object> map = new HashMap<>();
     private ArrayList<ShopGoodsModelV3.RecordsBean.AttributeDtosBean> attributeDtoList = new ArrayList<>();
@@ -115,6 +115,7 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
                 if (item.getAttributeDtos() != null && item.getAttributeDtos().size() > 0) {
                     typeSelect(item, item.getId());
                 } else {
+                    map.remove("attributes");
                     addCart(item.getId(), item);
                 }
             } else {
