@@ -88,10 +88,11 @@ public class ShopOneAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
 
         });
         TextView stoweTTypeName = holder.getView(R.id.storeType);
-        // Type 1 sets the label and 2 hides it; other values keep the recycled view's state, and a
-        // view hidden earlier is never made visible again.
+        // Type 1 sets and shows the label and 2 hides it; other values keep the recycled view's
+        // state.
         if (item.getShopType() == 1) {
             stoweTTypeName.setText("自营");
+            stoweTTypeName.setVisibility(View.VISIBLE);
         } else if (item.getShopType() == 2) {
             stoweTTypeName.setVisibility(View.GONE);
         }
