@@ -62,8 +62,11 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
         LinearLayout layout = helper.getView(R.id.layout);
         View lineView = helper.getView(R.id.lineView);
 
-        // Setting this text also fires the watcher added further down, once for every watcher the
-        // recycled view already holds.
+        // The watcher from an earlier bind is removed first, so setting this text sends no request.
+        EditText countEdit = helper.getView(R.id.tvCount);
+        if (countEdit.getTag(R.id.tvCount) instanceof TextWatcher) {
+            countEdit.removeTextChangedListener((TextWatcher) countEdit.getTag(R.id.tvCount));
+        }
         helper.setText(R.id.tvCount, "" + item.getCount());
 
         LinearLayout layoutBg = helper.getView(R.id.layout_bg);
@@ -107,15 +110,16 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
 
         if (!item.getActivityHint().isEmpty()) {
             helper.setText(R.id.shop_activty_hint, item.getActivityHint());
+            helper.getView(R.id.shop_activty_hint).setVisibility(View.VISIBLE);
         } else {
-            // These views are only ever hidden here and never shown again, so a recycled row whose
-            // earlier item was empty keeps them hidden.
+            // These views are hidden here when empty and shown again above when not.
             helper.getView(R.id.shop_activty_hint).setVisibility(View.INVISIBLE);
         }
 
 
         if (!item.getActivityTitle().isEmpty()) {
             helper.setText(R.id.shop_activity_title, item.getActivityTitle());
+            helper.getView(R.id.shop_activity_title).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.shop_activity_title).setVisibility(View.INVISIBLE);
         }
@@ -144,9 +148,9 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
             }
         });
         EditText editText = helper.getView(R.id.tvCount);
-        // A new watcher is added on every bind and none is removed, so a recycled row sends one
-        // request per watcher it holds. Typing text that is not a number makes parseInt throw.
-        editText.addTextChangedListener(new TextWatcher() {
+        // The watcher is kept in a tag so the next bind can remove it. Typing text that is not a
+        // number makes parseInt throw.
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -198,7 +202,9 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
                             });
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(countWatcher);
+        editText.setTag(R.id.tvCount, countWatcher);
 
         ImageView iv_reduce = helper.getView(R.id.countReduction);//数量减
         iv_reduce.setOnClickListener(new View.OnClickListener() {
@@ -321,11 +327,13 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
         TextView specificationTv = helper.getView(R.id.specificationTv);
 
         // If both spec and attributes are empty the row is hidden; otherwise it shows spec
-        // followed by attributes. The else branch never sets the views back to visible.
+        // followed by attributes. The else branch sets the views back to visible.
         if (TextUtils.isEmpty(item.getAttributes()) && TextUtils.isEmpty(item.getSpecValue())) {
             layoutBg.setVisibility(View.INVISIBLE);
             specificationTv.setVisibility(View.GONE);
         } else {
+            layoutBg.setVisibility(View.VISIBLE);
+            specificationTv.setVisibility(View.VISIBLE);
             helper.setText(R.id.specificationTv, item.getSpecValue() + item.getAttributes());
         }
 
@@ -345,6 +353,8 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
             helper.getView(R.id.tv_special_price).setVisibility(View.VISIBLE);
         } else if (item.getType() == 1) {//换购
             helper.setText(R.id.tv_special_price, "换购");
+            progressBar.setVisibility(View.GONE);
+            tv_progress.setVisibility(View.GONE);
             helper.getView(R.id.tv_special_price).setVisibility(View.VISIBLE);
             helper.getView(R.id.tvExchange).setVisibility(View.VISIBLE);
             shopCheckBox.setVisibility(View.INVISIBLE);
