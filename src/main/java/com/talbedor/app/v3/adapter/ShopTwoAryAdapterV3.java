@@ -37,9 +37,11 @@ public class ShopTwoAryAdapterV3 extends BaseQuickAdapter<CardShopModelV3.NaryAc
 
         RelativeLayout layout_distance_tips = helper.getView(R.id.layout_distance_tips);
 
-        // Empty tips leave the text as it was, so a recycled row keeps the previous group's tips.
+        // Empty tips clear the text, so a recycled row does not keep the previous group's tips.
         if (!TextUtils.isEmpty(item.getTips())) {
             tv_tips.setText(item.getTips());
+        } else {
+            tv_tips.setText("");
         }
 
         List<CardShopModelV3.EffectiveCartDtoListBean.ProductDtosBean> productDtos = item.getnAryProductDtos();
