@@ -148,12 +148,14 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
 
 
         //商品数量显示
+        if (holder.countWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.countWatcher);
+        }
         holder.tvgoodsNum.setVisibility(View.GONE);
         // Exactly one of the count stepper and the add icon is visible, depending on whether the
         // cart count is above zero.
         if (productBean.getCartNum() > 0) {
-            // This setText fires the text watcher. With isReFresh true, the watcher only resets
-            // the flag and sends nothing.
+            // The watcher from the previous bind is removed above, so this setText sends nothing.
             holder.editText.setText("" + productBean.getCartNum());
             holder.layoutNum.setVisibility(View.VISIBLE);
             holder.AddCart.setVisibility(View.GONE);
@@ -311,9 +313,9 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
             }
         });
 
-        // Each bind adds one more watcher to the recycled EditText, so a reused holder runs
-        // watchers from earlier binds too, each bound to its own record.
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher on the recycled EditText, so only the watcher for the
+        // current record runs.
+        holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 String s1 = s.toString();
@@ -369,7 +371,8 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
                     isReFresh = true;
                 }
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.countWatcher);
     }
 
     /**
@@ -430,6 +433,7 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
         ImageView countReduction;
         @BindView(R.id.tvCount)
         EditText editText;
+        TextWatcher countWatcher;
 
 
         public ViewHolder(View view) {
