@@ -155,8 +155,7 @@ public class TakeOutAreaListAdapter extends RecyclerView.Adapter<TakeOutAreaList
                 // 有Header时数据下标需减一
                 int index = mHeaderView == null ? position : position - 1;
                 TakeOutShopInfoModeV3 takeOutShopInfoModeV3 = takeOutShopInfoModeV3s.get(index);
-                // The product list is only replaced when the shop has products, so a recycled
-                // holder keeps the previous shop's products otherwise.
+                // The product list is replaced when the shop has products and cleared otherwise.
                 if (takeOutShopInfoModeV3.getProductSpecs() != null && takeOutShopInfoModeV3.getProductSpecs().size()  > 0 ){
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContxt);
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -171,15 +170,17 @@ public class TakeOutAreaListAdapter extends RecyclerView.Adapter<TakeOutAreaList
                         }
                     });
                     holder.rlvProductSpecs.setAdapter(takeOutAreaProductListAdapter);
+                } else {
+                    holder.rlvProductSpecs.setAdapter(null);
                 }
 
                 String minPrice = takeOutShopInfoModeV3.getMinPrice();
 
 
                 List<TakeOutShopInfoModeV3.DiscountInfo> discountInfoList = takeOutShopInfoModeV3.getDiscounts();
-                // getDiscounts() may be the model's own list; the minimum-price entry below is
-                // then inserted into it on every bind.
-                if (discountInfoList == null) discountInfoList = new ArrayList<>();
+                // getDiscounts() may be the model's own list, so a copy is used and the
+                // minimum-price entry below is inserted into the copy.
+                discountInfoList = discountInfoList == null ? new ArrayList<>() : new ArrayList<>(discountInfoList);
 
                 // The minimum price goes first because the discount adapter styles position 0 as
                 // the minimum-order label.
