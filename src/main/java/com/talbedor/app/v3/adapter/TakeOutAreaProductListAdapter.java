@@ -80,17 +80,24 @@ public class TakeOutAreaProductListAdapter extends RecyclerView.Adapter<TakeOutA
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TakeOutShopInfoModeV3.ProductSpec productSpec = productSpecList.get(position);
-        // Empty picture, name or price leave the old content in place, so a recycled row can show
+        // Empty picture, name or price clear the old content, so a recycled row does not show
         // a previous product's values.
         if (!TextUtils.isEmpty(productSpec.getPic())) {
             Glide.with(mContxt).load(productSpec.getPic()).into(holder.ivTakeoutProductPic);
+        } else {
+            Glide.with(mContxt).clear(holder.ivTakeoutProductPic);
+            holder.ivTakeoutProductPic.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(productSpec.getName())) {
             holder.tvTakeoutProductName.setText(productSpec.getName());
+        } else {
+            holder.tvTakeoutProductName.setText("");
         }
         if (!TextUtils.isEmpty(productSpec.getPrice())) {
             holder.tvTakeoutProductPrice.setText(productSpec.getPrice());
+        } else {
+            holder.tvTakeoutProductPrice.setText("");
         }
 
         // Position is captured at bind time and goes stale if items move without a rebind.
