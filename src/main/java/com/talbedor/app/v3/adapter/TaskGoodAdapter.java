@@ -70,10 +70,12 @@ public class TaskGoodAdapter extends RecyclerView.Adapter<TaskGoodAdapter.ViewHo
         } else {
             viewHolder.tvgoodsNum.setVisibility(View.GONE);
         }
-        // Name is only written when non-empty; an empty name leaves whatever text the recycled
-        // holder showed before.
-        if (!goodBean.getName().isEmpty()) {
+        // Name is only written when non-empty; otherwise the text the recycled holder showed
+        // before is cleared.
+        if (!TextUtils.isEmpty(goodBean.getName())) {
             viewHolder.tvName.setText(goodBean.getName());
+        } else {
+            viewHolder.tvName.setText("");
         }
         // This block overrides the count written above, capping the badge text: a cart count of
         // 150 shows "99+", 42 shows "42".
