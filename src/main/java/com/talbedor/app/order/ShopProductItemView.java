@@ -219,8 +219,9 @@ public class ShopProductItemView extends RelativeLayout {
             mActivityNameTextView.setVisibility(GONE);
             mOriginPriceTextView.setVisibility(GONE);
         }
-        // Unlike setSubmitCartsModel, a member price of zero or less is hidden here.
-        if (!TextUtils.isEmpty(product.getMemberPrice()) && Double.valueOf(product.getMemberPrice())>0) {
+        // Unlike setSubmitCartsModel, a member price of zero or less is hidden here; text that is
+        // not a number counts as 0.
+        if (!TextUtils.isEmpty(product.getMemberPrice()) && parsePrice(product.getMemberPrice())>0) {
             activiteIcon.setVisibility(VISIBLE);
             activitePrice.setVisibility(VISIBLE);
             activitePrice.setText("¥"+product.getMemberPrice());
@@ -269,5 +270,13 @@ public class ShopProductItemView extends RelativeLayout {
 
         // 拼团没有活动
         mActivityTypeTextView.setVisibility(GONE);
+    }
+
+    private static double parsePrice(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
