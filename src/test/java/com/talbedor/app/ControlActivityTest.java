@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.talbedor.app.login.LoginNewActivity;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.DataInfo;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The older (v2) main screen, opened by its intent: its orders tab and its me tab after a v2 login. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +69,26 @@ public class ControlActivityTest {
         assertEquals("u-7", server.awaitRequest("/api/new/user").form.get("uuid"));
         waitUntil(() -> "张小鲜".contentEquals(name.getText()));
         assertEquals("12.50", ((TextView) control.findViewById(R.id.tvmoney)).getText().toString());
+    }
+
+    @Test
+    public void rotatingKeepsOneSetOfTabs() {
+        server.serve("/api/order/new/list", "{\"state\":\"success\",\"list\":[],\"fruitRedpacketInfo\":{},\"shareInfo\":{}}");
+        ActivityController<ControlActivity> controller = Robolectric.buildActivity(ControlActivity.class).setup();
+        controller.get().findViewById(R.id.butOrder).performClick();
+
+        ControlActivity control = controller.recreate().get();
+        control.findViewById(R.id.butMe).performClick();
+        waitUntil(() -> true);
+        int tabs = 0;
+        int shown = 0;
+        for (Fragment tab : control.getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.content) {
+                tabs++;
+                shown += tab.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(5, tabs);
+        assertEquals(1, shown);
     }
 }
