@@ -3,6 +3,7 @@ package com.talbedor.app.VFPType;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +105,28 @@ public class VFPTypeActivityTest {
     private static View itemAt(View list, int position) {
         RecyclerView recycler = (RecyclerView) list;
         return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void categoriesWithoutDataLeaveTheScreenUsable() {
+        server.serve("/user/category/category/level", "{\"code\":200}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VFPTypeActivity.class).putExtra("id", 1);
+        VFPTypeActivity activity = Robolectric.buildActivity(VFPTypeActivity.class, intent).setup().get();
+
+        server.awaitRequest("/user/category/category/level");
+        assertFalse(activity.getProcessDialog().isShowing());
+    }
+
+    @Test
+    public void aProductWithoutDynamicInfoIsListed() {
+        server.serve("/user/category/show/product", "{\"code\":200,\"data\":{\"records\":[{\"id\":502,"
+                + "\"shopId\":9,\"shopType\":\"0\",\"name\":\"阳光玫瑰 1kg\",\"price\":39.9,\"shopName\":\"鲜果铺\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VFPTypeActivity.class)
+                .putExtra("id", 1).putExtra("positionsId", 11);
+        VFPTypeActivity activity = Robolectric.buildActivity(VFPTypeActivity.class, intent).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+
+        waitUntil(() -> texts(root).contains("阳光玫瑰 1kg"));
+        assertTrue(texts(root).contains("39.9"));
     }
 }
