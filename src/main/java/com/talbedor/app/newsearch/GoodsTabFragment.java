@@ -220,6 +220,7 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
             public void error(String erroemsg) {
                 super.error(erroemsg);
                 Toast.makeText(getActivity(),"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
+                setRefreshing(false);
             }
         });
     }
@@ -279,6 +280,7 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
             public void error(String erroemsg) {
                 super.error(erroemsg);
                 Toast.makeText(getActivity(),"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
+                searchAdapter.loadMoreFail();
             }
         });
     }
