@@ -78,8 +78,8 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
     private int num = 1;
     private int valsStock = 0;
     /**
-     * Filled only by the attribute dialog's confirm button and never cleared, so a product without
-     * attributes is sent with the last attrStr picked (empty until then).
+     * Filled by the attribute dialog's confirm button and cleared for a product without
+     * attributes, so that product is sent with an empty attrStr.
      */
     private String attrStr = "";
 
@@ -150,11 +150,12 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
                         productId = productsBean.getProductId();
                         List<GoodsAttrsModel> attrs = productsBean.getAttrs();
                         // A product with attributes must pick one value per attribute before it
-                        // can be added. Without attributes it goes straight to the cart with the
-                        // current attrStr.
+                        // can be added. Without attributes it goes straight to the cart with an
+                        // empty attrStr.
                         if(attrs!=null&&attrs.size()>0){
                             showAttrs(productsBean,stock,activityType);
                         }else{
+                            attrStr = "";
                             addGoodsCar(activityType);
                         }
                         break;
@@ -389,17 +390,16 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num = num+1;
-                // The label is shown once num is within the product stock, and again once it is
-                // within valsStock. Only the product stock check stops the label from updating.
+                // num grows only while it is below the product stock and, once a value is picked,
+                // below that value's stock, so the label always shows num.
                 if(stock>0){
-                    if(num>stock){
+                    if(num>=stock){
                         return;
                     }
-                    prodectNum.setText(""+num);
-                    if(num >valsStock){
+                    if(valsStock>0 && num>=valsStock){
                         return;
                     }
+                    num = num+1;
                     prodectNum.setText(""+num);
                 }
             }
