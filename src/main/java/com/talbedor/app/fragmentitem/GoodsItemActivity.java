@@ -675,20 +675,17 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // num goes up before the checks, so when a limit stops the change, num becomes one
-                // more than the number shown. With stocks 0, num goes up but the text never
+                // num goes up only while it is below stocks and, once a spec is picked, below that
+                // spec's stock, so the shown number always matches num. With stocks 0 nothing
                 // changes.
-                num++;
                 if (stocks > 0) {
-                    if (num > stocks) {
+                    if (num >= stocks) {
                         return;
                     }
-                    number.setText(num + "");
-                    // When num is above the picked spec's stock, the text was already updated just
-                    // above, so this check does not stop the shown number from passing valsStock.
-                    if (num > valsStock) {
+                    if (valsStock > 0 && num >= valsStock) {
                         return;
                     }
+                    num++;
                     number.setText(num + "");
                 }
             }
