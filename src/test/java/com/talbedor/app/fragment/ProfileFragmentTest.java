@@ -29,6 +29,8 @@ import com.talbedor.app.v3.activity.AddressListActivity;
 import com.talbedor.app.v3.activity.OrderTabActivityV3;
 import com.talbedor.app.v3.activity.VersonActivityV3;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
@@ -39,7 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 11 and 12 on the "我的" tab: the header, logging out, the login guard and the menu list. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,25 @@ public class ProfileFragmentTest {
         assertEquals(OrderTabActivityV3.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("extensionSource", -1));
         assertEquals(VersonActivityV3.class.getName(), tapEntry(menu, "关于我们").getComponent().getClassName());
+    }
+
+    /** A header answer with code 200 but no data keeps the tab up as logged in, with no crash. */
+    @Test
+    public void headerWithoutDataKeepsTheTab() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            logIn();
+            server.serve("/user/personal/personal/show", "{\"code\":200}");
+            View profile = openProfile();
+            server.awaitRequest("/user/personal/personal/show");
+            waitUntil(() -> texts(profile).contains("退出"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertTrue(GlobalVariable.TOKEN_VALID);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private void logIn() {
