@@ -1510,6 +1510,12 @@ entranceViewPager.setLayoutParams(imgMenu);
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if(handler!=null){
