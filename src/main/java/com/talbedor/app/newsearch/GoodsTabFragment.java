@@ -206,22 +206,24 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
                                 refreshLayout.setVisibility(View.GONE);
                             }
                             searchAdapter.removeAllFooterView();
-                            // The spinner is turned off only on a success state. A failure state,
-                            // an exception or a network error leaves it spinning.
+                            // The spinner is turned off on a success state, and below on a
+                            // failure state, an exception or a network error.
                             setRefreshing(false);
                         }else{
                             refreshLayout.setVisibility(View.GONE);
+                            setRefreshing(false);
                         }
                     }
                 }catch (Exception e){
+                    setRefreshing(false);
                     Toast.makeText(getActivity(),"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void error(String erroemsg) {
                 super.error(erroemsg);
-                Toast.makeText(getActivity(),"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
                 setRefreshing(false);
+                Toast.makeText(getActivity(),"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
             }
         });
     }
