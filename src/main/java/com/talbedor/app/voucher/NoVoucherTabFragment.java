@@ -139,6 +139,7 @@ public class NoVoucherTabFragment extends BaseVoucherFragment implements SwipeRe
             @Override
             public void error(String error) {
                 super.error(error);
+                setRefreshing(false);
                 DialogUIUtils.dismiss(diaMsg);
                 Toast.makeText(getActivity(), "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();;
             }
