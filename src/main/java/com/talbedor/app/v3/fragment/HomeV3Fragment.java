@@ -458,6 +458,11 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
 
         // Releases the ButterKnife bindings made in onCreateView. The bound views must not be
         // touched after this point.
