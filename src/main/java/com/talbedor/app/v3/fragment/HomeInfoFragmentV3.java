@@ -233,7 +233,9 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_info_v5, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         /** 沉浸状态栏（黑色字体） **/
         QMUIStatusBarHelper.setStatusBarDarkMode(getActivity());
         StatusBarUtil.setPaddingSmart(getContext(), view.findViewById(R.id.toolbar_layout));
