@@ -98,7 +98,7 @@ public class FragEMe extends Fragment implements View.OnClickListener {
     private Dialog diaVoucher = null;
     View view;
     private boolean isFirst = true;
-    private String kfStr = "http://s.zhimakf.com/s/YOUR_KF_ID?";
+    private String kfStr = "https://s.zhimakf.com/s/YOUR_KF_ID?";
 
     @Nullable
     @Override
