@@ -128,7 +128,7 @@ public class ProfileMenuTest {
         home.findViewById(R.id.tv_customer_lxkf).performClick();
         Activity chat = launch(shadowOf(home).getNextStartedActivity());
         String url = shadowOf((WebView) chat.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://s.zhimakf.com/") && url.contains("mobile=13800000000"));
+        assertTrue(url, url.startsWith("https://s.zhimakf.com/") && url.contains("mobile=13800000000"));
     }
 
     @Test
