@@ -3,6 +3,7 @@ package com.talbedor.app.fragment;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,5 +211,16 @@ public class ProfileMenuTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void joinUsFailureClosesTheLoadingDialog() {
+        server.serve("/api/sp/ruZhu/rule", "{\"code\":200,\"data\":{\"rule\":\"有门店\"}}");
+        Activity join = launch(tapMenu("生鲜加盟", "8"));
+        ((TextView) join.findViewById(R.id.edtName)).setText("李四");
+        ((TextView) join.findViewById(R.id.edtTel)).setText("13900000000");
+        join.findViewById(R.id.submintTv).performClick();
+        server.awaitRequest("/user/personal/supply/join");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
