@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -584,8 +585,8 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
 
 
     public void toShare(){
-        // The loading dialog closes only in onResourceReady. If Glide fails to load strLogo, that
-        // callback does not run, so the dialog stays open.
+        // The loading dialog closes in onResourceReady, or in onLoadFailed when Glide fails to
+        // load strLogo.
         final Dialog diaMsg = DialogUIUtils.showLoading(this, "", false, true, true, false).show();
         Glide.with(this).asBitmap().load(strLogo).into(new SimpleTarget<Bitmap>() {
             @Override
@@ -612,6 +613,12 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     ToastShowImg.showText( GoodsItemActivity.this,"生成图片失败,无法继续分享！",2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(diaMsg);
+                ToastShowImg.showText(GoodsItemActivity.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }
