@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -708,6 +709,12 @@ public class FruitMonthGroupHomeV3 extends BaseV3Activity {
                 } else {
                     ToastShowImg.showText(mContext, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(showdialog);
+                ToastShowImg.showText(mContext, "生成图片失败,无法继续分享！", 2);
             }
 
 
