@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Spannable;
@@ -611,6 +612,12 @@ public class BargainingDeatilsActivity extends BaseV3Activity {
                         } else {
                             ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", 2);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        DialogUIUtils.dismiss(loadingDialog);
+                        ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", 2);
                     }
                 });
     }
