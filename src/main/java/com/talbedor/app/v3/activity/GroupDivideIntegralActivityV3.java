@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -204,6 +205,12 @@ public class GroupDivideIntegralActivityV3 extends BaseV3Activity {
                 } else {
                     ToastShowImg.showText(GroupDivideIntegralActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(show);
+                ToastShowImg.showText(GroupDivideIntegralActivityV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }
