@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -503,8 +504,8 @@ public class OrderFragment extends Fragment {
      * 跳转分享红包
      */
     public void toShareRedPackage(OrderDetailsListModelV3.OsrdBean osrdBean) {
-        // The loading dialog is closed only in onResourceReady; if the image load fails, no
-        // callback here dismisses it.
+        // The loading dialog is closed in onResourceReady, or in onLoadFailed when the image
+        // load fails.
         Dialog loadingDialog = DialogUIUtils.showLoading(getActivity(), "", false, true, true, false).show();
         Glide.with(this).asBitmap().load(osrdBean.getShareLogo()).into(new SimpleTarget<Bitmap>() {
             @Override
@@ -533,6 +534,12 @@ public class OrderFragment extends Fragment {
                 }else{
                     ToastShowImg.showText(getActivity(),"生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(loadingDialog);
+                ToastShowImg.showText(getActivity(), "生成图片失败,无法继续分享！", 2);
             }
         });
 
