@@ -306,7 +306,7 @@ public class GroupBuyGoodsDetailsV3 extends BaseV3Activity {
                             return true;
                         }
                     });
-                    goodsDetails.loadData(body, "text/html; charset=UTF-8", null);
+                    goodsDetails.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
                 } catch (Exception e) {
                     // A body that is not the expected JSON leaves the description empty.
                 }
