@@ -100,8 +100,8 @@ public class BargainingListActivity extends BaseV3Activity {
         smartlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed request still leaves the
-                // counter moved on and the next scroll asks for the page after it.
+                // The page is advanced before the request; a failed request steps it back, so the
+                // next scroll asks for the same page again.
                 page++;
                 initData(page,10);
             }
@@ -199,6 +199,9 @@ public class BargainingListActivity extends BaseV3Activity {
 
             @Override
             public void onError() {
+                if (BargainingListActivity.this.page > 1) {
+                    BargainingListActivity.this.page--;
+                }
                 smartlayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
@@ -207,6 +210,9 @@ public class BargainingListActivity extends BaseV3Activity {
 
             @Override
             public void onFailed(String msg) {
+                if (BargainingListActivity.this.page > 1) {
+                    BargainingListActivity.this.page--;
+                }
                 smartlayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
