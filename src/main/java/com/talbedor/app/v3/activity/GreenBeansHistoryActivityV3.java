@@ -201,11 +201,14 @@ public class GreenBeansHistoryActivityV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                // On error or failure the page increment is not undone, so the next load-more
-                // skips a page.
+                // On error or failure the page increment is undone too, so the next load-more
+                // asks for the same page.
                 smartRefreshLayout.finishLoadMore();
             }
 
@@ -216,6 +219,9 @@ public class GreenBeansHistoryActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
