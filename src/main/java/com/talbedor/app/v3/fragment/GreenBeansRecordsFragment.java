@@ -178,8 +178,11 @@ public class GreenBeansRecordsFragment extends Fragment {
 
             @Override
             public void onError() {
-                // Error and failure paths leave page already advanced, so the next load-more skips
+                // Error and failure paths step page back, so the next load-more asks again for
                 // the page that failed.
+                if (page > 1) {
+                    page--;
+                }
                 orderAdapter.setNewData(orderList);
                 if (smartRefreshLayout != null) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading) {
@@ -192,6 +195,9 @@ public class GreenBeansRecordsFragment extends Fragment {
 
             @Override
             public void onFailed(String error) {
+                if (page > 1) {
+                    page--;
+                }
                 orderAdapter.setNewData(orderList);
                 if (smartRefreshLayout != null) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading) {
