@@ -186,8 +186,11 @@ public class GroupOrderFragment extends Fragment {
 
             @Override
             public void onError() {
-                // Network errors leave page already advanced, so the next load-more skips one
-                // page.
+                // Network errors step page back, so the next load-more asks for the same page
+                // again.
+                if (page > 1) {
+                    page--;
+                }
                 if (smartRefreshLayout != null) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading) {
                         smartRefreshLayout.finishLoadMore();
@@ -199,6 +202,9 @@ public class GroupOrderFragment extends Fragment {
 
             @Override
             public void onFailed(String error) {
+                if (page > 1) {
+                    page--;
+                }
                 if (smartRefreshLayout != null) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading) {
                         smartRefreshLayout.finishLoadMore();
