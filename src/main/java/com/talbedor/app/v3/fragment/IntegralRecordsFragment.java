@@ -196,6 +196,9 @@ public class IntegralRecordsFragment extends Fragment {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 if (smartRefreshLayout != null) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading) {
                         smartRefreshLayout.finishLoadMore();
@@ -207,6 +210,9 @@ public class IntegralRecordsFragment extends Fragment {
 
             @Override
             public void onFailed(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (smartRefreshLayout != null) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading) {
                         smartRefreshLayout.finishLoadMore();
