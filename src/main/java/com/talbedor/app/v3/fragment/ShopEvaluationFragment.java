@@ -296,6 +296,9 @@ public class ShopEvaluationFragment extends Fragment {
 
                     @Override
                     public void onError() {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
                         }
@@ -305,6 +308,9 @@ public class ShopEvaluationFragment extends Fragment {
 
                     @Override
                     public void onFailed(String reason) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
                         }
