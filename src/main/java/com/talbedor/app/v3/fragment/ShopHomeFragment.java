@@ -419,11 +419,17 @@ public class ShopHomeFragment extends Fragment {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailed(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
         });
