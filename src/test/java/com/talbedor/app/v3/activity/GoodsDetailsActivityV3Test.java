@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,26 @@ public class GoodsDetailsActivityV3Test {
         waitUntil(() -> texts(root).contains("丹东草莓 500g"));
         assertFalse(activity.findViewById(R.id.latoutNetwork).isShown());
         assertEquals(2, server.requests("/user/product/detail/info/get/proInfo").size());
+    }
+
+    /** A quantity typed into the spec dialog's count field is the count saved to the cart. */
+    @Test
+    public void addToCartSavesTheTypedQuantity() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        server.serve("/user/product/detail/info/get/proInfo", String.format(SPEC, 501, "500g"))
+                .serve("/user/cart/save", "{\"code\":200,\"msg\":\"ok\"}");
+        open();
+        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
+
+        activity.findViewById(R.id.AddCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tvCount)).setText("3");
+        dialog.findViewById(R.id.btn_add_cart).performClick();
+
+        StubServer.Request save = server.awaitRequest("/user/cart/save");
+        assertTrue(save.json, save.json.contains("\"count\":3"));
     }
 
     /** Opens the page as a search result card does. */
