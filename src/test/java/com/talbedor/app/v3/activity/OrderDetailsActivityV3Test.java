@@ -93,4 +93,14 @@ public class OrderDetailsActivityV3Test {
         detail.findViewById(R.id.Layout_onpay).performClick();
         return ShadowDialog.getLatestDialog();
     }
+
+    /** A pickup order's detail comes without a fee rule and still shows. */
+    @Test
+    public void aPickupOrderWithoutAFeeRuleIsShown() {
+        server.serve("/user/order-operate-record/order/detailInfo", OrderTabActivityV3Test.DETAIL
+                .replace("\"receiverType\":1", "\"receiverType\":2").replace("\"feeRuleDto\":{\"fee\":\"3.00\"},", ""));
+        Activity pickup = Robolectric.buildActivity(OrderDetailsActivityV3.class, new Intent().putExtra("orderid", 31)).setup().get();
+        waitUntil(() -> texts(pickup.findViewById(android.R.id.content)).contains("到店自提"));
+        assertTrue(texts(pickup.findViewById(android.R.id.content)).contains("NO20240501"));
+    }
 }
