@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
@@ -79,5 +80,20 @@ public class OrdersActivityV3NewTest {
         Intent orders = shadowOf(order).getNextStartedActivity();
         assertEquals(OrderTabActivityV3.class.getName(), orders.getComponent().getClassName());
         assertTrue(orders.getBooleanExtra("showdialog", false));
+    }
+
+    /** The settle answer gives the only shop no delivery days; the checkout still shows its total. */
+    @Test
+    public void checkoutOfAShopWithoutDeliveryDaysShowsTheTotal() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        server.serve("/user/order/cart/settle/accounts", "{\"code\":200,\"data\":{\"isPick\":0,\"orderDto\":{"
+                + "\"payMoneyAll\":\"60.80\",\"combinButtonState\":true,\"address\":{\"address\":\"淮安市清江浦区2号楼301\"},"
+                + "\"orderShopDtoList\":[{\"shopId\":1,\"shopName\":\"鲜果铺（淮安店）\",\"fee\":\"1.00\",\"payMoney\":\"60.80\","
+                + "\"orderProductDtoList\":[{\"productName\":\"丹东草莓 500g\",\"price\":\"29.90\",\"count\":2}]}]}}}");
+        Activity order = Robolectric.buildActivity(OrdersActivityV3New.class, new Intent()).setup().get();
+        TextView total = order.findViewById(R.id.order_priceAll);
+        waitUntil(() -> "60.80".contentEquals(total.getText()));
+        assertTrue(texts(order.findViewById(android.R.id.content)).contains("淮安市清江浦区2号楼301"));
     }
 }
