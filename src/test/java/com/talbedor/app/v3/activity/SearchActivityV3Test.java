@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
 import com.talbedor.app.stubserver.StubServer;
+import com.talbedor.app.utils.GlobalVariable;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -98,5 +99,22 @@ public class SearchActivityV3Test {
             }
         }
         return null;
+    }
+
+    /** Adding a recommended product to the cart refreshes the badge and lets go of the screen. */
+    @Test
+    public void addingARecommendedProductToTheCartFreesTheScreen() {
+        GlobalVariable.TOKEN_VALID = true;
+        server.serve("/user/category/recommendPro", "{\"code\":200,\"data\":[{\"id\":101,\"name\":\"丹东草莓 500g\","
+                        + "\"price\":29.9,\"shopName\":\"鲜果铺\",\"shopType\":\"1\"}]}")
+                .serve("/user/cart/save", "{\"code\":200,\"msg\":\"ok\"}")
+                .serve("/user/cart/count", "{\"code\":200,\"data\":\"3\"}");
+        start();
+        RecyclerView list = activity.findViewById(R.id.rlv_product);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addCart).performClick();
+        assertTrue(server.awaitRequest("/user/cart/save").json.contains("\"specId\":101"));
+        waitUntil(() -> !server.requests("/user/cart/count").isEmpty() && !activity.getProcessDialog().isShowing());
     }
 }
