@@ -107,6 +107,7 @@ public class NoableVoucherActivityBack extends BaseActivity {
                             // The list is replaced rather than appended, so calling onRefresh
                             // again does not duplicate rows.
                             mlist.clear();
+                            layNoEmpty.setVisibility(View.GONE);
                             for (VoucherModel model : dataList) {
                                 model.setViewType(1);
                                 mlist.add(model);
@@ -114,8 +115,8 @@ public class NoableVoucherActivityBack extends BaseActivity {
                             voucherAdapter.notifyDataSetChanged();
                         }
                     } else if ("empty".equals(state)) {
-                        // The empty layout is only ever made visible, never hidden again, even if
-                        // a later refresh returns data.
+                        // The empty layout is shown here and hidden again when a later refresh
+                        // returns data.
                         layNoEmpty.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(NoableVoucherActivityBack.this, "暂无数据！", Toast.LENGTH_SHORT).show();
