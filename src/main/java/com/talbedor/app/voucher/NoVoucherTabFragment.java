@@ -114,6 +114,7 @@ public class NoVoucherTabFragment extends BaseVoucherFragment implements SwipeRe
                         // "empty" state keeps the previous items.
                         if (array != null) {
                             mlist.clear();
+                            layNoEmpty.setVisibility(View.GONE);
                             for (VoucherModel vou : array) {
                                 // View type 1 marks every item as a no-longer-usable voucher for
                                 // VoucherListAdapter.
@@ -123,8 +124,8 @@ public class NoVoucherTabFragment extends BaseVoucherFragment implements SwipeRe
                             voucherAdapter.notifyDataSetChanged();
                         }
                     } else if ("empty".equals(state)) {
-                        // Once shown, the empty view is never hidden again by a later successful
-                        // refresh.
+                        // The empty view is shown here and hidden again by a later successful
+                        // refresh that returns data.
                         layNoEmpty.setVisibility(View.VISIBLE);
                     } else {
                         Toast.makeText(getActivity(), "暂无数据！", Toast.LENGTH_SHORT).show();;
