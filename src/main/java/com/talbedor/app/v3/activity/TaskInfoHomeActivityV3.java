@@ -205,8 +205,8 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is not rolled back if the
-                // request fails, so the next pull asks for the page after it.
+                // The page number is raised before the request and rolled back by onError and
+                // onFailed when the request fails, so the next pull asks for the same page again.
                 page++;
                 getProduct(false);
             }
@@ -527,6 +527,9 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
 
                     @Override
                     public void onError() {
+                        if (!update && page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
@@ -535,6 +538,9 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
 
                     @Override
                     public void onFailed(String result) {
+                        if (!update && page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
