@@ -152,9 +152,13 @@ public class CommentsDetailsActivityV3 extends BaseV3Activity {
                 }
             }
 
-            // On error, failure or a non-success response the page counter is not rolled back.
+            // On error or failure the page counter is rolled back, so the same page is asked for
+            // again next time.
             @Override
             public void onError() {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -163,6 +167,9 @@ public class CommentsDetailsActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String msg) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
