@@ -378,8 +378,11 @@ public class OrderFragment extends Fragment {
 
                 @Override
                 public void onError() {
-                    // On a transport error or a failed request, page is not rolled back after a
-                    // load-more. The next load-more therefore skips one page.
+                    // On a transport error or a failed request, page is rolled back after a
+                    // load-more, so the next load-more asks for the same page again.
+                    if (!shuaxin) {
+                        page--;
+                    }
                     if (smartRefreshLayout != null) {
                         if (smartRefreshLayout.getState() == RefreshState.Loading) {
                             smartRefreshLayout.finishLoadMore();
@@ -394,6 +397,9 @@ public class OrderFragment extends Fragment {
 
                 @Override
                 public void onFailed(String msg) {
+                    if (!shuaxin) {
+                        page--;
+                    }
                     if (smartRefreshLayout != null) {
                         if (smartRefreshLayout.getState() == RefreshState.Loading) {
                             smartRefreshLayout.finishLoadMore();
