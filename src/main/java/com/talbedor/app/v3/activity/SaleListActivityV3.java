@@ -597,10 +597,15 @@ public class SaleListActivityV3 extends BaseV3Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only a value containing '#' is passed to Color.parseColor.
+                // Only a value containing '#' is passed to Color.parseColor, and one that does not
+                // parse as a colour leaves the default backgrounds.
                 if (!TextUtils.isEmpty(salesListModel.getBackgroundColor()) && salesListModel.getBackgroundColor().contains("#")) {
-                    layout_top.setBackgroundColor(Color.parseColor(salesListModel.getBackgroundColor().toString()));
-                    smartRefreshLayout.setBackgroundColor(Color.parseColor(salesListModel.getBackgroundColor().toString()));
+                    try {
+                        int bgColor = Color.parseColor(salesListModel.getBackgroundColor().toString());
+                        layout_top.setBackgroundColor(bgColor);
+                        smartRefreshLayout.setBackgroundColor(bgColor);
+                    } catch (IllegalArgumentException e) {
+                    }
                 }
                 if (!TextUtils.isEmpty(salesListModel.getBackgroundPic())) {
                     Glide.with(SaleListActivityV3.this).load(salesListModel.getBackgroundPic()).into(ivAD);
