@@ -469,11 +469,15 @@ public class NewActivitiesActivityV3 extends BaseV3Activity {
                 } else {
                     titleTv.setText("同城享购");
                 }
-                // Only colour strings containing '#' are handed to Color.parseColor. Otherwise the
-                // default background stays.
+                // Only colour strings containing '#' that parse as a colour are applied. Otherwise
+                // the default background stays.
                 if (!TextUtils.isEmpty(newActivitiesModelV3.getBackgroundColor()) && newActivitiesModelV3.getBackgroundColor().contains("#")) {
-                    layout_top.setBackgroundColor(Color.parseColor(newActivitiesModelV3.getBackgroundColor().toString()));
-                    layout_rlv.setBackgroundColor(Color.parseColor(newActivitiesModelV3.getBackgroundColor().toString()));
+                    try {
+                        int bgColor = Color.parseColor(newActivitiesModelV3.getBackgroundColor().toString());
+                        layout_top.setBackgroundColor(bgColor);
+                        layout_rlv.setBackgroundColor(bgColor);
+                    } catch (IllegalArgumentException e) {
+                    }
                 }
                 if (!TextUtils.isEmpty(newActivitiesModelV3.getBannerPic())) {
                     Glide.with(NewActivitiesActivityV3.this).load(newActivitiesModelV3.getBannerPic()).into(ivAD);
