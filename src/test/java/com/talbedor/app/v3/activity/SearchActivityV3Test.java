@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: searching products by a hot word or typed text, and opening a result. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,32 @@ public class SearchActivityV3Test {
         waitUntil(() -> activity.findViewById(R.id.search_empty).isShown());
         assertTrue(activity.findViewById(R.id.tv_submitfeedback).isShown());
         assertFalse(texts(root).contains("丹东草莓 500g"));
+    }
+
+    /** A plain add to the cart after a spec-dialog add sends no attributes of the other product. */
+    @Test
+    public void aPlainAddAfterADialogAddSendsNoAttributes() {
+        server.serve("/user/category/search/newProduct", "{\"code\":200,\"data\":{\"showProductDtoPage\":"
+                + "{\"records\":[{\"id\":501,\"name\":\"丹东草莓 500g\",\"price\":29.9,\"shopName\":\"鲜果铺\","
+                + "\"attributeDtos\":[{\"attributeName\":\"规格\",\"dynamicTags\":[\"大果\",\"小果\"]}]},"
+                + "{\"id\":502,\"name\":\"奶油草莓 300g\",\"price\":19.9,\"shopName\":\"鲜果铺\"}]}}}")
+                .serve("/user/cart/save", "{\"code\":200}");
+        GlobalVariable.TOKEN_VALID = true;
+        start();
+        waitUntil(() -> findText(root, "草莓") != null);
+        findText(root, "草莓").performClick();
+        waitUntil(() -> texts(root).contains("奶油草莓 300g"));
+
+        RecyclerView list = activity.findViewById(R.id.listView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addCart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_cart).performClick();
+        assertTrue(server.awaitRequest("/user/cart/save").json.contains("\"specId\":501"));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addCart).performClick();
+
+        waitUntil(() -> server.requests("/user/cart/save").size() == 2 && server.requests("/user/cart/save").get(1).answered);
+        String plain = server.requests("/user/cart/save").get(1).json;
+        assertTrue(plain, plain.contains("\"specId\":502"));
+        assertFalse(plain, plain.contains("attributes"));
     }
 
     private void start() {
