@@ -17,7 +17,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Adapter for attribute rows; like the spec adapter, each row preselects its first tag and posts a
+ * Adapter for attribute rows; each row preselects its stored tag, else its first tag, and posts a
  * SelectDataEvent.
  */
 public class TypeLlistAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.RecordsBean.AttributeDtosBean, BaseViewHolder> {
@@ -44,8 +44,9 @@ public class TypeLlistAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Record
         final List<String> labels1 = labels.getLabels();
 
         if (labels1 != null && labels1.size() > 0) {
-            labels.setSelects(0);
-            item.setSelectTag(labels1.get(0));
+            int selectIndex = Math.max(labels1.indexOf(item.getSelectTag()), 0);
+            labels.setSelects(selectIndex);
+            item.setSelectTag(labels1.get(selectIndex));
 
         }
         EventBus.getDefault().post(new SelectDataEvent(selects, 0));
