@@ -38,11 +38,12 @@ public class HomeRecommendAttributeAdapterV3 extends BaseQuickAdapter<HomeListMo
         // afterwards carries the list as it stood before index 0 was selected.
         List<String> datas = labels.getSelectLabelDatas();
         List<String> label = labels.getLabels();
-        // The first label is selected by default and stored on the item; with no labels the item's
-        // selected tag is left unchanged.
+        // The stored label, else the first, is selected and stored on the item; with no labels the
+        // item's selected tag is left unchanged.
         if (label != null && label.size() > 0) {
-            labels.setSelects(0);
-            item.setSelectTag(label.get(0));
+            int selectIndex = Math.max(label.indexOf(item.getSelectTag()), 0);
+            labels.setSelects(selectIndex);
+            item.setSelectTag(label.get(selectIndex));
         }
 
         // Posted on every bind, including rebinds while scrolling, not only when the user picks a
