@@ -16,7 +16,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Adapter for attribute rows whose first tag is always preselected when the row is bound.
+ * Adapter for attribute rows whose stored tag, else the first, is preselected when the row is
+ * bound.
  */
 public class TvSpecificationnameTwoModelV3 extends BaseQuickAdapter<GoodsDetailsModelV3.LabelBean.AttributeDtosBean, BaseViewHolder> {
 
@@ -34,10 +35,11 @@ public class TvSpecificationnameTwoModelV3 extends BaseQuickAdapter<GoodsDetails
         final List<String> labels1 = labelsView.getLabels();
 
         if (labels1 != null && labels1.size() > 0) {
-            // Preselect index 0 and record its text on the item, so an attribute never stays
-            // without a chosen tag.
-            labelsView.setSelects(0);
-            item.setSelecteTag(labels1.get(0));
+            // Preselect the stored tag, else index 0, and record its text on the item, so an
+            // attribute never stays without a chosen tag.
+            int selectIndex = Math.max(labels1.indexOf(item.getSelecteTag()), 0);
+            labelsView.setSelects(selectIndex);
+            item.setSelecteTag(labels1.get(selectIndex));
 
         }
 
