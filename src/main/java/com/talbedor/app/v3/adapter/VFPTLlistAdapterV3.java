@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Attribute rows of the spec dialog: each row shows the attribute name and its tags, preselects
- * the first tag, keeps the chosen tag on the item (selectTags) and posts a SelectDataEvent so the
- * screen rebuilds its selection summary.
+ * the stored tag, else the first, keeps the chosen tag on the item (selectTags) and posts a
+ * SelectDataEvent so the screen rebuilds its selection summary.
  */
 public class VFPTLlistAdapterV3 extends BaseQuickAdapter<ProductModelV3.DataBean.RecordsBean.AttributeDtosBean, BaseViewHolder> {
 
@@ -40,8 +40,9 @@ public class VFPTLlistAdapterV3 extends BaseQuickAdapter<ProductModelV3.DataBean
 
         final List<String> labelList = labels.getLabels();
         if (labelList != null && labelList.size() > 0) {
-            labels.setSelects(0);
-            item.setSelectTags(labelList.get(0));
+            int selectIndex = Math.max(labelList.indexOf(item.getSelectTags()), 0);
+            labels.setSelects(selectIndex);
+            item.setSelectTags(labelList.get(selectIndex));
         }
         EventBus.getDefault().post(new SelectDataEvent(labels.getSelectLabelDatas(), 0));
 
