@@ -2,9 +2,11 @@ package com.talbedor.app.v3.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,9 +38,30 @@ public class TvSpecificationnameModelV3 extends BaseQuickAdapter<GoodsDetailsMod
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (recyclerView.getAdapter() == TvSpecificationnameModelV3.this && !EventBus.getDefault().isRegistered(TvSpecificationnameModelV3.this)) {
+                    EventBus.getDefault().register(TvSpecificationnameModelV3.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(TvSpecificationnameModelV3.this)) {
+                    EventBus.getDefault().unregister(TvSpecificationnameModelV3.this);
+                }
+            }
+        });
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, final GoodsDetailsModelV3.LabelBean.KindBean item) {
 
         // convert runs for every row, so the check keeps the adapter from being registered twice.
+        // It unregisters when the list leaves the window.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
