@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
+import com.talbedor.app.utils.SpUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: searching products by a hot word or typed text, and opening a result. */
@@ -106,6 +110,38 @@ public class SearchActivityV3Test {
         String plain = server.requests("/user/cart/save").get(1).json;
         assertTrue(plain, plain.contains("\"specId\":502"));
         assertFalse(plain, plain.contains("attributes"));
+    }
+
+    /** In a shop's search, a plain add after an add through the spec dialog sends no spec choice. */
+    @Test
+    public void aPlainAddAfterASpecAddInAShopSearchSendsNoAttributes() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        server.serve("/user/category/search/product/shop", "{\"code\":200,\"data\":{\"records\":["
+                + "{\"id\":601,\"name\":\"珍珠奶茶\",\"price\":12,\"shopName\":\"茶铺\",\"attributeDtos\":"
+                + "[{\"attributeName\":\"甜度\",\"dynamicTags\":[\"少糖\",\"正常\"]}]},"
+                + "{\"id\":602,\"name\":\"奶盖绿茶\",\"price\":10,\"shopName\":\"茶铺\"}]}}")
+                .serve("/user/cart/save", "{\"code\":200,\"msg\":\"ok\"}");
+        activity = Robolectric.buildActivity(SearchActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivityV3.class).putExtra("shopId", 9))
+                .setup().get();
+        root = activity.findViewById(android.R.id.content);
+        ((SearchView) activity.findViewById(R.id.search_View)).setQuery("奶", true);
+        waitUntil(() -> texts(root).contains("奶盖绿茶"));
+        RecyclerView list = activity.findViewById(R.id.listView);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addCart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_add_cart).performClick();
+        StubServer.Request first = server.awaitRequest("/user/cart/save");
+        assertTrue(first.json, first.json.contains("少糖"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addCart).performClick();
+        waitUntil(() -> server.requests("/user/cart/save").size() == 2);
+        String second = server.requests("/user/cart/save").get(1).json;
+        assertTrue(second, second.contains("\"specId\":602"));
+        assertFalse(second, second.contains("attributes"));
     }
 
     private void start() {
