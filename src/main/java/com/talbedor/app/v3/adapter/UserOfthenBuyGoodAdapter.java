@@ -117,12 +117,11 @@ public class UserOfthenBuyGoodAdapter extends RecyclerView.Adapter<UserOfthenBuy
             holder.productName.setText(spannableStringBuilder);
         } else {
             String text = "";
-            // The name must not be null here; an empty name leaves the recycled view showing its
-            // previous text.
-            if (!productBean.getName().isEmpty()) {
+            // A null or empty name clears the recycled view's previous text.
+            if (!TextUtils.isEmpty(productBean.getName())) {
                 text = productBean.getName();
-                holder.productName.setText(text);
             }
+            holder.productName.setText(text);
         }
 
         if (!TextUtils.isEmpty(productBean.getCornerPic())) {
