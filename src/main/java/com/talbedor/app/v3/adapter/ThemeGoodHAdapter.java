@@ -80,10 +80,11 @@ public class ThemeGoodHAdapter extends RecyclerView.Adapter<ThemeGoodHAdapter.Vi
         } else {
             holder.tvgoodsNum.setVisibility(View.GONE);
         }
-        // getName is called without a null check, so a null name throws here; an empty name keeps
-        // the recycled text.
-        if (!productBean.getName().isEmpty()) {
+        // A null or empty name clears the recycled text.
+        if (!TextUtils.isEmpty(productBean.getName())) {
             holder.tvName.setText(productBean.getName());
+        } else {
+            holder.tvName.setText("");
         }
         if (!TextUtils.isEmpty(productBean.getCornerPic())) {//角标图片
             Glide.with(mContext).load(productBean.getCornerPic()).into(holder.itemProductCorner);
