@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -464,8 +465,8 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                 into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        // The loading dialog is closed once the bitmap arrives; if the load fails,
-                        // onResourceReady is never called and the dialog stays open.
+                        // The loading dialog is closed once the bitmap arrives, or in onLoadFailed
+                        // when the load fails.
                         DialogUIUtils.dismiss(dialog);
                         if (resource != null) {
                             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -491,6 +492,12 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                         } else {
                             ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        DialogUIUtils.dismiss(dialog);
+                        ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
                     }
                 });
     }
