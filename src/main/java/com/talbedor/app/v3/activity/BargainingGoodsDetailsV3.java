@@ -288,9 +288,9 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
 
                             });
                             goodsDetails.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                            // loadData with a null encoding treats the body as plain, not Base64,
-                            // content; the charset in the MIME type sets how it is decoded.
-                            goodsDetails.loadData(body, "text/html; charset=UTF-8", null);
+                            // loadDataWithBaseURL takes the body as plain HTML, so '%' and '#' in it
+                            // stay as they are; it is decoded as UTF-8.
+                            goodsDetails.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
                             // Link taps are loaded inside this same WebView instead of leaving for
                             // a browser; returning true tells WebView the app handled the
                             // navigation.
