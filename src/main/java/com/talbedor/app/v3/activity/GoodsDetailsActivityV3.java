@@ -2448,7 +2448,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                         }
                     });
                     goodsDetails.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                    goodsDetails.loadData(html, "text/html; charset=UTF-8", null);
+                    goodsDetails.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     goodsDetails.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
