@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -343,8 +344,8 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
      * @param groupId
      */
     public void toInviteFriends(int groupId) {
-        // The loading dialog closes only in onResourceReady; if Glide fails to load the share
-        // picture, no callback here closes it.
+        // The loading dialog closes in onResourceReady, or in onLoadFailed when Glide fails to
+        // load the share picture.
         Dialog show = DialogUIUtils.showLoading(this, "", false, true, true, false).show();
         Glide.with(this)
                 .asBitmap()
@@ -385,6 +386,12 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
                         } else {
                             ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", 2);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        DialogUIUtils.dismiss(show);
+                        ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", 2);
                     }
                 });
     }
