@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1048,6 +1049,12 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 } else {
                     ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(show);
+                ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
 
