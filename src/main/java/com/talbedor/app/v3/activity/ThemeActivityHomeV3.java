@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -1479,6 +1480,12 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 } else {
                     ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(loadingDialog);
+                ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }
