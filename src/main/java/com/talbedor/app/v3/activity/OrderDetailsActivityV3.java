@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1376,8 +1377,8 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
 
     /**
      * The share thumbnail must be a Bitmap before sending, so the logo is loaded first and the
-     * share is sent from the Glide callback. A load failure never reaches onResourceReady, so the
-     * loading dialog stays up.
+     * share is sent from the Glide callback. A load failure reaches onLoadFailed, which closes the
+     * loading dialog.
      */
     public void toShareRedPackage(final OrderDetailsModelV3.OsrdBean osrd) {
         final Dialog loadingDialog = DialogUIUtils.showLoading(OrderDetailsActivityV3.this, "", false, true, true, false).show();
@@ -1408,6 +1409,12 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                 } else {
                     ToastShowImg.showText(OrderDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(loadingDialog);
+                ToastShowImg.showText(OrderDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
 
