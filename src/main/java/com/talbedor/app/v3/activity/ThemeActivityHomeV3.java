@@ -796,11 +796,16 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 }
                 if (!TextUtils.isEmpty(themeActivitiesModelV3.getBackgroundColor())) {
                     // The colour is parsed only when the string contains "#". Other non-empty
-                    // values leave the current backgrounds as they are.
+                    // values, and ones that do not parse as a colour, leave the current
+                    // backgrounds as they are.
                     if (themeActivitiesModelV3.getBackgroundColor().contains("#")) {
-                        layout_top.setBackgroundColor(Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString()));
-                        layout.setBackgroundColor(Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString()));
-                        smartRefreshLayout.setBackgroundColor(Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString()));
+                        try {
+                            int bgColor = Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString());
+                            layout_top.setBackgroundColor(bgColor);
+                            layout.setBackgroundColor(bgColor);
+                            smartRefreshLayout.setBackgroundColor(bgColor);
+                        } catch (IllegalArgumentException e) {
+                        }
                     }
                 }
                 // Only the first poster is shown. The iv_ad click handler and toShare read the
