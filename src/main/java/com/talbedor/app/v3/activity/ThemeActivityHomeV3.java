@@ -663,8 +663,8 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     public void getProductList(boolean isFresh) {
         // 获取网络数据
         if (isFresh) {
-            // page is changed before the request is sent. If the request fails, the advanced value
-            // stays until the server's "current" replaces it on a later success.
+            // page is changed before the request is sent. If a load-more request fails, onError
+            // and onFailed step the advanced value back.
             page = 1;
         } else {
             page++;
@@ -690,6 +690,9 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
         HttpMoths.getIntance().startServerRequest("/user/activity/project/info", params).subscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (!isFresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -763,6 +766,9 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
+                if (!isFresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
