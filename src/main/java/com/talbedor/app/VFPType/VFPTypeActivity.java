@@ -225,8 +225,8 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and nothing rolls it back on failure. A
-                // failed load-more therefore skips that page on the next attempt.
+                // The page is advanced before the request; onFailed/onError lower it again when
+                // the request fails.
                 page++;
                 getProductList(false, currenPid);
                 Log.i("pppppg", page + "");
@@ -656,6 +656,9 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!success && page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
@@ -664,6 +667,9 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onError() {
+                if (!success && page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
