@@ -201,9 +201,8 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
                 loading = false;
                 try {
                     final EatFruitBean eatFruitBean = new Gson().fromJson(result, EatFruitBean.class);
-                    // Any code other than 200 shows the server message and leaves page
-                    // incremented. The next qualifying scroll therefore asks for the page after
-                    // the one that failed.
+                    // Any code other than 200 shows the server message and steps page back, so
+                    // the next qualifying scroll asks for the failed page again.
                     if (eatFruitBean.getCode() == 200) {  //请求成功
                         // dataBean is replaced on every page, not only the first. Later clicks
                         // (membership checks, the rule dialog, the fuel pack fruitMemberId)
@@ -340,6 +339,9 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
                             moreTv.setText("加载中...");
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastShowImg.showText(EatFruitActivity.this, eatFruitBean.getMsg());
                     }
 
@@ -352,6 +354,9 @@ public class EatFruitActivity extends BaseActivity implements View.OnClickListen
             public void error(String ex) {
                 super.error(ex);
                 loading = false;
+                if (page > 1) {
+                    page--;
+                }
                 ToastShowImg.showText(EatFruitActivity.this, "服务器请求失败，请稍后重试！");
             }
 
