@@ -345,6 +345,7 @@ public class FragDOrderTabFragment extends BaseOrderFragment implements SwipeRef
             @Override
             public void error(String json) {
                 super.error(json);
+                newsAdapter.loadMoreFail();
                 ToastShowImg.showText(getActivity(), "服务器请求失败，请稍后重试！");
             }
 
