@@ -463,21 +463,20 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
             goodsPrice.setText("" + DataInfo.doubleToString(productsBean.getPrice()));
         }
 
-        // num is a field shared across dialogs and is raised before the stock checks, so it can
-        // run past what the label shows; the label only updates when num is within the product
-        // stock. A stock of 0 or less leaves the label unchanged.
+        // num is a field shared across dialogs and goes up only while it is below the product
+        // stock and, once a value is picked, below that value's stock, so the label always
+        // matches num. A stock of 0 or less leaves both unchanged.
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num++;
                 if (stock > 0) {
-                    if (num > stock) {
+                    if (num >= stock) {
                         return;
                     } else {
-                        prodectNum.setText("" + num);
-                        if (num > valsStock) {
+                        if (valsStock > 0 && num >= valsStock) {
                             return;
                         } else {
+                            num++;
                             prodectNum.setText("" + num);
                         }
                     }
