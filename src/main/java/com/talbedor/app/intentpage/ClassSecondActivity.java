@@ -311,6 +311,7 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void error(String data) {
                 super.error(data);
+                setRefreshing(false);
                 Toast.makeText(ClassSecondActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -374,6 +375,7 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void error(String data) {
                 super.error(data);
+                searchAdapter.loadMoreFail();
                 Toast.makeText(ClassSecondActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
