@@ -658,6 +658,7 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
             @Override
             public void error(String error) {
                 super.error(error);
+                ListAdapter.loadMoreFail();
                 Toast.makeText(DoubleElevenPage.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
