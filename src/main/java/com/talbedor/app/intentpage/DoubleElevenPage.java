@@ -623,7 +623,7 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request is sent.
+        // page is advanced before the request is sent; error steps it back.
         page += 1;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -658,6 +658,9 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
             @Override
             public void error(String error) {
                 super.error(error);
+                if (page > 1) {
+                    page -= 1;
+                }
                 ListAdapter.loadMoreFail();
                 Toast.makeText(DoubleElevenPage.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
