@@ -458,6 +458,7 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
             @Override
             public void error(String msg) {
                 super.error(msg);
+                searchAdapter.loadMoreFail();
                 Toast.makeText(CollectBillActivity.this,"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
             }
 
