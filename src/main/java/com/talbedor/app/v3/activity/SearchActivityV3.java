@@ -737,6 +737,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
         HttpMoths.getIntance().startServerRequests("/user/category/search/newProduct?location=" + addressName + "&key=" + keyWord + "&page=" + page + "&limit=" + limit + "&lo=" + longitude + "&la=" + latitude + "&level=" + level).safeSubscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (!isrefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -747,6 +750,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
 
             @Override
             public void onFailed(String message) {
+                if (!isrefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -982,6 +988,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
         HttpMoths.getIntance().startServerRequest("/user/category/search/product/shop", map).safeSubscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -992,6 +1001,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
 
             @Override
             public void onFailed(String message) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
