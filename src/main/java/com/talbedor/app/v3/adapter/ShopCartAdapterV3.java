@@ -185,10 +185,13 @@ public class ShopCartAdapterV3 extends BaseQuickAdapter<ShopCartDataModelaV3.Ord
         int adapterPosition = helper.getAdapterPosition();
 
         // The dialog is built lazily on each tap, so it always reflects the item's current fee
-        // rule. getFeeRuleDto() must be non-null here.
+        // rule. A tap does nothing when getFeeRuleDto() is null.
         orderImFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item.getFeeRuleDto() == null) {
+                    return;
+                }
                 final MaterialDialog materialDialog = new MaterialDialog.Builder(mContext)
                         .customView(R.layout.feelayout, false).build();
 
