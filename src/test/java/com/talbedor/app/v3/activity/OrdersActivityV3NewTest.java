@@ -96,4 +96,20 @@ public class OrdersActivityV3NewTest {
         waitUntil(() -> "60.80".contentEquals(total.getText()));
         assertTrue(texts(order.findViewById(android.R.id.content)).contains("淮安市清江浦区2号楼301"));
     }
+
+    /** The only shop's settle answer has no fee rule; tapping its delivery fee icon keeps the checkout open. */
+    @Test
+    public void tappingTheFeeIconOfAShopWithoutAFeeRuleKeepsTheCheckout() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        server.serve("/user/order/cart/settle/accounts", "{\"code\":200,\"data\":{\"isPick\":0,\"orderDto\":{"
+                + "\"payMoneyAll\":\"60.80\",\"combinButtonState\":true,\"address\":{\"address\":\"淮安市清江浦区2号楼301\"},"
+                + "\"orderShopDtoList\":[{\"shopId\":1,\"shopName\":\"鲜果铺（淮安店）\",\"fee\":\"1.00\",\"payMoney\":\"60.80\","
+                + "\"orderProductDtoList\":[{\"productName\":\"丹东草莓 500g\",\"price\":\"29.90\",\"count\":2}]}]}}}");
+        Activity order = Robolectric.buildActivity(OrdersActivityV3New.class, new Intent()).setup().get();
+        waitUntil(() -> order.findViewById(R.id.order_im_fee) != null);
+        order.findViewById(R.id.order_im_fee).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(order.findViewById(android.R.id.content)).contains("鲜果铺（淮安店）"));
+    }
 }
