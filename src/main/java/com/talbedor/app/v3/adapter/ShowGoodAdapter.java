@@ -94,10 +94,12 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
         } else {
             holder.goods_type.setVisibility(View.GONE);
         }
-        // getName() is called without a null check, so a null name throws here. An empty name
-        // leaves the recycled holder's previous text in place.
-        if (!productBean.getName().isEmpty()) {
+        // Name is only written when non-empty; otherwise the text the recycled holder showed
+        // before is cleared.
+        if (!TextUtils.isEmpty(productBean.getName())) {
             holder.tvName.setText(productBean.getName());
+        } else {
+            holder.tvName.setText("");
         }
         if (!TextUtils.isEmpty(productBean.getCornerPic())) {
             Glide.with(mContext).load(productBean.getCornerPic()).into(holder.itemProductCorner);
