@@ -64,6 +64,24 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                // typeSelect registers again when the next spec dialog opens.
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ShopHomeAdapterV3.this)) {
+                    EventBus.getDefault().unregister(ShopHomeAdapterV3.this);
+                }
+            }
+        });
+    }
+
+    @Override
     protected void convert(final BaseViewHolder helper, final ShopGoodsModelV3.RecordsBean item) {
 
         // Overwritten on every bind, so it only holds the last bound row's position.
@@ -221,7 +239,7 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
 
     /**
      * Opens the spec dialog; the adapter registers itself on the event bus once so spec clicks in
-     * the child list update the selection label.
+     * the child list update the selection label, and unregisters when the list leaves the window.
      */
     public void typeSelect(ShopGoodsModelV3.RecordsBean item, int id) {
         //每次规格选择开始时先清空数据
