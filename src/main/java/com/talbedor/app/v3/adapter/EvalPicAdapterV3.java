@@ -60,13 +60,13 @@ public class EvalPicAdapterV3 extends BaseQuickAdapter<String, BaseViewHolder> {
             iv_s_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Preview always starts at the first collected image, not at the tapped one.
+                    // Preview starts at the tapped image.
                     ImagePreview
                             .getInstance()
                             .setContext(mContext)
 
                             // 设置从第几张开始看（索引从0开始）
-                            .setIndex(0)
+                            .setIndex(helper.getAdapterPosition() - getHeaderLayoutCount())
 
                             .setImageInfoList(imageInfosList)
 
