@@ -68,10 +68,12 @@ public class GroupBuyProductListAdapter extends RecyclerView.Adapter<GroupBuyPro
         //这个属性是用来存储商品级别的信息的
         final GroupBuyProductListModelV3.ProductRecord productSpec = productSpecList.get(position);
 
-        // No picture URL means no load, so a recycled row keeps its earlier image.
+        // With no picture URL Glide clears any earlier request and image on a recycled holder.
         if (!TextUtils.isEmpty(productSpec.getPic())) {
             Glide.with(mContxt).load(productSpec.getPic())
                     .into(holder.ivProductPic);
+        } else {
+            Glide.with(mContxt).clear(holder.ivProductPic);
         }
 
         // The self-run label shows only when isSelfShop is true.
