@@ -109,10 +109,14 @@ public class NewActivityGroupAdapterV3 extends RecyclerView.Adapter<NewActivityG
             // drawable, which may be shared by other rows.
             GradientDrawable yuanDrawable = (GradientDrawable) holder.iv_yuan.getBackground();
             // Only a value containing '#' is passed to parseColor; any other value falls back to
-            // the default orange.
+            // the default orange, and one that does not parse as a colour leaves the colours as they are.
             if (!TextUtils.isEmpty(backgroundColor) && backgroundColor.contains("#")) {
-                holder.tvTitle.setTextColor(Color.parseColor(backgroundColor));
-                yuanDrawable.setColor(Color.parseColor(backgroundColor));
+                try {
+                    int color = Color.parseColor(backgroundColor);
+                    holder.tvTitle.setTextColor(color);
+                    yuanDrawable.setColor(color);
+                } catch (IllegalArgumentException e) {
+                }
             } else {
                 holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_fa6d1d));
                 yuanDrawable.setColor(Color.parseColor("#FA6D1D"));
