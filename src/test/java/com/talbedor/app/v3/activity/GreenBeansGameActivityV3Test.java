@@ -49,8 +49,8 @@ public class GreenBeansGameActivityV3Test {
         game.findViewById(R.id.addCart).performClick();
         GreenBeanDetailsActivityV3 detail = Robolectric.buildActivity(GreenBeanDetailsActivityV3.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("进行中"));
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("20青豆参与"));
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("20青豆参与"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("进行中"));
         assertEquals("41", server.awaitRequest("/user/activity/project/bean/prize/product/get").queryParams.get("groupInfoId"));
 
         detail.findViewById(R.id.tv_beans).performClick();
