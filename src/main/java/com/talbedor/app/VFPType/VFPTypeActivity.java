@@ -114,9 +114,8 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
     private MaterialDialog processDialog;
     private ClassificatonLeveDataModelV3.DataBean.SpsBean spsBean;
     /**
-     * Shared request body for "/user/cart/save". It is never cleared, so an "attributes" entry put
-     * by the spec dialog stays in it for later adds, including plain adds of products without
-     * attributes.
+     * Shared request body for "/user/cart/save". The spec dialog puts an "attributes" entry in it,
+     * and plain adds of products without attributes remove that entry first.
      */
     HashMap<String, Object> map = new HashMap<>();
     /**
@@ -226,8 +225,8 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and nothing rolls it back on failure. A
-                // failed load-more therefore skips that page on the next attempt.
+                // The page is advanced before the request; onFailed/onError lower it again when
+                // the request fails.
                 page++;
                 getProductList(false, currenPid);
                 Log.i("pppppg", page + "");
@@ -263,6 +262,7 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                             if (recordsBean.getAttributeDtos() != null && recordsBean.getAttributeDtos().size() > 0) {
                                 typeSelct(recordsBean);
                             } else {
+                                map.remove("attributes");
                                 addCart(recordsBean);
                             }
                         } else {
@@ -313,8 +313,8 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                 Gson gson = new Gson();
                 ClassificatonLeveDataModelV3 classificatonLeveDataModelV2 = gson.fromJson(msg, ClassificatonLeveDataModelV3.class);
                 data = classificatonLeveDataModelV2.getData();
-                // size() >= 0 is always true, so only the null check filters here. When data is
-                // null the loading dialog is never dismissed in this branch.
+                // size() >= 0 is always true, so only the null check filters here. The loading
+                // dialog is dismissed whether or not data is present.
                 if (data != null && data.size() >= 0) {
                     mTypeList.setLayoutManager(new LinearLayoutManager(VFPTypeActivity.this));
                     totalLeftTypeAdapters = new TotalLeftTypeAdapters(data, mTypeList, VFPTypeActivity.this, positions);
@@ -354,9 +354,9 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                             totalsTypeAdapter.setsdData(sps);
                         }
                     }
-                    if (getProcessDialog()!=null){
-                        getProcessDialog().dismiss();
-                    }
+                }
+                if (getProcessDialog()!=null){
+                    getProcessDialog().dismiss();
                 }
 
             }
@@ -656,6 +656,9 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailed(String errorMsg) {
+                if (!success && page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
@@ -664,6 +667,9 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onError() {
+                if (!success && page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();

@@ -98,14 +98,16 @@ public class FragEMe extends Fragment implements View.OnClickListener {
     private Dialog diaVoucher = null;
     View view;
     private boolean isFirst = true;
-    private String kfStr = "http://s.zhimakf.com/s/YOUR_KF_ID?";
+    private String kfStr = "https://s.zhimakf.com/s/YOUR_KF_ID?";
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_me3, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         StatusBarUtil.setPaddingSmart(getActivity(),view.findViewById(R.id.layback));
         initView();
         getUserInfo();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -584,8 +585,8 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
 
 
     public void toShare(){
-        // The loading dialog closes only in onResourceReady. If Glide fails to load strLogo, that
-        // callback does not run, so the dialog stays open.
+        // The loading dialog closes in onResourceReady, or in onLoadFailed when Glide fails to
+        // load strLogo.
         final Dialog diaMsg = DialogUIUtils.showLoading(this, "", false, true, true, false).show();
         Glide.with(this).asBitmap().load(strLogo).into(new SimpleTarget<Bitmap>() {
             @Override
@@ -612,6 +613,12 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     ToastShowImg.showText( GoodsItemActivity.this,"生成图片失败,无法继续分享！",2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(diaMsg);
+                ToastShowImg.showText(GoodsItemActivity.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }
@@ -675,20 +682,17 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // num goes up before the checks, so when a limit stops the change, num becomes one
-                // more than the number shown. With stocks 0, num goes up but the text never
+                // num goes up only while it is below stocks and, once a spec is picked, below that
+                // spec's stock, so the shown number always matches num. With stocks 0 nothing
                 // changes.
-                num++;
                 if (stocks > 0) {
-                    if (num > stocks) {
+                    if (num >= stocks) {
                         return;
                     }
-                    number.setText(num + "");
-                    // When num is above the picked spec's stock, the text was already updated just
-                    // above, so this check does not stop the shown number from passing valsStock.
-                    if (num > valsStock) {
+                    if (valsStock > 0 && num >= valsStock) {
                         return;
                     }
+                    num++;
                     number.setText(num + "");
                 }
             }

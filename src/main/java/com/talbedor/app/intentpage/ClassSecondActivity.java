@@ -182,11 +182,11 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
                         productId = productsBean.getProductId();
                         List<GoodsAttrsModel> attrs = productsBean.getAttrs();
                         // Products with attributes must go through the spec dialog so attrStr is
-                        // filled; others go straight to the cart with whatever attrStr holds from
-                        // earlier.
+                        // filled; others go straight to the cart with an empty attrStr.
                         if (attrs != null && attrs.size() > 0) {
                             showAttrs(productsBean, valstock, activityType);
                         } else {
+                            attrStr = "";
                             addGoodsCar(activityType + "");
                         }
                         break;
@@ -311,6 +311,7 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void error(String data) {
                 super.error(data);
+                setRefreshing(false);
                 Toast.makeText(ClassSecondActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -374,6 +375,7 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void error(String data) {
                 super.error(data);
+                searchAdapter.loadMoreFail();
                 Toast.makeText(ClassSecondActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
@@ -463,21 +465,20 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
             goodsPrice.setText("" + DataInfo.doubleToString(productsBean.getPrice()));
         }
 
-        // num is a field shared across dialogs and is raised before the stock checks, so it can
-        // run past what the label shows; the label only updates when num is within the product
-        // stock. A stock of 0 or less leaves the label unchanged.
+        // num is a field shared across dialogs and goes up only while it is below the product
+        // stock and, once a value is picked, below that value's stock, so the label always
+        // matches num. A stock of 0 or less leaves both unchanged.
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                num++;
                 if (stock > 0) {
-                    if (num > stock) {
+                    if (num >= stock) {
                         return;
                     } else {
-                        prodectNum.setText("" + num);
-                        if (num > valsStock) {
+                        if (valsStock > 0 && num >= valsStock) {
                             return;
                         } else {
+                            num++;
                             prodectNum.setText("" + num);
                         }
                     }

@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -287,9 +288,9 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
 
                             });
                             goodsDetails.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                            // loadData with a null encoding treats the body as plain, not Base64,
-                            // content; the charset in the MIME type sets how it is decoded.
-                            goodsDetails.loadData(body, "text/html; charset=UTF-8", null);
+                            // loadDataWithBaseURL takes the body as plain HTML, so '%' and '#' in it
+                            // stay as they are; it is decoded as UTF-8.
+                            goodsDetails.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
                             // Link taps are loaded inside this same WebView instead of leaving for
                             // a browser; returning true tells WebView the app handled the
                             // navigation.
@@ -464,8 +465,8 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                 into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        // The loading dialog is closed once the bitmap arrives; if the load fails,
-                        // onResourceReady is never called and the dialog stays open.
+                        // The loading dialog is closed once the bitmap arrives, or in onLoadFailed
+                        // when the load fails.
                         DialogUIUtils.dismiss(dialog);
                         if (resource != null) {
                             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -476,9 +477,9 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                             // The mini-program path carries the spec id under the key productId.
                             miniProgramObj.path = "active/bargain/productDetail?productId=" + bargainingGoodsModelV3.getProductSpecId();//小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                             WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
-                            // The title joins name, "拼团价只要", the plain price and the share text
+                            // The title joins name, "拼团价只要", the activity price and the share text
                             // with no separators.
-                            msg.title = bargainingGoodsModelV3.getProductName()+"拼团价只要"+bargainingGoodsModelV3.getPrice()
+                            msg.title = bargainingGoodsModelV3.getProductName()+"拼团价只要"+bargainingGoodsModelV3.getActivityPrice()
                                     +bargainingGoodsModelV3.getBargainShareText();                 // 小程序消息title
                             // The 200x200 scale ignores aspect ratio, so non-square pictures are
                             // stretched.
@@ -491,6 +492,12 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                         } else {
                             ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        DialogUIUtils.dismiss(dialog);
+                        ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
                     }
                 });
     }

@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -188,14 +189,14 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
             case R.id.tv_share:
                 if (detailModelV3 != null) {
                     // The share button's action follows the last loaded status: 3 closes the page,
-                    // 1 invites friends, 2 opens the coupon list. Before the first load it does
+                    // 1 invites friends, 0 and 2 open the coupon list. Before the first load it does
                     // nothing.
                     if (detailModelV3.getStatus() == 3) {
                         finish();
                         break;
                     } else if (detailModelV3.getStatus() == 1) {
                         toInviteFriends(detailModelV3.getGroupInfoId());
-                    } else if (detailModelV3.getStatus() == 2) {
+                    } else if (detailModelV3.getStatus() == 2 || detailModelV3.getStatus() == 0) {
                         startActivity(new Intent(this, CouponV3Activity.class));
                         finish();
                     }
@@ -343,8 +344,8 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
      * @param groupId
      */
     public void toInviteFriends(int groupId) {
-        // The loading dialog closes only in onResourceReady; if Glide fails to load the share
-        // picture, no callback here closes it.
+        // The loading dialog closes in onResourceReady, or in onLoadFailed when Glide fails to
+        // load the share picture.
         Dialog show = DialogUIUtils.showLoading(this, "", false, true, true, false).show();
         Glide.with(this)
                 .asBitmap()
@@ -385,6 +386,12 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
                         } else {
                             ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", 2);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        DialogUIUtils.dismiss(show);
+                        ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", 2);
                     }
                 });
     }

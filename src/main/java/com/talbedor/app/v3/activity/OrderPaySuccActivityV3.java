@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -720,6 +721,11 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 ivlogo.setImageResource(R.mipmap.lottery_succ);
                 tvTitle.setText("恭喜您中奖了");
                 tvInfo.setText("恭喜您抽中：" + sucProName);
+                tvInfo.setVisibility(View.VISIBLE);
+                tvUse.setVisibility(View.VISIBLE);
+
+                tvAgainDo.setText("去查看");
+                tvAgainDo.setVisibility(View.VISIBLE);
             }
         } else if (code == 601 || code == 602) {
 
@@ -1043,6 +1049,12 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 } else {
                     ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(show);
+                ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
 

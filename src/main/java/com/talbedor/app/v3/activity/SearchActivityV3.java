@@ -379,14 +379,23 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
         HttpMoths.getIntance().startServerRequest("/user/cart/count", map).subscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
             }
 
             @Override
             public void onFailed(String message) {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
             }
 
             @Override
             public void onResponse(String json, int status, String message) {
+                if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
+                }
             }
 
             @Override
@@ -728,6 +737,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
         HttpMoths.getIntance().startServerRequests("/user/category/search/newProduct?location=" + addressName + "&key=" + keyWord + "&page=" + page + "&limit=" + limit + "&lo=" + longitude + "&la=" + latitude + "&level=" + level).safeSubscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (!isrefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -738,6 +750,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
 
             @Override
             public void onFailed(String message) {
+                if (!isrefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -973,6 +988,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
         HttpMoths.getIntance().startServerRequest("/user/category/search/product/shop", map).safeSubscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -983,6 +1001,9 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
 
             @Override
             public void onFailed(String message) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -217,6 +218,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     boolean isMore2 = false;
     boolean isTop = false;
     int groupId = -1;
+    int listType = -1;
     int selectDex = 0;
     boolean isWeChatShare = false;
     boolean isFirst = false;
@@ -661,8 +663,8 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     public void getProductList(boolean isFresh) {
         // 获取网络数据
         if (isFresh) {
-            // page is changed before the request is sent. If the request fails, the advanced value
-            // stays until the server's "current" replaces it on a later success.
+            // page is changed before the request is sent. If a load-more request fails, onError
+            // and onFailed step the advanced value back.
             page = 1;
         } else {
             page++;
@@ -688,6 +690,9 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
         HttpMoths.getIntance().startServerRequest("/user/activity/project/info", params).subscribe(new BaseServer() {
             @Override
             public void onError() {
+                if (!isFresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -707,7 +712,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 if (obj.code == 200) {
                     themeActivitiesModelV3 = obj.data;
                     if (themeActivitiesModelV3 != null) {
-                        // updateView builds a new list adapter over recordsAll, so the list is
+                        // updateView may build a new list adapter over recordsAll, so the list is
                         // cleared or extended below after that adapter exists. The adapter then
                         // sees the final contents through setNewData.
                         updateView();
@@ -761,6 +766,9 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
+                if (!isFresh && page > 1) {
+                    page--;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -779,7 +787,8 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     }
 
     /**
-     * Redraws the header from themeActivitiesModelV3 and rebuilds the product list adapter. It is
+     * Redraws the header from themeActivitiesModelV3 and builds the product list adapter when the
+     * list type changes. It is
      * called from every successful product response, so it must be fine to run repeatedly.
      */
     public void updateView() {
@@ -793,11 +802,16 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 }
                 if (!TextUtils.isEmpty(themeActivitiesModelV3.getBackgroundColor())) {
                     // The colour is parsed only when the string contains "#". Other non-empty
-                    // values leave the current backgrounds as they are.
+                    // values, and ones that do not parse as a colour, leave the current
+                    // backgrounds as they are.
                     if (themeActivitiesModelV3.getBackgroundColor().contains("#")) {
-                        layout_top.setBackgroundColor(Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString()));
-                        layout.setBackgroundColor(Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString()));
-                        smartRefreshLayout.setBackgroundColor(Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString()));
+                        try {
+                            int bgColor = Color.parseColor(themeActivitiesModelV3.getBackgroundColor().toString());
+                            layout_top.setBackgroundColor(bgColor);
+                            layout.setBackgroundColor(bgColor);
+                            smartRefreshLayout.setBackgroundColor(bgColor);
+                        } catch (IllegalArgumentException e) {
+                        }
                     }
                 }
                 // Only the first poster is shown. The iv_ad click handler and toShare read the
@@ -883,8 +897,12 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 }
 
                 // Type 3 and type 2 use single-column lists with different item layouts and flags.
-                // Every other type uses a 2-column grid. A new adapter is built on each call,
-                // sharing the recordsAll list.
+                // Every other type uses a 2-column grid. A new adapter is built only when the type
+                // changes, sharing the recordsAll list.
+                if (goodAdapterV != null && themeActivitiesModelV3.getType() == listType) {
+                    return;
+                }
+                listType = themeActivitiesModelV3.getType();
                 if (themeActivitiesModelV3.getType() == 3) {
                     goodAdapterV = new ThemeListVGoodAdapter2(ThemeActivityHomeV3.this, R.layout.item_like_product_2, recordsAll,
                             true);
@@ -1213,10 +1231,11 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
     public void setTime(long timeEndLong) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
         if (timeEndLong > 0) {
-            // An existing timer is reused rather than rebuilt. CountDownTimer keeps the duration
-            // it was constructed with, so the manual onTick only repaints the digits right away.
+            // The timer is rebuilt for each new duration, because CountDownTimer keeps the
+            // duration it was constructed with.
             if (countDownTimer != null) {
                 countDownTimer.onTick(timeEndLong);
                 countDownTimer.start();
@@ -1436,6 +1455,9 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
      * no poster.
      */
     public void toShare(int activityCouponGetId) {
+        if (themeActivitiesModelV3 == null) {
+            return;
+        }
         String picUrl = "";
         if (themeActivitiesModelV3.getPosterPicList() != null && themeActivitiesModelV3.getPosterPicList().size() > 0) {
             picUrl = themeActivitiesModelV3.getPosterPicList().get(0).getPicUrl();
@@ -1469,6 +1491,12 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 } else {
                     ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", 2);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                DialogUIUtils.dismiss(loadingDialog);
+                ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", 2);
             }
         });
     }

@@ -51,8 +51,8 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
     private TextView tv_select_true;
     private List<String> selectList = new ArrayList<>();
     /**
-     * Request parameters are shared across calls, so keys such as "attributes" set by a spec
-     * dialog stay in the map for later plain adds.
+     * Request parameters are shared across calls; plain adds drop the "attributes" key that a
+     * spec dialog sets.
      */
     HashMap<String, Object> map = new HashMap<>();
     private ArrayList<ShopGoodsModelV3.RecordsBean.AttributeDtosBean> attributeDtoList = new ArrayList<>();
@@ -61,6 +61,24 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
     public ShopHomeAdapterV3(int layoutResId, @Nullable List<ShopGoodsModelV3.RecordsBean> data, boolean isAddOnItem) {
         super(layoutResId, data);
         this.isAddOnItem = isAddOnItem;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                // typeSelect registers again when the next spec dialog opens.
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ShopHomeAdapterV3.this)) {
+                    EventBus.getDefault().unregister(ShopHomeAdapterV3.this);
+                }
+            }
+        });
     }
 
     @Override
@@ -115,6 +133,7 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
                 if (item.getAttributeDtos() != null && item.getAttributeDtos().size() > 0) {
                     typeSelect(item, item.getId());
                 } else {
+                    map.remove("attributes");
                     addCart(item.getId(), item);
                 }
             } else {
@@ -220,7 +239,7 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
 
     /**
      * Opens the spec dialog; the adapter registers itself on the event bus once so spec clicks in
-     * the child list update the selection label.
+     * the child list update the selection label, and unregisters when the list leaves the window.
      */
     public void typeSelect(ShopGoodsModelV3.RecordsBean item, int id) {
         //每次规格选择开始时先清空数据

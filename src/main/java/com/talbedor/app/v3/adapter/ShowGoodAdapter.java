@@ -94,10 +94,12 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
         } else {
             holder.goods_type.setVisibility(View.GONE);
         }
-        // getName() is called without a null check, so a null name throws here. An empty name
-        // leaves the recycled holder's previous text in place.
-        if (!productBean.getName().isEmpty()) {
+        // Name is only written when non-empty; otherwise the text the recycled holder showed
+        // before is cleared.
+        if (!TextUtils.isEmpty(productBean.getName())) {
             holder.tvName.setText(productBean.getName());
+        } else {
+            holder.tvName.setText("");
         }
         if (!TextUtils.isEmpty(productBean.getCornerPic())) {
             Glide.with(mContext).load(productBean.getCornerPic()).into(holder.itemProductCorner);
@@ -148,12 +150,14 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
 
 
         //商品数量显示
+        if (holder.countWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.countWatcher);
+        }
         holder.tvgoodsNum.setVisibility(View.GONE);
         // Exactly one of the count stepper and the add icon is visible, depending on whether the
         // cart count is above zero.
         if (productBean.getCartNum() > 0) {
-            // This setText fires the text watcher. With isReFresh true, the watcher only resets
-            // the flag and sends nothing.
+            // The watcher from the previous bind is removed above, so this setText sends nothing.
             holder.editText.setText("" + productBean.getCartNum());
             holder.layoutNum.setVisibility(View.VISIBLE);
             holder.AddCart.setVisibility(View.GONE);
@@ -311,9 +315,9 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
             }
         });
 
-        // Each bind adds one more watcher to the recycled EditText, so a reused holder runs
-        // watchers from earlier binds too, each bound to its own record.
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher on the recycled EditText, so only the watcher for the
+        // current record runs.
+        holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 String s1 = s.toString();
@@ -369,7 +373,8 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
                     isReFresh = true;
                 }
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.countWatcher);
     }
 
     /**
@@ -430,6 +435,7 @@ public class ShowGoodAdapter extends RecyclerView.Adapter<ShowGoodAdapter.ViewHo
         ImageView countReduction;
         @BindView(R.id.tvCount)
         EditText editText;
+        TextWatcher countWatcher;
 
 
         public ViewHolder(View view) {
