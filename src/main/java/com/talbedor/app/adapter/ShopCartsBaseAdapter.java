@@ -20,6 +20,7 @@ import com.talbedor.app.fitsystemwindow.SwipeLayout;
 import com.talbedor.app.model.PageGridModel;
 import com.talbedor.app.model.carts.CartsBase;
 import com.talbedor.app.model.carts.CartsListModel;
+import com.talbedor.app.utils.SystemUtils;
 
 import java.util.List;
 
@@ -267,7 +268,7 @@ public class ShopCartsBaseAdapter extends RecyclerView.Adapter{  //购物车适�
             }else{
                 // Text that is not a number counts as 0. A member price of 0 hides
                 // the member row.
-                if (!TextUtils.isEmpty(productsBean.getMemberPrice())&&parsePrice(productsBean.getMemberPrice()) !=0)
+                if (!TextUtils.isEmpty(productsBean.getMemberPrice())&&SystemUtils.getDoubleValue(productsBean.getMemberPrice()) !=0)
                 {
                     tvPrice.setVisibility(View.VISIBLE);
 
@@ -294,13 +295,6 @@ public class ShopCartsBaseAdapter extends RecyclerView.Adapter{  //购物车适�
         if(!isunit){
             cartsListModel.setChecked(oldselected);
 
-        }
-    }
-    private static double parsePrice(String price) {
-        try {
-            return Double.parseDouble(price);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
     public void setOnCheckChangeListener(OnCheckChangeListener onCheckChangeListener) {

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.talbedor.app.R;
 import com.talbedor.app.model.OrderSubmitModel;
 import com.talbedor.app.utils.DataInfo;
+import com.talbedor.app.utils.SystemUtils;
 
 /**
  * Row for one product in an order: logo, name, prices, count and refund state. Each setter fills
@@ -221,7 +222,7 @@ public class ShopProductItemView extends RelativeLayout {
         }
         // Unlike setSubmitCartsModel, a member price of zero or less is hidden here; text that is
         // not a number counts as 0.
-        if (!TextUtils.isEmpty(product.getMemberPrice()) && parsePrice(product.getMemberPrice())>0) {
+        if (!TextUtils.isEmpty(product.getMemberPrice()) && SystemUtils.getDoubleValue(product.getMemberPrice())>0) {
             activiteIcon.setVisibility(VISIBLE);
             activitePrice.setVisibility(VISIBLE);
             activitePrice.setText("¥"+product.getMemberPrice());
@@ -270,13 +271,5 @@ public class ShopProductItemView extends RelativeLayout {
 
         // 拼团没有活动
         mActivityTypeTextView.setVisibility(GONE);
-    }
-
-    private static double parsePrice(String price) {
-        try {
-            return Double.parseDouble(price);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -38,6 +38,17 @@ public class SystemUtils {
     }
 
     /**
+     * The value as a double; 0 when it is no number.
+     */
+    public static double getDoubleValue(Object value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The value as an int; 0 when it is no number.
      */
     public static int getIntValue(Object value) {
