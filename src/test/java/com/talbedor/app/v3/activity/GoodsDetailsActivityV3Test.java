@@ -91,16 +91,7 @@ public class GoodsDetailsActivityV3Test {
     /** Choosing another spec in the spec dialog, then adding to the cart, saves the chosen spec. */
     @Test
     public void addToCartAfterChoosingASpecSavesTheChosenSpec() {
-        GlobalVariable.TOKEN_VALID = true;
-        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
-        server.serve("/user/product/detail/info/get/proInfo", String.format(SPEC, 501, "500g"))
-                .serve("/user/cart/save", "{\"code\":200,\"msg\":\"ok\"}");
-        open();
-        waitUntil(() -> texts(root).contains("丹东草莓 500g"));
-
-        activity.findViewById(R.id.AddCard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openTheSpecDialog();
         RecyclerView kinds = dialog.findViewById(R.id.tvspecification_name);
         server.serve("/user/product/detail/info/get/proInfo", String.format(SPEC, 502, "1kg"));
         ((ViewGroup) kinds.getChildAt(0).findViewById(R.id.labels)).getChildAt(1).performClick();
@@ -131,6 +122,16 @@ public class GoodsDetailsActivityV3Test {
     /** A quantity typed into the spec dialog's count field is the count saved to the cart. */
     @Test
     public void addToCartSavesTheTypedQuantity() {
+        Dialog dialog = openTheSpecDialog();
+        ((EditText) dialog.findViewById(R.id.tvCount)).setText("3");
+        dialog.findViewById(R.id.btn_add_cart).performClick();
+
+        StubServer.Request save = server.awaitRequest("/user/cart/save");
+        assertTrue(save.json, save.json.contains("\"count\":3"));
+    }
+
+    /** Opens the 500g product's page logged in, with the cart save served, and taps 加入购物车. */
+    private Dialog openTheSpecDialog() {
         GlobalVariable.TOKEN_VALID = true;
         SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
         server.serve("/user/product/detail/info/get/proInfo", String.format(SPEC, 501, "500g"))
@@ -141,11 +142,7 @@ public class GoodsDetailsActivityV3Test {
         activity.findViewById(R.id.AddCard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.tvCount)).setText("3");
-        dialog.findViewById(R.id.btn_add_cart).performClick();
-
-        StubServer.Request save = server.awaitRequest("/user/cart/save");
-        assertTrue(save.json, save.json.contains("\"count\":3"));
+        return dialog;
     }
 
     /** Opens the page as a search result card does. */

@@ -82,9 +82,12 @@ public class OrdersActivityV3NewTest {
         assertTrue(orders.getBooleanExtra("showdialog", false));
     }
 
-    /** The settle answer gives the only shop no delivery days; the checkout still shows its total. */
+    /**
+     * The settle answer gives the only shop no delivery days and no fee rule: the checkout still
+     * shows its total, and tapping the shop's delivery fee icon keeps it open.
+     */
     @Test
-    public void checkoutOfAShopWithoutDeliveryDaysShowsTheTotal() {
+    public void checkoutOfAShopWithoutDeliveryDaysOrFeeRule() {
         GlobalVariable.TOKEN_VALID = true;
         SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
         server.serve("/user/order/cart/settle/accounts", "{\"code\":200,\"data\":{\"isPick\":0,\"orderDto\":{"
@@ -95,18 +98,7 @@ public class OrdersActivityV3NewTest {
         TextView total = order.findViewById(R.id.order_priceAll);
         waitUntil(() -> "60.80".contentEquals(total.getText()));
         assertTrue(texts(order.findViewById(android.R.id.content)).contains("淮安市清江浦区2号楼301"));
-    }
 
-    /** The only shop's settle answer has no fee rule; tapping its delivery fee icon keeps the checkout open. */
-    @Test
-    public void tappingTheFeeIconOfAShopWithoutAFeeRuleKeepsTheCheckout() {
-        GlobalVariable.TOKEN_VALID = true;
-        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
-        server.serve("/user/order/cart/settle/accounts", "{\"code\":200,\"data\":{\"isPick\":0,\"orderDto\":{"
-                + "\"payMoneyAll\":\"60.80\",\"combinButtonState\":true,\"address\":{\"address\":\"淮安市清江浦区2号楼301\"},"
-                + "\"orderShopDtoList\":[{\"shopId\":1,\"shopName\":\"鲜果铺（淮安店）\",\"fee\":\"1.00\",\"payMoney\":\"60.80\","
-                + "\"orderProductDtoList\":[{\"productName\":\"丹东草莓 500g\",\"price\":\"29.90\",\"count\":2}]}]}}}");
-        Activity order = Robolectric.buildActivity(OrdersActivityV3New.class, new Intent()).setup().get();
         waitUntil(() -> order.findViewById(R.id.order_im_fee) != null);
         order.findViewById(R.id.order_im_fee).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,27 +34,10 @@ public class HomeInfoFragmentV3Test {
     /** Picking a saved address from the home title loads the home page for that address. */
     @Test
     public void pickingASavedAddressReloadsTheHomeForIt() {
-        server.serve("/user/taddress/get/taddress/list", "{\"code\":200,\"data\":[{\"id\":5,\"realName\":\"王芳\","
-                        + "\"tel\":\"13800000000\",\"address\":\"淮安市清江浦区\",\"number\":\"2号楼301\","
-                        + "\"la\":33.5,\"lo\":119.1}]}")
-                .serve("/user/category/home/info", "{\"code\":200,\"data\":{\"homeBg\":{\"colorMain\":\"#3FD15B\","
+        Fragment fragment = pickTheSavedAddress("{\"code\":200,\"data\":{\"homeBg\":{\"colorMain\":\"#3FD15B\","
                         + "\"colorBg\":\"#F5F5F5\",\"colorStart\":\"#3FD15B\",\"colorEnd\":\"#F5F5F5\","
                         + "\"colorOut\":\"#333333\",\"outPic\":\"#FFFFFF\"},\"navigation\":[{\"id\":31,"
                         + "\"kind\":1,\"type\":6,\"name\":\"新鲜水果\",\"title\":\"新鲜水果\",\"url\":\"1\"}]}}");
-        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
-        Fragment fragment = home.getSupportFragmentManager().getFragments().stream()
-                .filter(HomeInfoFragmentV3.class::isInstance).findFirst().get();
-        GlobalVariable.TOKEN_VALID = true;
-        SpUtil.putString(home, "user_token", "t");
-
-        fragment.getView().findViewById(R.id.main_title_tv).performClick();
-        ShadowActivity shadowHome = shadowOf(home);
-        Intent pick = shadowHome.getNextStartedActivityForResult().intent;
-        PlayAddressActivityV3 picker = Robolectric.buildActivity(PlayAddressActivityV3.class, pick).setup().get();
-        RecyclerView rows = picker.findViewById(R.id.play_address_list);
-        waitUntil(() -> texts(rows).contains("淮安市清江浦区2号楼301"));
-        rows.getChildAt(0).performClick();
-        shadowHome.receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         waitUntil(() -> server.requests("/user/category/home/info").stream().anyMatch(info -> info.answered
                 && info.json.contains("\"la\":\"33.5\"") && info.json.contains("\"lo\":\"119.1\"")));
@@ -66,11 +49,19 @@ public class HomeInfoFragmentV3Test {
     /** A home page with navigation icons but no background colours still shows its icons. */
     @Test
     public void navigationWithoutABackgroundStillShows() {
+        Fragment fragment = pickTheSavedAddress("{\"code\":200,\"data\":{\"navigation\":[{\"id\":31,"
+                        + "\"kind\":1,\"type\":6,\"name\":\"新鲜水果\",\"title\":\"新鲜水果\",\"url\":\"1\"}]}}");
+
+        View page = fragment.getView();
+        waitUntil(() -> texts(page).contains("新鲜水果"));
+    }
+
+    /** Serves one saved address and the given home page, opens the home and picks that address there. */
+    private Fragment pickTheSavedAddress(String homeInfo) {
         server.serve("/user/taddress/get/taddress/list", "{\"code\":200,\"data\":[{\"id\":5,\"realName\":\"王芳\","
                         + "\"tel\":\"13800000000\",\"address\":\"淮安市清江浦区\",\"number\":\"2号楼301\","
                         + "\"la\":33.5,\"lo\":119.1}]}")
-                .serve("/user/category/home/info", "{\"code\":200,\"data\":{\"navigation\":[{\"id\":31,"
-                        + "\"kind\":1,\"type\":6,\"name\":\"新鲜水果\",\"title\":\"新鲜水果\",\"url\":\"1\"}]}}");
+                .serve("/user/category/home/info", homeInfo);
         HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
         Fragment fragment = home.getSupportFragmentManager().getFragments().stream()
                 .filter(HomeInfoFragmentV3.class::isInstance).findFirst().get();
@@ -85,8 +76,6 @@ public class HomeInfoFragmentV3Test {
         waitUntil(() -> texts(rows).contains("淮安市清江浦区2号楼301"));
         rows.getChildAt(0).performClick();
         shadowHome.receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        View page = fragment.getView();
-        waitUntil(() -> texts(page).contains("新鲜水果"));
+        return fragment;
     }
 }
