@@ -60,6 +60,9 @@ public class ThemeCouponHAdapter extends BaseQuickAdapter<ThemeCouponModel.Theme
         // the guard in its click handler.
         if (item.getState() == 0 && item.getIsJump() == 0) {
             layoutRight2.setVisibility(View.GONE);
+            tvCouponGetTip.setVisibility(View.VISIBLE);
+            tvTipsBtn.setVisibility(View.GONE);
+            tvGotoCoupon.setVisibility(View.GONE);
             layoutRight.setClickable(true);
             layoutRight.setEnabled(true);
         } else if (item.getIsJump() == 1) {
@@ -74,17 +77,16 @@ public class ThemeCouponHAdapter extends BaseQuickAdapter<ThemeCouponModel.Theme
                 layoutRight.setEnabled(false);
                 layoutRight.setClickable(false);
                 tvCouponGetTip.setVisibility(View.GONE);
-                tvTipsBtn.setVisibility(View.GONE);
+                tvTipsBtn.setVisibility(View.VISIBLE);
                 tvGotoCoupon.setVisibility(View.GONE);
-                // The label text is set while the label itself stays hidden, so it only shows if
-                // another path makes it visible.
+                // The label text is set and the label is shown in place of the go-to-use label.
                 tvTipsBtn.setText("\u5df2\u5931\u6548");
                 layoutRight2.setVisibility(View.VISIBLE);
             } else if (item.getState() == 2) {
                 layoutRight.setEnabled(false);
                 layoutRight.setClickable(false);
                 tvCouponGetTip.setVisibility(View.GONE);
-                tvTipsBtn.setVisibility(View.GONE);
+                tvTipsBtn.setVisibility(View.VISIBLE);
                 tvGotoCoupon.setVisibility(View.GONE);
                 tvTipsBtn.setText("\u5df2\u62a2\u5149");
                 layoutRight2.setVisibility(View.VISIBLE);
@@ -92,7 +94,7 @@ public class ThemeCouponHAdapter extends BaseQuickAdapter<ThemeCouponModel.Theme
                 layoutRight.setEnabled(false);
                 layoutRight.setClickable(false);
                 tvCouponGetTip.setVisibility(View.GONE);
-                tvTipsBtn.setVisibility(View.GONE);
+                tvTipsBtn.setVisibility(View.VISIBLE);
                 tvGotoCoupon.setVisibility(View.GONE);
                 tvTipsBtn.setText("\u660e\u65e5\u62a2");
                 layoutRight2.setVisibility(View.VISIBLE);
