@@ -45,14 +45,13 @@ public class ThemeListVGoodAdapter2 extends BaseQuickAdapter<ThemeActivitiesMode
     }
 
     /**
-     * Only the local reference and the flag change here. The list handed to the base class
-     * constructor stays the one that convert() is fed from, so items shown come from the
-     * constructor's list unless the base class is updated too.
+     * The local reference, the flag and the base class list all change here, so convert() is
+     * fed from the new list.
      */
     public void setNewData(List<ThemeActivitiesModelV3.ProductMode.ProductBean> data, boolean isHeart) {
         this.dataList = data;
         this.isHeart = isHeart;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     @Override
