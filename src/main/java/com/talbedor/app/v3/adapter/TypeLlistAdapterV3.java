@@ -38,8 +38,8 @@ public class TypeLlistAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Record
             }
         });
 
-        // Taken before setSelects(0), so the event posted below carries the selection as it was
-        // before the preselection.
+        // Read again after setSelects(0), so the event posted below carries the preselected
+        // selection.
         List<String> selects = labels.getSelectLabelDatas();
         final List<String> labels1 = labels.getLabels();
 
@@ -49,6 +49,7 @@ public class TypeLlistAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Record
             item.setSelectTag(labels1.get(selectIndex));
 
         }
+        selects = labels.getSelectLabelDatas();
         EventBus.getDefault().post(new SelectDataEvent(selects, 0));
 
         Log.i("selecttt", selects + "");
