@@ -2,6 +2,7 @@ package com.talbedor.app.v3.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -327,7 +328,14 @@ public class CouponItemFragment<T> extends Fragment {
             TextView itemSourceType = helper.getView(R.id.item_source_type);
             ImageView iv_couponlogo = helper.getView(R.id.iv_couponlogo);
 
+            if (titleTv.getTag(R.id.item_title) == null) {
+                titleTv.setTag(R.id.item_title, titleTv.getTextColors());
+                tv_detailsv.setTag(R.id.tv_details, tv_detailsv.getTextColors());
+            }
+
             if (item.getCouponState() == 1) {
+                titleTv.setTextColor((ColorStateList) titleTv.getTag(R.id.item_title));
+                tv_detailsv.setTextColor((ColorStateList) tv_detailsv.getTag(R.id.tv_details));
 
 
                 if (item.getCouponSource() == 1) { //使用规则优惠来源 1：平台优惠券 2：商铺优惠券 3：会员优惠券
@@ -350,8 +358,8 @@ public class CouponItemFragment<T> extends Fragment {
 
             } else if (item.getCouponState() == 2) {
 
-                // The grey title and detail colours are set only for states 2 and 3 and never
-                // reset for state 1. A recycled row can therefore keep grey text.
+                // The grey title and detail colours are set for states 2 and 3; state 1 restores
+                // the colours the row was first bound with.
                 titleTv.setTextColor(Color.parseColor("#FF999999"));
                 tv_detailsv.setTextColor(Color.parseColor("#FF999999"));
 
@@ -785,6 +793,9 @@ public class CouponItemFragment<T> extends Fragment {
      * showing, the new message is dropped.
      */
     public void showerrorDialog(String msg) {
+        if (getActivity() == null) {
+            return;
+        }
         if (errorDialog == null) {
             errorDialog = new MaterialDialog
                     .Builder(getActivity())
