@@ -156,6 +156,7 @@ public class GreenBeansIndexFragment extends Fragment {
             @Override
             public void onSuccess(String success) {
                 greenBeansGameActivityV3.getProgressDialog(false);
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishLoadMore();
                 DataReturnModel<GreenBeansIndexModel> returnModel = (DataReturnModel<GreenBeansIndexModel>) JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansIndexModel>>() {
                 });
@@ -196,8 +197,10 @@ public class GreenBeansIndexFragment extends Fragment {
                     // or appended contents.
                     productAdapter.setNewData(recordsBean);
                 } else if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
+                    if (page > 1) { page--; }
                     ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, 2);
                 } else {
+                    if (page > 1) { page--; }
                     ToastShowImg.showText(GApp.getAppContext(), "数据异常", 2);
                 }
             }
@@ -205,14 +208,16 @@ public class GreenBeansIndexFragment extends Fragment {
             @Override
             public void onFailed(String error) {
                 greenBeansGameActivityV3.getProgressDialog(false);
-                smartRefreshLayout.finishLoadMore();
+                if (page > 1) { page--; }
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
                 ToastShowImg.showText(GApp.getAppContext(), error, 2);
             }
 
             @Override
             public void onError() {
                 greenBeansGameActivityV3.getProgressDialog(false);
-                smartRefreshLayout.finishLoadMore();
+                if (page > 1) { page--; }
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -229,6 +234,7 @@ public class GreenBeansIndexFragment extends Fragment {
             @Override
             public void onSuccess(String success) {
                 greenBeansGameActivityV3.getProgressDialog(false);
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishLoadMore();
                 DataReturnModel<GreenBeansIndexModel> returnModel = (DataReturnModel<GreenBeansIndexModel>) JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansIndexModel>>() {
                 });
@@ -275,14 +281,14 @@ public class GreenBeansIndexFragment extends Fragment {
             @Override
             public void onFailed(String error) {
                 greenBeansGameActivityV3.getProgressDialog(false);
-                smartRefreshLayout.finishLoadMore();
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
                 ToastShowImg.showText(GApp.getAppContext(), error, 2);
             }
 
             @Override
             public void onError() {
                 greenBeansGameActivityV3.getProgressDialog(false);
-                smartRefreshLayout.finishLoadMore();
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -297,6 +303,7 @@ public class GreenBeansIndexFragment extends Fragment {
 
             @Override
             public void onSuccess(String success) {
+                if (ivAd == null) { greenBeansGameActivityV3.getProgressDialog(false); return; }
                 DataReturnModel<GreenBeansBaseInfoModel> returnModel = (DataReturnModel<GreenBeansBaseInfoModel>) JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansBaseInfoModel>>() {
                 });
                 if (returnModel != null && returnModel.code == 200) {
@@ -307,8 +314,11 @@ public class GreenBeansIndexFragment extends Fragment {
                     // The progress dialog is not hidden here; getProductData shows it again and
                     // hides it when done.
                     getProductData(true);
-                } else if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
-                    ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, 2);
+                } else {
+                    greenBeansGameActivityV3.getProgressDialog(false);
+                    if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
+                        ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, 2);
+                    }
                 }
             }
 
