@@ -56,6 +56,9 @@ public class HomeGoodsItemFragment extends Fragment {
      * Arguments are kept only in fields, not in a Bundle, so a fragment recreated by the system
      * through a no-argument constructor would not get them.
      */
+    public HomeGoodsItemFragment() {
+    }
+
     public HomeGoodsItemFragment(HomeListModelV3.RecommendBean recommendBean, int position) {
         this.recommendBean = recommendBean;
         this.position = position;
@@ -95,9 +98,10 @@ public class HomeGoodsItemFragment extends Fragment {
         if(recommendBean != null){
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
-            // Throws if getSps() returns null, because addAll rejects a null collection; the load
-            // path checks for null, this one does not.
-            spsBeanXList.addAll(recommendBean.getSps());
+            // getSps() may be null, which addAll rejects, so it is checked as on the load path.
+            if (recommendBean.getSps() != null) {
+                spsBeanXList.addAll(recommendBean.getSps());
+            }
             adapter = new HomeItemRecyclerViewAdapter(spsBeanXList, mListener, context);
             mRecyclerView.setAdapter(adapter);
         }
