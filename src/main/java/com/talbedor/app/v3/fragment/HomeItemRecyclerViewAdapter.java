@@ -158,8 +158,7 @@ public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRe
         }
 
         // The promotion branch only runs when activityType is positive and isActiveOpen is exactly
-        // 1. Any other isActiveOpen value besides 0 falls through both branches. The price views
-        // then keep whatever a recycled holder last showed.
+        // 1. Every other item takes the plain-price branch below.
         if(data.getActivityType() > 0 && data.getIsActiveOpen() == 1){
             //有促销，显示促销
             //价格
@@ -188,12 +187,13 @@ public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRe
                 holder.itemActivityTv.setText(data.getDynamicInfo().getSecondHalfPrice());
             }else {
                 holder.itemActivityPrice.setVisibility(View.VISIBLE);
+                holder.itemActivityTv.setVisibility(View.INVISIBLE);
             }
         }
 
-        // Only 0 counts as no promotion. Here the promotional views are hidden and the plain price
-        // is shown.
-        if (data.getIsActiveOpen() == 0) {
+        // Any item that does not take the promotion branch counts as no promotion. Here the
+        // promotional views are hidden and the plain price is shown.
+        if (!(data.getActivityType() > 0 && data.getIsActiveOpen() == 1)) {
             //没有促销，只显示原价
             holder.itemActivityImage.setVisibility(View.GONE);
             holder.itemActivityTv.setVisibility(View.INVISIBLE);
