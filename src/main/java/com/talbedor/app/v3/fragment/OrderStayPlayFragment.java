@@ -60,6 +60,9 @@ public class OrderStayPlayFragment extends Fragment {
         HttpMoths.getIntance().startServerRequest("/user/order-operate-record/order/list", map).subscribe(new BaseServer() {
             @Override
             public void onSuccess(String result) {
+                if (orderStayPayList == null || getContext() == null) {
+                    return;
+                }
                 // The payload is wrapped in DataReturnModel, and only its data part is kept; a
                 // missing data part leaves the list untouched.
                 OrderDetailsListModelV3 listModel = JSON.parseObject(result, new TypeReference<DataReturnModel<OrderDetailsListModelV3>>() {
@@ -69,7 +72,7 @@ public class OrderStayPlayFragment extends Fragment {
                     // throw before the adapter is set.
                     List<OrderDetailsListModelV3.OdsBean.RecordsBean> records = listModel.getOds().getRecords();
                     // Needs an attached context; a response arriving after the fragment is gone
-                    // gives getContext() null.
+                    // is dropped by the check above.
                     LinearLayoutManager layoutManager =new LinearLayoutManager(getContext());
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     orderStayPayList.setLayoutManager(layoutManager);
