@@ -143,8 +143,8 @@ public class AnimatBanner extends ViewGroup {
      */
     public void setBaseView(List urls, Context context) {
         mContext=context;
-        // The list is kept by reference and read directly by the adapter; it must stay non-empty,
-        // because the adapter takes positions modulo its size.
+        // The list is kept by reference and read directly by the adapter; an empty list gives a
+        // pager with no pages.
         this.urls = urls;
         if (myHandler != null) {
             myHandler.removeCallbacksAndMessages(null);
@@ -349,9 +349,9 @@ public class AnimatBanner extends ViewGroup {
 
         @Override
         public int getCount() {
-            // The page count is effectively endless so the carousel can loop, with items repeating
-            // through position % size.
-            return Integer.MAX_VALUE;
+            // With data present the page count is effectively endless so the carousel can loop,
+            // with items repeating through position % size; an empty list shows no pages.
+            return urls.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
