@@ -58,6 +58,7 @@ public class BargainingMarqueeView extends RecyclerView {
         };
         // A thread object is reused only while it is non-null; stopMarquee clears it, so each
         // attach creates a new one.
+        final Handler handler = mHandler;
         if (thread == null) {
             thread = new Thread() {
                 @Override
@@ -70,11 +71,13 @@ public class BargainingMarqueeView extends RecyclerView {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        Message message = mHandler.obtainMessage();
+                        Message message = handler.obtainMessage();
                         message.what = 1;
                         message.sendToTarget();
                     }
-                    mHandler = null; //把handler置为空，让gc回收
+                    if (mHandler == handler) {
+                        mHandler = null; //把handler置为空，让gc回收
+                    }
                 }
             };
         }
