@@ -28,7 +28,7 @@ import java.util.List;
 public class HomeOrderMarqueeView extends RecyclerView {
 
     Handler mHandler;
-    Thread thread = null;
+    volatile Thread thread = null;
     boolean isStart = false;
 
     public HomeOrderMarqueeView(Context context) {
@@ -57,19 +57,20 @@ public class HomeOrderMarqueeView extends RecyclerView {
                 }
             }
         };
+        final Handler handler = mHandler;
         if (thread == null) {
             thread = new Thread() {
                 @Override
                 public void run() {
                     // The flag is checked only between sleeps, so a stop takes effect after at
                     // most about 2 s.
-                    while (isStart) {
+                    while (isStart && HomeOrderMarqueeView.this.thread == this) {
                         try {
                             Thread.sleep(2000); //睡眠时间即滚动时间，单位毫秒
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        Message message = mHandler.obtainMessage();
+                        Message message = handler.obtainMessage();
                         message.what = 1;
                         message.sendToTarget();
                     }
@@ -82,6 +83,7 @@ public class HomeOrderMarqueeView extends RecyclerView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        stopMarquee();
         isStart = true;
         init();
         thread.start();
