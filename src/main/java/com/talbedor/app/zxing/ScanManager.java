@@ -80,7 +80,7 @@ public class ScanManager {
                     } else {
                         result = decode(picture);
                     }
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     error = new Exception(picture == null ? "图片读取失败" : "未识别到二维码或条码");
                 }
                 final Bitmap bitmap = picture;
