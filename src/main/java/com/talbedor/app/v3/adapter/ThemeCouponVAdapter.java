@@ -80,24 +80,25 @@ public class ThemeCouponVAdapter extends BaseQuickAdapter<ThemeCouponModel.Theme
             }
         }
 
-        // State 0 hides the overlay; states 1 to 3 show it with tip views hidden, and any other
+        // State 0 hides the overlay; states 1 to 3 show it with its status label, and any other
         // state leaves it as recycled.
         if (item.getState() == 0) {
+            tvCouponGetTip.setVisibility(View.VISIBLE);
             layoutRight.setVisibility(View.GONE);
         } else {
             if (item.getState() == 1) {
                 tvCouponGetTip.setVisibility(View.GONE);
-                tvTipsBtn.setVisibility(View.GONE);
+                tvTipsBtn.setVisibility(View.VISIBLE);
                 tvTipsBtn.setText("\u5df2\u5931\u6548");
                 layoutRight.setVisibility(View.VISIBLE);
             } else if (item.getState() == 2) {
                 tvCouponGetTip.setVisibility(View.GONE);
-                tvTipsBtn.setVisibility(View.GONE);
+                tvTipsBtn.setVisibility(View.VISIBLE);
                 tvTipsBtn.setText("\u5df2\u62a2\u5149");
                 layoutRight.setVisibility(View.VISIBLE);
             } else if (item.getState() == 3) {
                 tvCouponGetTip.setVisibility(View.GONE);
-                tvTipsBtn.setVisibility(View.GONE);
+                tvTipsBtn.setVisibility(View.VISIBLE);
                 tvTipsBtn.setText("\u660e\u65e5\u62a2");
                 layoutRight.setVisibility(View.VISIBLE);
             }
