@@ -144,6 +144,16 @@ public class HomeJumpScreensTest {
     }
 
     @Test
+    public void themePageCouponsShowTheirState() {
+        server.serve("/user/activity/project/classify/list", "{\"code\":200,\"data\":[]}");
+        server.serve("/user/activity/project/info", "{\"code\":200,\"data\":{\"activityName\":\"夏日鲜果节\"}}");
+        server.serve("/user/activity/project/share/coupon/info", "{\"code\":200,\"data\":{"
+                + "\"coupons\":[{\"id\":1,\"couponMoney\":5,\"state\":2}],\"shareCoupons\":[{\"id\":2,\"couponMoney\":3,\"state\":1}]}}");
+        Activity theme = open(2, "h5/activity/index.html?activityId=81");
+        waitUntil(() -> shows(theme, "已抢光") && shows(theme, "已失效"));
+    }
+
+    @Test
     public void shopRechargeGiftOpensTheActivityDetail() {
         server.serve("/user/rechargeGift/list", "{\"code\":200,\"data\":[{\"id\":4,\"activityName\":\"充100送20\",\"status\":1}]}");
         server.serve("/user/rechargeGift/info", "{\"code\":200,\"data\":{\"shopName\":\"鲜果铺\",\"days\":30,\"receiveDay\":2,\"activityExplain\":\"每日领取\"}}");
