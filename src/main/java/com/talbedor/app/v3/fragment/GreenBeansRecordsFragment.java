@@ -126,6 +126,7 @@ public class GreenBeansRecordsFragment extends Fragment {
         }
         // All paging and filter values travel in the query string; the map built above is never
         // sent.
+        final int requestStatus = status;
         HttpMoths.getIntance().startServerRequests("/user/activity/project/bean/prize/order/list?page=" + page + "&limit=" + limt + "&status=" + status).subscribe(new BaseServer() {
             @Override
             public void onResponse(String s, int type, String mess) {
@@ -134,6 +135,10 @@ public class GreenBeansRecordsFragment extends Fragment {
 
             @Override
             public void onSuccess(String s) {
+                // A response for a status that is no longer selected is dropped.
+                if (requestStatus != status) {
+                    return;
+                }
                 DataReturnModel dataReturnModel = JSON.parseObject(s, new TypeReference<DataReturnModel<GreenBeansOrderListModel>>() {
                 });
                 integralRecordsModelV3 = (GreenBeansOrderListModel) dataReturnModel.data;
