@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,13 @@ public class GreenBeansGameActivityV3Test {
         sheet.findViewById(R.id.rl_bean_confirm).performClick();
         String join = server.awaitRequest("/user/activity/project/bean/prize/join").json;
         assertTrue(join, join.contains("\"groupId\":41") && join.contains("\"number\":1"));
+    }
+
+    @Test
+    public void refusedActivityInfoHidesTheLoadingDialog() {
+        server.serve("/user/activity/project/bean/prize/info", "{\"code\":500,\"msg\":\"活动已结束\"}");
+        GreenBeansGameActivityV3 game = Robolectric.buildActivity(GreenBeansGameActivityV3.class).setup().get();
+        server.awaitRequest("/user/activity/project/bean/prize/info");
+        assertFalse(game.getProcessDialog().isShowing());
     }
 }
