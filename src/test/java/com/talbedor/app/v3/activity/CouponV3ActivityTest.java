@@ -31,7 +31,9 @@ public class CouponV3ActivityTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private View open() {
@@ -73,5 +75,13 @@ public class CouponV3ActivityTest {
         redeem(root, "OLD1");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换码已失效"));
+    }
+
+    @Test
+    public void refusedCodeAfterLeavingTheScreenDoesNotCrash() {
+        server.serve("/user/personal/exchange-code", "{\"code\":500,\"msg\":\"兑换码已失效\"}");
+        redeem(open(), "OLD1");
+        controller.pause().stop().destroy();
+        server.awaitRequest("/user/personal/exchange-code");
     }
 }
