@@ -1654,8 +1654,11 @@ public class HomeInfoAdapterV3 extends GroupedRecyclerViewAdapter {
 
                 nestedParentLayout.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-                // getSps must be non-null here. changeData is the list the page's adapter shows,
-                // and it is appended to on load-more.
+                // A group without goods gets an empty list. changeData is the list the page's
+                // adapter shows, and it is appended to on load-more.
+                if (item.getSps() == null) {
+                    item.setSps(new ArrayList<>());
+                }
                 changeData.addAll(item.getSps());
                 homeItemRecyclerViewAdapter = new HomeItemRecyclerViewAdapter(changeData, null, mContext);
                 nestedParentLayout.setAdapter(homeItemRecyclerViewAdapter);
