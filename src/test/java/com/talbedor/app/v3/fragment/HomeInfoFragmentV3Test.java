@@ -56,6 +56,30 @@ public class HomeInfoFragmentV3Test {
         waitUntil(() -> texts(page).contains("新鲜水果"));
     }
 
+    /** A recommend group the server sends without goods still shows its tab beside the others. */
+    @Test
+    public void recommendGroupWithoutGoodsStillShows() {
+        Fragment fragment = pickTheSavedAddress("{\"code\":200,\"data\":{\"navigation\":[{\"id\":31,"
+                        + "\"kind\":1,\"type\":6,\"name\":\"新鲜水果\",\"title\":\"新鲜水果\",\"url\":\"1\"}],"
+                        + "\"recommend\":[{\"id\":1,\"page\":2,\"nameMain\":\"猜你喜欢\",\"nameSub\":\"为你推荐\"}]}}");
+
+        View page = fragment.getView();
+        waitUntil(() -> texts(page).contains("新鲜水果"));
+        waitUntil(() -> texts(page).contains("猜你喜欢"));
+    }
+
+    /** A recommended product whose promotion is open but has no activity type shows its own price. */
+    @Test
+    public void openPromotionWithoutATypeShowsThePrice() {
+        Fragment fragment = pickTheSavedAddress("{\"code\":200,\"data\":{\"recommend\":[{\"id\":1,\"page\":2,"
+                        + "\"nameMain\":\"猜你喜欢\",\"nameSub\":\"为你推荐\",\"sps\":[{\"id\":103,\"name\":\"土鸡蛋 10枚\","
+                        + "\"price\":\"15.80\",\"activePrice\":\"12.80\",\"activityType\":0,\"isActiveOpen\":1}]}]}}");
+
+        View page = fragment.getView();
+        waitUntil(() -> texts(page).contains("土鸡蛋 10枚"));
+        assertTrue(texts(page).toString(), texts(page).contains("15.80"));
+    }
+
     /** Serves one saved address and the given home page, opens the home and picks that address there. */
     private Fragment pickTheSavedAddress(String homeInfo) {
         server.serve("/user/taddress/get/taddress/list", "{\"code\":200,\"data\":[{\"id\":5,\"realName\":\"王芳\","
