@@ -27,7 +27,7 @@ import java.util.List;
 public class BargainingMarqueeView extends RecyclerView {
 
     Handler mHandler;
-    Thread thread = null;
+    volatile Thread thread = null;
     boolean isStart = false;
 
     public BargainingMarqueeView(Context context) {
@@ -65,7 +65,7 @@ public class BargainingMarqueeView extends RecyclerView {
                 public void run() {
                     // The loop ends on the first check after isStart turns false, which can be up
                     // to one sleep interval after stopping.
-                    while (isStart) {
+                    while (isStart && BargainingMarqueeView.this.thread == this) {
                         try {
                             Thread.sleep(100); //睡眠时间即滚动时间，单位毫秒
                         } catch (InterruptedException e) {
