@@ -96,7 +96,9 @@ public class OrderFragment extends Fragment {
         if (isRefresh) {
             isRefresh = false;
             // reload everything already shown in one request
-            limit = orderList.size();
+            if (!orderList.isEmpty()) {
+                limit = orderList.size();
+            }
             initData2(1, limit);
         }
     }

@@ -3,6 +3,7 @@ package com.talbedor.app.v3.activity;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: the order list, an order's detail from it, and cancelling the order there. */
@@ -75,6 +77,25 @@ public class OrderTabActivityV3Test {
         assertTrue(cancel.json, cancel.json.contains("\"orderId\":31"));
         waitUntil(detail::isFinishing);
         assertEquals(OrderTabActivityV3.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyOrderListAsksForAFullPageAgainAfterLeavingAndComingBack() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        String list = "/user/order-operate-record/order/list";
+        server.serve(list, "{\"code\":200,\"data\":{\"ods\":{\"total\":0,\"records\":[]}}}");
+        Intent open = new Intent().putExtra("tab_index", 1).putExtra("extensionSource", 2);
+        ActivityController<OrderTabActivityV3> tabs = Robolectric.buildActivity(OrderTabActivityV3.class, open).setup();
+        server.awaitRequest(list);
+        int before = server.requests(list).size();
+
+        tabs.pause().resume();
+        waitUntil(() -> server.requests(list).size() > before);
+        java.util.List<StubServer.Request> again = server.requests(list).subList(before, server.requests(list).size());
+        assertTrue(again.stream().anyMatch(r -> r.json.contains("\"status\":1")));
+        assertFalse(again.stream().map(r -> r.json).collect(java.util.stream.Collectors.joining()),
+                again.stream().anyMatch(r -> r.json.contains("\"limit\":0")));
     }
 
     private static Fragment tab(OrderTabActivityV3 tabs, int status) {
