@@ -157,10 +157,11 @@ public class ShopHomeFragment extends Fragment {
                     if (shoppingCartNumModel.getData().size() > 0) {
                         if (recordsBeanList != null) {
                             for (int j = 0; j < recordsBeanList.size(); j++) {
+                                recordsBeanList.get(j).setCartNum(0);
                                 for (int i = 0; i < shoppingCartNumModel.getData().size(); i++) {
                                     // Products are matched by spec id, so a product id equal to a
                                     // cart entry's productSpecId receives that entry's cartNum;
-                                    // unmatched products keep their old count.
+                                    // unmatched products are reset to 0.
                                     if (recordsBeanList.get(j).getId() == shoppingCartNumModel.getData().get(i).getProductSpecId()) {
                                         recordsBeanList.get(j).setCartNum(shoppingCartNumModel.getData().get(i).getCartNum());
                                         Log.i("numshop", "" + shoppingCartNumModel.getData().get(i).getCartNum());
@@ -168,6 +169,7 @@ public class ShopHomeFragment extends Fragment {
                                     }
                                 }
                             }
+                            typeGoodAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (recordsBeanList != null) {
@@ -399,7 +401,7 @@ public class ShopHomeFragment extends Fragment {
                     // appended pages.
                     if (init) {
                         recordsBeanList.clear();
-                    } else {
+                    } else if (smartRefreshLayout != null) {
                         smartRefreshLayout.finishLoadMore();
                     }
                     recordsBeanList.addAll(records);
@@ -422,7 +424,7 @@ public class ShopHomeFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
-                smartRefreshLayout.finishLoadMore();
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -430,7 +432,7 @@ public class ShopHomeFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
-                smartRefreshLayout.finishLoadMore();
+                if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
             }
         });
     }

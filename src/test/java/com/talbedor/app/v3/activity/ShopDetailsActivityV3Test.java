@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 6: a shop's page as the goods detail's shop row opens it, with its products; following it;
@@ -78,6 +79,29 @@ public class ShopDetailsActivityV3Test {
         StubServer.Request follow = server.awaitRequest("/user/product/detail/info/shop/collection");
         assertTrue(follow.json, follow.json.contains("\"shopId\":9"));
         waitUntil(() -> texts(root).contains("\u5df2\u7ecf\u5173\u6ce8"));
+    }
+
+    @Test
+    public void aProductTakenOutOfTheCartLosesItsCountWhenTheUserReturns() {
+        server.serve("/user/product/detail/info/shop/info/show", String.format(SHOP, 0))
+                .serve("/user/product/detail/info/shop/product/show", "{\"code\":200,\"data\":{\"records\":"
+                        + "[{\"id\":601,\"name\":\"红颜草莓 300g\",\"price\":19.9,\"shopType\":\"1\","
+                        + "\"dynamicInfo\":{}}]}}")
+                .serve("/user/cart/proSpecNum", "{\"code\":200,\"data\":[{\"productSpecId\":601,\"cartNum\":2},"
+                        + "{\"productSpecId\":602,\"cartNum\":1}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivityV3.class)
+                .putExtra("shopid", 9);
+        ActivityController<ShopDetailsActivityV3> shop = Robolectric.buildActivity(ShopDetailsActivityV3.class, intent).setup();
+        View root = shop.get().findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("红颜草莓 300g"));
+        shop.pause().resume();
+        waitUntil(() -> texts(root).contains("2"));
+
+        server.serve("/user/cart/proSpecNum", "{\"code\":200,\"data\":[{\"productSpecId\":602,\"cartNum\":1}]}");
+        int before = server.requests("/user/cart/proSpecNum").size();
+        shop.pause().resume();
+        waitUntil(() -> server.requests("/user/cart/proSpecNum").size() > before);
+        waitUntil(() -> !texts(root).contains("2"));
     }
 
     /** The takeout page a home tile (jump type 12) opens: shops by category, and opening one. */
