@@ -100,6 +100,9 @@ public class NoVoucherTabFragment extends BaseVoucherFragment implements SwipeRe
                 super.success(result);
                 setRefreshing(false);
                 DialogUIUtils.dismiss(diaMsg);
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(result);
                     String state = object.getString("state");
@@ -142,6 +145,9 @@ public class NoVoucherTabFragment extends BaseVoucherFragment implements SwipeRe
                 super.error(error);
                 setRefreshing(false);
                 DialogUIUtils.dismiss(diaMsg);
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();;
             }
 
@@ -150,6 +156,7 @@ public class NoVoucherTabFragment extends BaseVoucherFragment implements SwipeRe
                 super.nologin(location);
                 // Without this the loading dialog would stay up when the server asks for login.
                 DialogUIUtils.dismiss(diaMsg);
+                setRefreshing(false);
             }
         });
     }
