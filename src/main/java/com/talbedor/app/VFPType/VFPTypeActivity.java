@@ -538,6 +538,7 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                     // a data array.
                     if (shoppingCartNumModelV3.getData().size() > 0) {
                         for (int i = 0; i < recordsBeanList.size(); i++) {
+                            recordsBeanList.get(i).setCartNum(0);
                             for (int j = 0; j < shoppingCartNumModelV3.getData().size(); j++) {
                                 if (recordsBeanList.get(i).getId() == shoppingCartNumModelV3.getData().get(j).getProductSpecId()) {
                                     recordsBeanList.get(i).
@@ -548,6 +549,7 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                             }
 
                         }
+                        typeGoodAdapter.notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < recordsBeanList.size(); i++) {
                             recordsBeanList.get(i).
