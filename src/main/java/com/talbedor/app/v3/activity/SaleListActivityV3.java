@@ -958,6 +958,7 @@ public class SaleListActivityV3 extends BaseV3Activity {
                     if (modelBack.getData().size() > 0) {
                         if (recordsBeanList != null && recordsBeanList.size() > 0) {
                             for (int i = 0; i < recordsBeanList.size(); i++) {
+                                recordsBeanList.get(i).setCartNum(0);
                                 for (int j = 0; j < modelBack.getData().size(); j++) {
                                     // Compared with ==, so the id types decide whether this
                                     // matches by value.
