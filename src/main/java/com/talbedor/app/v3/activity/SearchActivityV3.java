@@ -1162,11 +1162,11 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
                         // lists are not touched here.
                         if (recordsBeanList != null && recordsBeanList.size() > 0) {
                             for (int i = 0; i < recordsBeanList.size(); i++) {
+                                recordsBeanList.get(i).setCartNum(0);
                                 for (int j = 0; j < cartNumMOdel.getData().size(); j++) {
                                     // A product takes the count from the first cart entry whose
                                     // spec id equals its id, and the inner loop stops there.
-                                    // Products with no matching entry keep whatever count they
-                                    // already had.
+                                    // Products with no matching entry are reset to 0.
                                     if (recordsBeanList.get(i).getId() == cartNumMOdel.getData().get(j).getProductSpecId()) {
                                         recordsBeanList.get(i).setCartNum(cartNumMOdel.getData().get(j).getCartNum());
                                         break;
