@@ -1354,6 +1354,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
                         // share an id, the last one wins.
                         for (int i = 0; i < homeListModelV3.getClassify().size(); i++) {
                             for (int j = 0; j < homeListModelV3.getClassify().get(i).getSps().size(); j++) {
+                                homeListModelV3.getClassify().get(i).getSps().get(j).setCartNum(0);
                                 for (int k = 0; k < shoppingCartNumModel.getData().size(); k++) {
                                     if (homeListModelV3.getClassify().get(i).getSps().get(j).getId() == shoppingCartNumModel.getData().get(k).getProductSpecId()) {
                                         homeListModelV3.getClassify().get(i).getSps().get(j).setCartNum(shoppingCartNumModel.getData().get(k).getCartNum());
@@ -1363,6 +1364,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
                         }
                         for (int i = 0; i < homeListModelV3.getRecommend().size(); i++) {
                             for (int j = 0; j < homeListModelV3.getRecommend().get(i).getSps().size(); j++) {
+                                homeListModelV3.getRecommend().get(i).getSps().get(j).setCartNum(0);
                                 for (int k = 0; k < shoppingCartNumModel.getData().size(); k++) {
                                     if (homeListModelV3.getRecommend().get(i).getSps().get(j).getId() == shoppingCartNumModel.getData().get(k).getProductSpecId()) {
                                         homeListModelV3.getRecommend().get(i).getSps().get(j).setCartNum(shoppingCartNumModel.getData().get(k).getCartNum());
