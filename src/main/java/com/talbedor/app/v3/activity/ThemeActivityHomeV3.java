@@ -1073,6 +1073,12 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 ShoppingCartNumModelV3 shoppingNumModelV3 = new Gson().fromJson(content, ShoppingCartNumModelV3.class);
                 if (shoppingNumModelV3.getCode() == 200 && shoppingNumModelV3.getData().size() > 0) {
                     // 购物车数量
+                    for (int j = 0; recommonProductDtoList != null && j < recommonProductDtoList.size(); j++) {
+                        recommonProductDtoList.get(j).setCartNum(0);
+                    }
+                    for (int j = 0; j < recordsAll.size(); j++) {
+                        recordsAll.get(j).setCartNum(0);
+                    }
                     for (int i = 0; i < shoppingNumModelV3.getData().size(); i++) {
                         if (recommonProductDtoList != null && recommonProductDtoList.size() > 0) {
                             for (int j = 0; j < recommonProductDtoList.size(); j++) {
