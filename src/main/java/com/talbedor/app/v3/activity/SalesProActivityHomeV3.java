@@ -819,11 +819,14 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
                 if (cartModel.getCode() == 200) {
                     // An empty cart result leaves recordsAll and the adapter untouched.
                     if (cartModel.getData().size() > 0) {
+                        for (int j = 0; j < recordsAll.size(); j++) {
+                            recordsAll.get(j).setCartNum(0);
+                        }
                         for (int i = 0; i < cartModel.getData().size(); i++) {
                             if (recordsAll != null && recordsAll.size() > 0) {
                                 for (int j = 0; j < recordsAll.size(); j++) {
                                     // Items are matched by productSpecId. Products not returned by
-                                    // the cart endpoint keep whatever cartNum they already had.
+                                    // the cart endpoint were reset to 0 above.
                                     if (cartModel.getData().get(i).getProductSpecId() == recordsAll.get(j).getProductSpecId()) {
                                         recordsAll.get(j).setCartNum(cartModel.getData().get(i).getCartNum());
                                     }
