@@ -27,7 +27,7 @@ import java.util.List;
 public class BargainingMarqueeView extends RecyclerView {
 
     Handler mHandler;
-    Thread thread = null;
+    volatile Thread thread = null;
     boolean isStart = false;
 
     public BargainingMarqueeView(Context context) {
@@ -58,23 +58,26 @@ public class BargainingMarqueeView extends RecyclerView {
         };
         // A thread object is reused only while it is non-null; stopMarquee clears it, so each
         // attach creates a new one.
+        final Handler handler = mHandler;
         if (thread == null) {
             thread = new Thread() {
                 @Override
                 public void run() {
                     // The loop ends on the first check after isStart turns false, which can be up
                     // to one sleep interval after stopping.
-                    while (isStart) {
+                    while (isStart && BargainingMarqueeView.this.thread == this) {
                         try {
                             Thread.sleep(100); //睡眠时间即滚动时间，单位毫秒
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        Message message = mHandler.obtainMessage();
+                        Message message = handler.obtainMessage();
                         message.what = 1;
                         message.sendToTarget();
                     }
-                    mHandler = null; //把handler置为空，让gc回收
+                    if (mHandler == handler) {
+                        mHandler = null; //把handler置为空，让gc回收
+                    }
                 }
             };
         }
