@@ -45,16 +45,13 @@ public class OrderTabActivityV3Test {
 
     @Test
     public void orderFromTheListIsShownAndCancelled() {
-        GlobalVariable.TOKEN_VALID = true;
-        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
         server.serve("/user/order-operate-record/order/list", "{\"code\":200,\"data\":{\"ods\":{\"total\":1,"
                         + "\"records\":[{\"orderId\":31,\"shopName\":\"鲜果铺（淮安店）\",\"time\":\"2024-05-01 10:00\","
                         + "\"productName\":\"丹东草莓 500g\",\"price\":\"59.80\",\"num\":2,\"disPlayStatus\":\"待付款\","
                         + "\"isCancel\":1,\"isDetail\":1,\"isPayOn\":1}]}}}")
                 .serve("/user/order-operate-record/order/detailInfo", DETAIL)
                 .serve("/user/order-operate-record/order/cancel", "{\"code\":200,\"msg\":\"ok\"}");
-        Intent open = new Intent().putExtra("tab_index", 1).putExtra("extensionSource", 2);
-        OrderTabActivityV3 tabs = Robolectric.buildActivity(OrderTabActivityV3.class, open).setup().get();
+        OrderTabActivityV3 tabs = openUnpaidTab().get();
         View unpaid = tab(tabs, 1).getView();
         RecyclerView rows = unpaid.findViewById(R.id.order_list);
         waitUntil(() -> texts(rows).contains("丹东草莓 500g"));
@@ -81,12 +78,9 @@ public class OrderTabActivityV3Test {
 
     @Test
     public void emptyOrderListAsksForAFullPageAgainAfterLeavingAndComingBack() {
-        GlobalVariable.TOKEN_VALID = true;
-        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
         String list = "/user/order-operate-record/order/list";
         server.serve(list, "{\"code\":200,\"data\":{\"ods\":{\"total\":0,\"records\":[]}}}");
-        Intent open = new Intent().putExtra("tab_index", 1).putExtra("extensionSource", 2);
-        ActivityController<OrderTabActivityV3> tabs = Robolectric.buildActivity(OrderTabActivityV3.class, open).setup();
+        ActivityController<OrderTabActivityV3> tabs = openUnpaidTab();
         server.awaitRequest(list);
         int before = server.requests(list).size();
 
@@ -96,6 +90,14 @@ public class OrderTabActivityV3Test {
         assertTrue(again.stream().anyMatch(r -> r.json.contains("\"status\":1")));
         assertFalse(again.stream().map(r -> r.json).collect(java.util.stream.Collectors.joining()),
                 again.stream().anyMatch(r -> r.json.contains("\"limit\":0")));
+    }
+
+    /** Opens the order list on its unpaid tab (status 1), as a logged-in user. */
+    private static ActivityController<OrderTabActivityV3> openUnpaidTab() {
+        GlobalVariable.TOKEN_VALID = true;
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "t");
+        Intent open = new Intent().putExtra("tab_index", 1).putExtra("extensionSource", 2);
+        return Robolectric.buildActivity(OrderTabActivityV3.class, open).setup();
     }
 
     private static Fragment tab(OrderTabActivityV3 tabs, int status) {

@@ -89,9 +89,7 @@ public class ShopDetailsActivityV3Test {
                         + "\"dynamicInfo\":{}}]}}")
                 .serve("/user/cart/proSpecNum", "{\"code\":200,\"data\":[{\"productSpecId\":601,\"cartNum\":2},"
                         + "{\"productSpecId\":602,\"cartNum\":1}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivityV3.class)
-                .putExtra("shopid", 9);
-        ActivityController<ShopDetailsActivityV3> shop = Robolectric.buildActivity(ShopDetailsActivityV3.class, intent).setup();
+        ActivityController<ShopDetailsActivityV3> shop = start();
         View root = shop.get().findViewById(android.R.id.content);
         waitUntil(() -> texts(root).contains("红颜草莓 300g"));
         shop.pause().resume();
@@ -179,8 +177,12 @@ public class ShopDetailsActivityV3Test {
     }
 
     private ShopDetailsActivityV3 open() {
+        return start().get();
+    }
+
+    private ActivityController<ShopDetailsActivityV3> start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivityV3.class)
                 .putExtra("shopid", 9);
-        return Robolectric.buildActivity(ShopDetailsActivityV3.class, intent).setup().get();
+        return Robolectric.buildActivity(ShopDetailsActivityV3.class, intent).setup();
     }
 }
