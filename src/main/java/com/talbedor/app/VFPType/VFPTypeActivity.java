@@ -544,7 +544,6 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                                     recordsBeanList.get(i).
                                             setCartNum(shoppingCartNumModelV3.getData().get(j).getCartNum());
                                     Log.i("numshop", "" + recordsBeanList.get(i).getCartNum());
-                                    typeGoodAdapter.notifyDataSetChanged();
                                 }
                             }
 

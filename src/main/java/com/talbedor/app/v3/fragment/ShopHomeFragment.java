@@ -165,7 +165,6 @@ public class ShopHomeFragment extends Fragment {
                                     if (recordsBeanList.get(j).getId() == shoppingCartNumModel.getData().get(i).getProductSpecId()) {
                                         recordsBeanList.get(j).setCartNum(shoppingCartNumModel.getData().get(i).getCartNum());
                                         Log.i("numshop", "" + shoppingCartNumModel.getData().get(i).getCartNum());
-                                        typeGoodAdapter.notifyDataSetChanged();
                                     }
                                 }
                             }
