@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The start of the app (jobs 1, 2, 3, 7 and 12 of the app map): the launcher intent (SplashActivity,
+ * The start of the app: the launcher intent (SplashActivity,
  * the consent screen agreed) opens HomePagerActivity against the stand-in server holding
  * stubs/server/data, then each bottom tab.
  * {@link #start()} is the README's start command: it prints the home screen's texts and writes
@@ -94,7 +94,7 @@ public class HomePagerActivityTest {
         server.stop();
     }
 
-    /** Job 1: the first start asks for the start-up ad, keeps it hidden and caches its picture. */
+    /** The first start asks for the start-up ad, keeps it hidden and caches its picture. */
     @Test
     public void firstStartFetchesTheAdAndCachesItsPicture() {
         launch();
@@ -107,7 +107,7 @@ public class HomePagerActivityTest {
     }
 
     /**
-     * Job 2: the home tab shows the sections of /user/category/home/info. Here the location SDK
+     * The home tab shows the sections of /user/category/home/info. Here the location SDK
      * finds no fix, so the page loads when the user pulls it down.
      */
     @Test
@@ -124,7 +124,7 @@ public class HomePagerActivityTest {
         assertEquals("POST", server.requests("/user/category/home/info").get(0).method);
     }
 
-    /** Job 3: the category tab shows the level-1 categories and the first one's children. */
+    /** The category tab shows the level-1 categories and the first one's children. */
     @Test
     public void categoryTabShowsTheServedCategories() {
         launch();
@@ -139,7 +139,7 @@ public class HomePagerActivityTest {
         assertFalse(server.requests("/user/category/category/level/all").isEmpty());
     }
 
-    /** Job 7: the cart tab shows the served cart, grouped by shop. */
+    /** The cart tab shows the served cart, grouped by shop. */
     @Test
     public void cartTabShowsTheServedCart() {
         launch();
@@ -153,7 +153,7 @@ public class HomePagerActivityTest {
         assertFalse(server.requests("/user/cart/list").isEmpty());
     }
 
-    /** Job 12: the profile tab shows the served user and menu. */
+    /** The profile tab shows the served user and menu. */
     @Test
     public void profileTabShowsTheServedUser() {
         launch();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: signing in with a phone number and an SMS code, and the consent rule before it. */
+/** Signing in with a phone number and an SMS code, and the consent rule before it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: browsing a category from the category tab (TypeFragment, hosted here alone, →
- * VFPTypeActivity), and adding a product to the cart from its card's "+" (job 7).
+ * Browsing a category from the category tab (TypeFragment, hosted here alone, →
+ * VFPTypeActivity), and adding a product to the cart from its card's "+".
  */
 @RunWith(RobolectricTestRunner.class)
 public class VFPTypeActivityTest {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 and 12 on the "我的" tab: the header, logging out, the login guard and the menu list. */
+/** The "我的" tab: the header, logging out, the login guard and the menu list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     private static final String USER = "{\"code\":200,\"data\":{\"username\":\"张小鲜\",\"tel\":\"138****0000\","

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 25, 29 (favourites), 30-33: the screens the profile tab's server menu opens. */
+/** The screens the profile tab's server menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuTest {
     @Rule

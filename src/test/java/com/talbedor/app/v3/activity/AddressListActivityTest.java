@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 10: the address list, editing an address there, and the list reloading after the save. */
+/** The address list, editing an address there, and the list reloading after the save. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
     private static final String LIST = "{\"code\":200,\"data\":[{\"id\":5,\"userId\":9,\"realName\":\"王芳\","

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the cart (CartV3Activity hosting ShopCartFragmentV3): list, + and −, select, delete. */
+/** The cart (CartV3Activity hosting ShopCartFragmentV3): list, + and −, select, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CartV3ActivityTest {
     private static final String CART = "{\"code\":200,\"data\":{\"payMoney\":\"%s\",\"selectCount\":%d,"

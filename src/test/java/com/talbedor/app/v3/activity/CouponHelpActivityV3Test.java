@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: coupon assist, opened by a home tile (jump 29): open a help request and see its detail. */
+/** Coupon assist, opened by a home tile (jump 29): open a help request and see its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponHelpActivityV3Test {
     @Rule

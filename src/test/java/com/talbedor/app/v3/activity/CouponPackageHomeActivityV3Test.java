@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15: a home tile (jump 30) opens the coupon package; the user buys it with the balance. */
+/** A home tile (jump 30) opens the coupon package; the user buys it with the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponPackageHomeActivityV3Test {
     @Rule

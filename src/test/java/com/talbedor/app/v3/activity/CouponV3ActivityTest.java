@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 13: the coupon list by state, online/offline, and redeeming a code. */
+/** The coupon list by state, online/offline, and redeeming a code. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponV3ActivityTest {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a product's detail page as a product card opens it; adding it to the cart from there. */
+/** A product's detail page as a product card opens it; adding it to the cart from there. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityV3Test {
     private static final String PRODUCT = "{\"code\":200,\"data\":{\"top\":{\"id\":501,\"name\":\"丹东草莓 500g\","

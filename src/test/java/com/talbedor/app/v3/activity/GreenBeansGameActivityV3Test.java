@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: a home tile (jump 33) opens the green-beans game; the user joins a prize round. */
+/** A home tile (jump 33) opens the green-beans game; the user joins a prize round. */
 @RunWith(RobolectricTestRunner.class)
 public class GreenBeansGameActivityV3Test {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: a home tile (jump 21) opens the points group-divide; the user opens a group. */
+/** A home tile (jump 21) opens the points group-divide; the user opens a group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDivideIntegralActivityV3Test {
     @Rule

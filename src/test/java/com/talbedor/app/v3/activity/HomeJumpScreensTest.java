@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 22-24 and 26-29 (history): the activity screens a home tile opens by its jump type. */
+/** The activity screens a home tile opens by its jump type. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJumpScreensTest {
     @Rule
@@ -123,7 +123,7 @@ public class HomeJumpScreensTest {
         assertEquals("2", server.requests("/user/seckill/product").get(1).queryParams.get("id"));
     }
 
-    /** Job 27: each promotion page opened by its jump type shows its served data. */
+    /** Each promotion page opened by its jump type shows its served data. */
     @Test
     public void promotionPagesShowTheirServedData() {
         String[][] pages = {

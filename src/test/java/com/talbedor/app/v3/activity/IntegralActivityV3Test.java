@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 18: a home tile (jump 23) opens the points page; the user signs in for the day. */
+/** A home tile (jump 23) opens the points page; the user signs in for the day. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralActivityV3Test {
     @Rule

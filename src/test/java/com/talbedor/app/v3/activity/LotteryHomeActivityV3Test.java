@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 21: a home tile (jump 17, activity 8) opens the lottery; the user draws and sees the prize and records. */
+/** A home tile (jump 17, activity 8) opens the lottery; the user draws and sees the prize and records. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryHomeActivityV3Test {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: a home tile (jump 3) opens the member centre; the user picks a plan and pays for it. */
+/** A home tile (jump 3) opens the member centre; the user picks a plan and pays for it. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterV3ActivityTest {
     @Rule

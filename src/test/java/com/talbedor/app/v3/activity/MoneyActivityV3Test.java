@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Job 17: the general balance with its bills, then a recharge paid with WeChat. */
+/** The general balance with its bills, then a recharge paid with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyActivityV3Test {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: paying an unpaid order from its detail's pay sheet. */
+/** Paying an unpaid order from its detail's pay sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityV3Test {
     @Rule

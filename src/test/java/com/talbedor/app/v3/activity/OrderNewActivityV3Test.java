@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 8: "buy now" on a product's detail page, checking out that one product and paying with the balance. */
+/** Pressing "buy now" on a product's detail page, checking out that one product and paying with the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderNewActivityV3Test {
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the order list, an order's detail from it, and cancelling the order there. */
+/** The order list, an order's detail from it, and cancelling the order there. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabActivityV3Test {
     static final String DETAIL = "{\"code\":200,\"data\":{\"orderId\":31,\"orderCombineId\":88,\"no\":\"NO20240501\","

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 8: checking out the cart from its 结算 button and paying the order with the balance. */
+/** Checking out the cart from its 结算 button and paying the order with the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersActivityV3NewTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 17: the payment code, from the balance choice to the paid notice found by polling. */
+/** The payment code, from the balance choice to the paid notice found by polling. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCodeActivityV3Test {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: asking a refund from an order's detail, for its goods, with a reason. */
+/** Asking a refund from an order's detail, for its goods, with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundMoneyActivityV3Test {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: searching products by a hot word or typed text, and opening a result. */
+/** Searching products by a hot word or typed text, and opening a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityV3Test {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 6: a shop's page as the goods detail's shop row opens it, with its products; following it;
+ * A shop's page as the goods detail's shop row opens it, with its products; following it;
  * the takeout page and the nearby shops, which open it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the takeout page a home tile (jump type 12) opens. */
+/** The takeout page a home tile (jump type 12) opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOutActivityTest {
     @Rule

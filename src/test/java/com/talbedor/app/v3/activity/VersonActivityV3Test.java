@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33 (About): the about screen shows the version name of the manifest. */
+/** The about screen shows the version name of the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class VersonActivityV3Test {
     @Test
