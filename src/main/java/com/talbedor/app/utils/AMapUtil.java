@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -37,7 +38,7 @@ public class AMapUtil {
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null) {
                         String cityCode = result.getRegeocodeAddress().getCityCode();
                         if (cityCode != null && cityCode.length() > 0) {
                             SpUtil.putString(context, "city_code", cityCode);

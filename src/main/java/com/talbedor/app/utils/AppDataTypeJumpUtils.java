@@ -73,7 +73,7 @@ public class AppDataTypeJumpUtils {
                         // userName and miniprogramType are set inside the callback, so a cancelled
                         // dialog leaves the request empty.
                         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                        req.miniprogramType = 0;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         // An empty or null url leaves path unset, so the mini program opens at its
                         // home page. Cases 1 and the default branch rely on this by passing "".
                         if (!TextUtils.isEmpty(url)) {

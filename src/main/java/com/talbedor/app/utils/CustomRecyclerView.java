@@ -45,9 +45,9 @@ public class CustomRecyclerView extends RecyclerView {
 
         // 属性下标：0 分割线样式，1 布局样式，2 网格列数
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomRecyclerView);
-        layoutStyle = typedArray.getInt(1, 0);
-        divideLine = typedArray.getInt(0, 0);
-        spanCount = typedArray.getInteger(2, 2);
+        layoutStyle = typedArray.getInt(R.styleable.CustomRecyclerView_crv_layoutStyle, 0);
+        divideLine = typedArray.getInt(R.styleable.CustomRecyclerView_crv_divideLine, 0);
+        spanCount = typedArray.getInteger(R.styleable.CustomRecyclerView_crv_spanCount, 2);
         typedArray.recycle();
 
         setLayoutStyle(layoutStyle);

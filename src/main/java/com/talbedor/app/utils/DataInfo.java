@@ -104,9 +104,9 @@ public class DataInfo {
             ToastShowImg.showText(context,"此商品限平台VIP和包月吃水果 双会员用户购买");
         }else if (code == 19) {
             // istruer[0] is only read for code 19.
-            ToastShowImg.showText(context,"限购"+istruer[0]+"件",3);
+            ToastShowImg.showText(context,"限购"+istruer[0]+"件",ToastShowImg.TYPE_MARK);
         }else{
-            ToastShowImg.showText(context,"已达到购买上限了哦",3);
+            ToastShowImg.showText(context,"已达到购买上限了哦",ToastShowImg.TYPE_MARK);
         }
     }
     public static final int BarTop=40;//设置title距离顶部高度
@@ -219,7 +219,7 @@ public class DataInfo {
                             if (bitmap!=null) {
                                 WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                                 miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                                miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 miniProgramObj.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
                                 miniProgramObj.path = url;            //小程序页面路径
 
@@ -233,7 +233,7 @@ public class DataInfo {
                                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                                 req.message = msg;
                                 // Scene 0 sends to a chat session, not the timeline.
-                                req.scene = 0;
+                                req.scene = SendMessageToWX.Req.WXSceneSession;
                                 SystemUtils.api.sendReq(req);
                             }
                         }

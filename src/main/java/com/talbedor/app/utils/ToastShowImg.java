@@ -29,7 +29,7 @@ public class ToastShowImg extends Toast {
         initToast(context,text);
         // Callers pass LENGTH_SHORT (0) or LENGTH_LONG (1); any value other than 1 is treated as
         // short.
-        if (duration == 1) {
+        if (duration == LENGTH_LONG) {
             toast.setDuration(LENGTH_LONG);
         } else {
             toast.setDuration(LENGTH_SHORT);
