@@ -132,7 +132,7 @@ public class BindTelActivity extends Activity implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("state","cancel");
                 // Result code 0 equals RESULT_CANCELED.
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
             }
 

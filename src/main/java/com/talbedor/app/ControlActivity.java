@@ -157,7 +157,7 @@ public class ControlActivity extends FragmentActivity implements RadioGroup.OnCh
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 String name = "";
-                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     DataInfo.LA = String.valueOf(aMapLocation.getLatitude());
                     DataInfo.LO = String.valueOf(aMapLocation.getLongitude());
                     DataInfo.CityName = aMapLocation.getCity();
