@@ -81,7 +81,7 @@ public class DataInfo {
     public static String channelId="";
     public static String PayFlag="";//流量卡支付标志
     //返回结果的确认码
-    public static void checkCode(Context context, int code, String... istruer) {
+    public static void checkCode(Context context, int code, String... limitBuyCount) {
         if (code == 0) {
             ToastShowImg.showText(context,"添加成功");
         } else if (code == 1) {
@@ -103,8 +103,8 @@ public class DataInfo {
         }else if (code == 18) {
             ToastShowImg.showText(context,"此商品限平台VIP和包月吃水果 双会员用户购买");
         }else if (code == 19) {
-            // istruer[0] is only read for code 19.
-            ToastShowImg.showText(context,"限购"+istruer[0]+"件",ToastShowImg.TYPE_MARK);
+            // limitBuyCount[0] is only read for code 19.
+            ToastShowImg.showText(context,"限购"+limitBuyCount[0]+"件",ToastShowImg.TYPE_MARK);
         }else{
             ToastShowImg.showText(context,"已达到购买上限了哦",ToastShowImg.TYPE_MARK);
         }
