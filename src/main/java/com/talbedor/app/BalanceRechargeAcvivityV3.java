@@ -1,6 +1,7 @@
 package com.talbedor.app;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,7 +147,7 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
                         // endpoint's state decides success.
                         checkPayResult(outTradeNo);
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "支付失败", 1);
+                        ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "支付失败", ToastShowImg.TYPE_FALSE);
                     }
                     break;
                 default:
@@ -173,7 +174,7 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
                 .canceledOnTouchOutside(false)
                 .build();//进度条弹窗
         //取消圆角
-        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         processDialog.setCancelable(false);
         // "isMyRecharge" decides what the balance button in the success dialog does: true finishes
         // this screen, false opens the balance page.
@@ -309,7 +310,7 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
                 if (id>0){
                     payMoney();
                 }else {
-                    ToastShowImg.showText(this, "请先选择充值方案", 3);
+                    ToastShowImg.showText(this, "请先选择充值方案", ToastShowImg.TYPE_MARK);
                 }
                 break;
         }
@@ -325,7 +326,7 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
         dialog = builder.build();
         dialog.show();
         //取消圆角
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -408,7 +409,7 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
         // WeChat result code: 0 is success and -2 is user cancel. Any other code is only logged.
         Log.i("codeee",event.getErrorCode()+"");
         if (event.getErrorCode() == -2) {
-            ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "支付失败", 1);
+            ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "支付失败", ToastShowImg.TYPE_FALSE);
         } else if (event.getErrorCode() == 0) {
             if (dialog != null) {
                 dialog.dismiss();
@@ -456,23 +457,23 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
                         request.sign = data.getSign();
                         SystemUtils.api.sendReq(request);
                     } else {
-                        ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", 1);
+                        ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", ToastShowImg.TYPE_FALSE);
                     }
 
                 } else {
-                    ToastShowImg.showText(BalanceRechargeAcvivityV3.this, returnModel.msg, 1);
+                    ToastShowImg.showText(BalanceRechargeAcvivityV3.this, returnModel.msg, ToastShowImg.TYPE_FALSE);
                 }
 
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", 1);
+                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", ToastShowImg.TYPE_FALSE);
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, errorMsg, 1);
+                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, errorMsg, ToastShowImg.TYPE_FALSE);
             }
 
             @Override
@@ -527,23 +528,23 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     } else {
-                        ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", 1);
+                        ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", ToastShowImg.TYPE_FALSE);
                     }
 
                 } else {
-                    ToastShowImg.showText(BalanceRechargeAcvivityV3.this, returnModel.msg, 1);
+                    ToastShowImg.showText(BalanceRechargeAcvivityV3.this, returnModel.msg, ToastShowImg.TYPE_FALSE);
                 }
 
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", 1);
+                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "获取数据失败，请稍后再试", ToastShowImg.TYPE_FALSE);
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, errorMsg, 1);
+                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, errorMsg, ToastShowImg.TYPE_FALSE);
             }
 
             @Override
@@ -587,7 +588,7 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
                             if (data.getWindow() > 0) {
                                 dialogShow2Recharge(data);
                             } else {
-                                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "支付成功", 0);
+                                ToastShowImg.showText(BalanceRechargeAcvivityV3.this, "支付成功", ToastShowImg.TYPE_TRUE);
                             }
                         }
                     }
