@@ -344,10 +344,10 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
         RadioButton radiobalance = dialogView.findViewById(R.id.radiobalance);
         TextView tvSubmit = dialogView.findViewById(R.id.tvSubmit);
         ImageView ivClose = dialogView.findViewById(R.id.ivClose);
-        TextView qian = dialogView.findViewById(R.id.tvPrice);
-        TextView linksss = dialogView.findViewById(R.id.qian);
-        linksss.setVisibility(View.GONE);
-        qian.setVisibility(View.GONE);
+        TextView tvPrice = dialogView.findViewById(R.id.tvPrice);
+        TextView tvCurrency = dialogView.findViewById(R.id.qian);
+        tvCurrency.setVisibility(View.GONE);
+        tvPrice.setVisibility(View.GONE);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
