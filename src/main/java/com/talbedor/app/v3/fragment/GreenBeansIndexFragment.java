@@ -158,7 +158,7 @@ public class GreenBeansIndexFragment extends Fragment {
                 greenBeansGameActivityV3.getProgressDialog(false);
                 if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishLoadMore();
-                DataReturnModel<GreenBeansIndexModel> returnModel = (DataReturnModel<GreenBeansIndexModel>) JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansIndexModel>>() {
+                DataReturnModel<GreenBeansIndexModel> returnModel = JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansIndexModel>>() {
                 });
                 if (returnModel != null && returnModel.code == 200) {
 
@@ -236,7 +236,7 @@ public class GreenBeansIndexFragment extends Fragment {
                 greenBeansGameActivityV3.getProgressDialog(false);
                 if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishLoadMore();
-                DataReturnModel<GreenBeansIndexModel> returnModel = (DataReturnModel<GreenBeansIndexModel>) JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansIndexModel>>() {
+                DataReturnModel<GreenBeansIndexModel> returnModel = JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansIndexModel>>() {
                 });
                 if (returnModel != null && returnModel.code == 200) {
                     GreenBeansIndexFragment.this.page = 1;
@@ -304,7 +304,7 @@ public class GreenBeansIndexFragment extends Fragment {
             @Override
             public void onSuccess(String success) {
                 if (ivAd == null) { greenBeansGameActivityV3.getProgressDialog(false); return; }
-                DataReturnModel<GreenBeansBaseInfoModel> returnModel = (DataReturnModel<GreenBeansBaseInfoModel>) JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansBaseInfoModel>>() {
+                DataReturnModel<GreenBeansBaseInfoModel> returnModel = JSON.parseObject(success, new TypeReference<DataReturnModel<GreenBeansBaseInfoModel>>() {
                 });
                 if (returnModel != null && returnModel.code == 200) {
                     baseInfoModel = returnModel.data;

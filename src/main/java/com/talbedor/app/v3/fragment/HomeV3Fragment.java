@@ -237,7 +237,7 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
 
                             @Override
                             public void onSuccess(String s) {
-                                DataReturnModel<HomeAddressModelV3> parse = (DataReturnModel<HomeAddressModelV3>) JSON.parseObject(s,
+                                DataReturnModel<HomeAddressModelV3> parse = JSON.parseObject(s,
                                         new TypeReference<DataReturnModel<HomeAddressModelV3>>() {
                                         });
 
@@ -390,7 +390,7 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
 
                     @Override
                     public void onSuccess(String s) {
-                        DataReturnModel<HomeListModelV3> parse = (DataReturnModel<HomeListModelV3>)
+                        DataReturnModel<HomeListModelV3> parse =
                                 JSON.parseObject(s, new TypeReference<DataReturnModel<HomeListModelV3>>() {
                                 });
 
