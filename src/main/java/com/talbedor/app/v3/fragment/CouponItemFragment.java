@@ -146,7 +146,7 @@ public class CouponItemFragment<T> extends Fragment {
                 .canceledOnTouchOutside(false)
                 .build();
         // Sets a transparent window background so that only the custom loading layout is visible.
-        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The exchange-code input is only shown and wired up in the personal-center source (0).
         // The order source hides it.

@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -172,7 +173,7 @@ public class ShopEvaluationFragment extends Fragment {
                 .customView(R.layout.dialog_loading, false)
                 .canceledOnTouchOutside(false)
                 .build();
-        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         processDialog.setCancelable(false);
         // The adapter holds the same records list this fragment mutates; clearing or adding to
         // records changes what the adapter shows.

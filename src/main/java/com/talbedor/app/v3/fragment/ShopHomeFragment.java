@@ -480,7 +480,7 @@ public class ShopHomeFragment extends Fragment {
 
                     sps = shopLevelDtosBean.getSps();
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
-                    linearLayoutManager2.setOrientation(0);
+                    linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
                     totalsTypeRlv.setLayoutManager(linearLayoutManager2);
                     totalsTypeAdapterV3 = new TotalsTypeAdapterV3(sps, getContext());
                     totalsTypeRlv.setAdapter(totalsTypeAdapterV3);
