@@ -706,8 +706,8 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
         if (null != processDialog && !processDialog.isShowing()) {
             processDialog.show();
         }
-        Observable<String> observable4 = HttpMoths.getIntance().startServerRequest("/user/category/home/info", homeMap);
-        observable4.subscribe(new BaseServer() {
+        Observable<String> observable = HttpMoths.getIntance().startServerRequest("/user/category/home/info", homeMap);
+        observable.subscribe(new BaseServer() {
             @Override
             public void onResponse(String body, int code, String message) {
                 if (null != processDialog) {
@@ -1145,8 +1145,8 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
 
     public void showRedCouponDialog(){
         String url = "/user/category/popUp?type=0";
-        Observable<String> example = HttpMoths.getIntance().startServerRequests(url);
-        example.subscribe(new BaseServer() {
+        Observable<String> observable = HttpMoths.getIntance().startServerRequests(url);
+        observable.subscribe(new BaseServer() {
             @Override
             public void onSuccess(String res) {
                 DataReturnModel<PopUpInfoVOModelV3> dataReturnModel = JSON.parseObject(res, new TypeReference<DataReturnModel<PopUpInfoVOModelV3>>() {
@@ -1495,8 +1495,8 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
     }
 
     public void initHomOrderListData() {
-        Observable<String> ceShiDantuijian = HttpMoths.getIntance().startServerRequests("/user/order/home/list");
-        ceShiDantuijian.subscribe(new BaseServer() {
+        Observable<String> observable = HttpMoths.getIntance().startServerRequests("/user/order/home/list");
+        observable.subscribe(new BaseServer() {
 
             @Override
             public void onError() {
