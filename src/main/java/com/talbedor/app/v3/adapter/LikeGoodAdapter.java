@@ -67,7 +67,7 @@ public class LikeGoodAdapter extends RecyclerView.Adapter<LikeGoodAdapter.ViewHo
         /*自定义模板样式*/
         RequestOptions requestOption = new RequestOptions();
         // The rounded-corner radius of 35 px is reused below for the activity badge image.
-        requestOption = RequestOptions.bitmapTransform(new RoundedCorners((int) 35));// 图片圆角
+        requestOption = RequestOptions.bitmapTransform(new RoundedCorners(35));// 图片圆角
         Glide.with(mContext).load(productBean.getPic()).apply(requestOption).into(holder.ivPic);
         // The type tag shows only when shopType is exactly "1"; null, empty or any other value
         // hides it.
@@ -113,7 +113,7 @@ public class LikeGoodAdapter extends RecyclerView.Adapter<LikeGoodAdapter.ViewHo
         if (productBean.getCornerTicketList() != null && productBean.getCornerTicketList().size() > 0) {
             for (int i = 0; i < productBean.getCornerTicketList().size(); i++) {
                 // Ticket entries are cast to String, so a non-string element would throw here.
-                GoodsLabelTypeModelV3 bean = new GoodsLabelTypeModelV3((String) productBean.getCornerTicketList().get(i), 3);
+                GoodsLabelTypeModelV3 bean = new GoodsLabelTypeModelV3(productBean.getCornerTicketList().get(i), 3);
                 list.add(bean);
             }
 

@@ -114,7 +114,7 @@ public class ThemeGoodHAdapter extends RecyclerView.Adapter<ThemeGoodHAdapter.Vi
             for (int i = 0; i < productBean.getCornerTicketList().size(); i++) {
                 // Each ticket list entry is cast to String, so a non-string entry throws
                 // ClassCastException.
-                labelTypeModelList.add(new GoodsLabelTypeModelV3((String) productBean.getCornerTicketList().get(i), 3));
+                labelTypeModelList.add(new GoodsLabelTypeModelV3(productBean.getCornerTicketList().get(i), 3));
             }
         }
         if (!TextUtils.isEmpty(productBean.getCornerDefined())) {//自定义角标
