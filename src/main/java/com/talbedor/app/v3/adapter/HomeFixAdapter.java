@@ -86,9 +86,9 @@ public class HomeFixAdapter extends RecyclerView.Adapter<HomeFixAdapter.ViewHold
         if (this.countDownMapMarqueeView != null) {
             int size = this.countDownMapMarqueeView.size();
             for (int i = 0; i < size; i++) {
-                MarqueeView countDownTimer = this.countDownMapMarqueeView.get(this.countDownMapMarqueeView.keyAt(i));
-                if (countDownTimer != null && countDownTimer == holder.marqueeView_product) {
-                    countDownTimer.stopFilp();
+                MarqueeView marqueeView = this.countDownMapMarqueeView.get(this.countDownMapMarqueeView.keyAt(i));
+                if (marqueeView != null && marqueeView == holder.marqueeView_product) {
+                    marqueeView.stopFilp();
                 }
             }
             this.countDownMapMarqueeView.remove(holder.marqueeView_product.hashCode());
@@ -272,9 +272,9 @@ public class HomeFixAdapter extends RecyclerView.Adapter<HomeFixAdapter.ViewHold
         }
         int size = countDownMapMarqueeView.size();
         for (int i = 0; i < size; i++) {
-            MarqueeView countDownTimer = countDownMapMarqueeView.get(countDownMapMarqueeView.keyAt(i));
-            if (countDownTimer != null) {
-                countDownTimer.stopFilp();
+            MarqueeView marqueeView = countDownMapMarqueeView.get(countDownMapMarqueeView.keyAt(i));
+            if (marqueeView != null) {
+                marqueeView.stopFilp();
             }
         }
     }

@@ -591,9 +591,9 @@ public class HomeInfoAdapterV3 extends GroupedRecyclerViewAdapter {
                     // A new adapter and a 4-column grid are set on every bind.
                     if (homeAdvertisingFoursDataItems != null && homeAdvertisingFoursDataItems.size() > 0) {
 
-                        HomeHuiXuanPicAdapterV3 homeInfoAdapter = new HomeHuiXuanPicAdapterV3(mContext, R.layout.item_home_huixuan_pic, homeAdvertisingFoursDataItems);
+                        HomeHuiXuanPicAdapterV3 homeHuiXuanPicAdapter = new HomeHuiXuanPicAdapterV3(mContext, R.layout.item_home_huixuan_pic, homeAdvertisingFoursDataItems);
 
-                        rlv_huixuan.setAdapter(homeInfoAdapter);
+                        rlv_huixuan.setAdapter(homeHuiXuanPicAdapter);
                         rlv_huixuan.setLayoutManager(new GridLayoutManager(mContext, 4));
                         rlv_huixuan.setVisibility(View.VISIBLE);
 

@@ -37,13 +37,13 @@ public class SaleHotProductAdapter extends CommonAdapter<List<SalesListModel.Hot
         // A new layout manager and adapter are built on every bind, so nothing from a previous
         // entry stays attached to the recycled RecyclerView.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        SaleHotGoodAdapter goodsLabelTypeAdapterV3 = new SaleHotGoodAdapter(t, mContext);
+        SaleHotGoodAdapter saleHotGoodAdapter = new SaleHotGoodAdapter(t, mContext);
         rlv_list.setLayoutManager(staggeredGridLayoutManager);
-        rlv_list.setAdapter(goodsLabelTypeAdapterV3);
+        rlv_list.setAdapter(saleHotGoodAdapter);
 
         // Passes the current listener value; setting a new one here later reaches only grids bound
         // after that call.
-        goodsLabelTypeAdapterV3.setOnItemClickListener(mOnItemClickListener);
+        saleHotGoodAdapter.setOnItemClickListener(mOnItemClickListener);
 
 
     }

@@ -199,16 +199,16 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ShoppingCartNumModelV3 user = gson.fromJson(result, ShoppingCartNumModelV3.class);
-                if (user.getCode() == 200) {
-                    int n = user.getData().size();
+                ShoppingCartNumModelV3 cartNumModel = gson.fromJson(result, ShoppingCartNumModelV3.class);
+                if (cartNumModel.getCode() == 200) {
+                    int n = cartNumModel.getData().size();
                     // When the list is non-empty but holds no matching spec, the item's count is
                     // left unchanged.
                     if (n > 0) {
-                        for (int i = 0; i < user.getData().size(); i++) {
-                            if (sps == user.getData().get(i).getProductSpecId()) {
-                                item.setCartNum(user.getData().get(i).getCartNum());
-                                Log.i("numshop", user.getData().get(i).getCartNum() + "");
+                        for (int i = 0; i < cartNumModel.getData().size(); i++) {
+                            if (sps == cartNumModel.getData().get(i).getProductSpecId()) {
+                                item.setCartNum(cartNumModel.getData().get(i).getCartNum());
+                                Log.i("numshop", cartNumModel.getData().get(i).getCartNum() + "");
                                 notifyDataSetChanged();
                             }
                         }

@@ -182,16 +182,16 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
                                 }
 
                                 @Override
-                                public void onResponse(String msg, int status, String code) {
+                                public void onResponse(String body, int status, String message) {
                                     // 200 and 600 both post a CartMessage so the cart reloads; 500
-                                    // only shows the server's code text.
+                                    // only shows the server's message text.
                                     if (status == 200) {
                                         EventBus.getDefault().post(new CartMessage());
                                     } else if (status == 600) {
-                                        Toast.makeText(mContext, code, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                                         EventBus.getDefault().post(new CartMessage());
                                     } else if (status == 500) {
-                                        Toast.makeText(mContext, code, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -229,11 +229,11 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
                             }
 
                             @Override
-                            public void onResponse(String msg, int status, String code) {
+                            public void onResponse(String body, int status, String message) {
                                 if (status == 200) {
                                     EventBus.getDefault().post(new CartMessage());
                                 } else if (status == 500) {
-                                    Toast.makeText(mContext, code, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -267,13 +267,13 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
                             }
 
                             @Override
-                            public void onResponse(String msg, int status, String code) {
+                            public void onResponse(String body, int status, String message) {
                                 if (status == 200) {
                                     EventBus.getDefault().post(new CartMessage());
                                 } else if (status == 600) {
-                                    Toast.makeText(mContext, code, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                                 } else if (status == 500) {
-                                    Toast.makeText(mContext, code, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -304,7 +304,7 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
                             }
 
                             @Override
-                            public void onResponse(String msg, int status, String code) {
+                            public void onResponse(String body, int status, String message) {
                                 if (status == 200) {
                                     EventBus.getDefault().post(new CartMessage());
                                 }
@@ -396,7 +396,7 @@ public class ShopTwoAdapterV3 extends BaseQuickAdapter<CardShopModelV3.Effective
                             }
 
                             @Override
-                            public void onResponse(String msg, int status, String code) {
+                            public void onResponse(String body, int status, String message) {
                                 if (status == 200) {
                                     EventBus.getDefault().post(new CartMessage());
                                 }
