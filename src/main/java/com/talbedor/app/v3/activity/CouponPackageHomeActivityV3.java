@@ -785,7 +785,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                         dialog.dismiss();
                     }
 
-                    AddOrderModelV3 addOrderBean = (AddOrderModelV3) responseBean.data;
+                    AddOrderModelV3 addOrderBean = responseBean.data;
                     if (addOrderBean != null) {
                         // A zero orderId from the server is ignored, and the earlier value is
                         // kept.
@@ -852,7 +852,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    String orderInfo = (String) responseBean.data;
+                    String orderInfo = responseBean.data;
                     if (!TextUtils.isEmpty(orderInfo)) {
                         // PayTask.payV2 blocks until the payment finishes, so it runs on its own
                         // thread. The result is posted back through mHandler on the main thread.

@@ -793,7 +793,7 @@ public class FruitMonthHomeActivityV3 extends BaseV3Activity {
                 DataReturnModel<AddOrderModelV3> datareturn = JSON.parseObject(response, new TypeReference<DataReturnModel<AddOrderModelV3>>() {
                 });
                 if (datareturn.getCode() == 200) {
-                    AddOrderModelV3 addOrderModel = (AddOrderModelV3) datareturn.data;
+                    AddOrderModelV3 addOrderModel = datareturn.data;
                     if (addOrderModel != null) {
                         PayReq req = new PayReq();
                         req.appId = addOrderModel.getAppid();

@@ -41,13 +41,13 @@ public class OpenMemeberActvityV3_ViewBinding implements Unbinder {
 
     public OpenMemeberActvityV3_ViewBinding(final OpenMemeberActvityV3 openMemeberActvityV3, View view) {
         this.target = openMemeberActvityV3;
-        openMemeberActvityV3.VipRcy = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.Vip_Rcy, "field 'VipRcy'", RecyclerView.class);
-        openMemeberActvityV3.payRadiowechat = (RadioButton) Utils.findRequiredViewAsType(view, R.id.pay_radiowechat, "field 'payRadiowechat'", RadioButton.class);
-        openMemeberActvityV3.payRadiozhifubao = (RadioButton) Utils.findRequiredViewAsType(view, R.id.pay_radiozhifubao, "field 'payRadiozhifubao'", RadioButton.class);
+        openMemeberActvityV3.VipRcy = Utils.findRequiredViewAsType(view, R.id.Vip_Rcy, "field 'VipRcy'", RecyclerView.class);
+        openMemeberActvityV3.payRadiowechat = Utils.findRequiredViewAsType(view, R.id.pay_radiowechat, "field 'payRadiowechat'", RadioButton.class);
+        openMemeberActvityV3.payRadiozhifubao = Utils.findRequiredViewAsType(view, R.id.pay_radiozhifubao, "field 'payRadiozhifubao'", RadioButton.class);
         // findRequiredView throws if the id is missing, naming both the field and the click method
         // in the message.
         View findRequiredView = Utils.findRequiredView(view, R.id.play_wechatpay, "field 'playWechatpay' and method 'onViewClicked'");
-        openMemeberActvityV3.playWechatpay = (LinearLayout) Utils.castView(findRequiredView, R.id.play_wechatpay, "field 'playWechatpay'", LinearLayout.class);
+        openMemeberActvityV3.playWechatpay = Utils.castView(findRequiredView, R.id.play_wechatpay, "field 'playWechatpay'", LinearLayout.class);
         this.viewPlayWechatpay = findRequiredView;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled, so rapid taps on a pay option do not fire twice.
@@ -58,7 +58,7 @@ public class OpenMemeberActvityV3_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.play_zhifubaopay, "field 'playZhifubaopay' and method 'onViewClicked'");
-        openMemeberActvityV3.playZhifubaopay = (LinearLayout) Utils.castView(findRequiredView2, R.id.play_zhifubaopay, "field 'playZhifubaopay'", LinearLayout.class);
+        openMemeberActvityV3.playZhifubaopay = Utils.castView(findRequiredView2, R.id.play_zhifubaopay, "field 'playZhifubaopay'", LinearLayout.class);
         this.viewPlayZhifubaopay = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class OpenMemeberActvityV3_ViewBinding implements Unbinder {
         // All six click targets share one onViewClicked handler, which must tell them apart by the
         // view's id.
         View findRequiredView3 = Utils.findRequiredView(view, R.id.play_check, "field 'playCheck' and method 'onViewClicked'");
-        openMemeberActvityV3.playCheck = (ImageView) Utils.castView(findRequiredView3, R.id.play_check, "field 'playCheck'", ImageView.class);
+        openMemeberActvityV3.playCheck = Utils.castView(findRequiredView3, R.id.play_check, "field 'playCheck'", ImageView.class);
         this.viewPlayCheck = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,12 +77,12 @@ public class OpenMemeberActvityV3_ViewBinding implements Unbinder {
                 openMemeberActvityV3.onViewClicked(view2);
             }
         });
-        openMemeberActvityV3.ivlogo = (CircleImageView) Utils.findRequiredViewAsType(view, R.id.ivlogo, "field 'ivlogo'", CircleImageView.class);
-        openMemeberActvityV3.tvUserName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        openMemeberActvityV3.vipTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_user_time, "field 'vipTime'", TextView.class);
-        openMemeberActvityV3.tvVipMoney = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
+        openMemeberActvityV3.ivlogo = Utils.findRequiredViewAsType(view, R.id.ivlogo, "field 'ivlogo'", CircleImageView.class);
+        openMemeberActvityV3.tvUserName = Utils.findRequiredViewAsType(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        openMemeberActvityV3.vipTime = Utils.findRequiredViewAsType(view, R.id.tv_user_time, "field 'vipTime'", TextView.class);
+        openMemeberActvityV3.tvVipMoney = Utils.findRequiredViewAsType(view, R.id.tv_vip_money, "field 'tvVipMoney'", TextView.class);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_play_vip, "field 'tvPlayVip' and method 'onViewClicked'");
-        openMemeberActvityV3.tvPlayVip = (TextView) Utils.castView(findRequiredView4, R.id.tv_play_vip, "field 'tvPlayVip'", TextView.class);
+        openMemeberActvityV3.tvPlayVip = Utils.castView(findRequiredView4, R.id.tv_play_vip, "field 'tvPlayVip'", TextView.class);
         this.viewTvPlayVip = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class OpenMemeberActvityV3_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.agreement, "field 'agreement' and method 'onViewClicked'");
-        openMemeberActvityV3.agreement = (TextView) Utils.castView(findRequiredView5, R.id.agreement, "field 'agreement'", TextView.class);
+        openMemeberActvityV3.agreement = Utils.castView(findRequiredView5, R.id.agreement, "field 'agreement'", TextView.class);
         this.viewAgreement = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,8 +99,8 @@ public class OpenMemeberActvityV3_ViewBinding implements Unbinder {
                 openMemeberActvityV3.onViewClicked(view2);
             }
         });
-        openMemeberActvityV3.ivUserMemberType = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_user_member_type, "field 'ivUserMemberType'", ImageView.class);
-        openMemeberActvityV3.LayoutBottom = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.Layout_bottom, "field 'LayoutBottom'", ConstraintLayout.class);
+        openMemeberActvityV3.ivUserMemberType = Utils.findRequiredViewAsType(view, R.id.iv_user_member_type, "field 'ivUserMemberType'", ImageView.class);
+        openMemeberActvityV3.LayoutBottom = Utils.findRequiredViewAsType(view, R.id.Layout_bottom, "field 'LayoutBottom'", ConstraintLayout.class);
         // The back button has a listener but no field on the activity, so unbind() only detaches
         // its listener.
         View findRequiredView6 = Utils.findRequiredView(view, R.id.ivBack, "method 'onViewClicked'");

@@ -28,8 +28,8 @@ public class OptionalShopsActivityV3_ViewBinding implements Unbinder {
      */
     public OptionalShopsActivityV3_ViewBinding(final OptionalShopsActivityV3 optionalShopsActivityV3, View view) {
         this.target = optionalShopsActivityV3;
-        optionalShopsActivityV3.titleTv = (TextView) Utils.findRequiredViewAsType(view, R.id.titleTv, "field 'titleTv'", TextView.class);
-        optionalShopsActivityV3.rlvShops = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rlv_shops, "field 'rlvShops'", RecyclerView.class);
+        optionalShopsActivityV3.titleTv = Utils.findRequiredViewAsType(view, R.id.titleTv, "field 'titleTv'", TextView.class);
+        optionalShopsActivityV3.rlvShops = Utils.findRequiredViewAsType(view, R.id.rlv_shops, "field 'rlvShops'", RecyclerView.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.ivBack, "method 'onViewClicked'");
         this.viewIvBack = findRequiredView;
         // The debounced listener ignores a repeat tap before the first is handled, so finish() is

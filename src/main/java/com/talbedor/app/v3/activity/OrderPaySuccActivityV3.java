@@ -871,7 +871,7 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 // A 200 code only starts the spin; the result dialog is shown later from
                 // onPanelStateStop when the wheel comes to rest.
                 if (infoModel.code == 200) {
-                    ActivityWinningModelV3 activityWinningModelV3 = (ActivityWinningModelV3) infoModel.data;
+                    ActivityWinningModelV3 activityWinningModelV3 = infoModel.data;
                     if (activityWinningModelV3 != null) {
                         // When the returned prize id is not in lotterymap, lotteryPostion keeps
                         // its previous value and the wheel stops on the slot from the last draw.
@@ -900,7 +900,7 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 // Runs after the branch above, so on success the counters are refreshed while the
                 // wheel is still spinning.
                 if (infoModel.code == 200) {
-                    ActivityWinningModelV3 activityWinningModelV3 = (ActivityWinningModelV3) infoModel.data;
+                    ActivityWinningModelV3 activityWinningModelV3 = infoModel.data;
                     if (activityWinningModelV3 != null) {
                         updateView();
                     } else {

@@ -451,7 +451,7 @@ public class WebViewV3Activity extends AppCompatActivity {
                     DataReturnModel<TaskHomeInfoModelV3.TaskBean> writeReturnModel = JSON.parseObject(msg, new TypeReference<DataReturnModel<TaskHomeInfoModelV3.TaskBean>>() {
                     });
                     if (writeReturnModel != null && writeReturnModel.code == 200) {
-                       TaskHomeInfoModelV3.TaskBean bean= (TaskHomeInfoModelV3.TaskBean) writeReturnModel.data;
+                       TaskHomeInfoModelV3.TaskBean bean= writeReturnModel.data;
                         if(bean!=null){
                             if(!TextUtils.isEmpty(bean.getType())&&"40".equals(bean.getType()))
                             {
