@@ -274,7 +274,7 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                         try {
                             goodsDetails.getSettings().setJavaScriptEnabled(true);
                             goodsDetails.getSettings().setBlockNetworkImage(false);
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 goodsDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }
                             // This client rejects pages with certificate errors, but it is

@@ -532,7 +532,7 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
         if (requestCode == RECORD_ID) { //从助力记录返回
             // -1 is Activity.RESULT_OK; only then does the page switch to the chosen record and
             // reload it. Cancelling the records screen leaves the current one.
-            if (resultCode == -1) { //切换到所选的助力
+            if (resultCode == RESULT_OK) { //切换到所选的助力
                 couponHelpId = data.getIntExtra("couponHelpId", 0);
                 groupInfoId = data.getIntExtra("groupInfoId", 0);
                 initData();

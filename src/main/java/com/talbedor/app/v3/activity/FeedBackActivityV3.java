@@ -208,7 +208,7 @@ public class FeedBackActivityV3 extends BaseV3Activity {
             public void onClick(View v) {
                 // Runtime permissions exist only from API 23. Below that the camera permission is
                 // granted at install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(FeedBackActivityV3.this, Manifest.permission.CAMERA);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         // The result arrives in onRequestPermissionsResult under PERMISSION_2,

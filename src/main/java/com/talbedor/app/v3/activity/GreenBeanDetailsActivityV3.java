@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -385,7 +386,7 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                     goodsDetails.getSettings().setBlockNetworkImage(false);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        goodsDetails.getSettings().setMixedContentMode(0);
+                        goodsDetails.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
                     goodsDetails.setWebViewClient(new WebViewClient() {
                         @Override

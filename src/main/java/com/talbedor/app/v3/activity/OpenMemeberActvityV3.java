@@ -107,7 +107,7 @@ public class OpenMemeberActvityV3 extends AppCompatActivity {
         SystemUtils.api = WXAPIFactory.createWXAPI(this,"YOUR_WX_APP_ID");
         SystemUtils.api.registerApp("YOUR_WX_APP_ID");
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         // Registration is guarded because EventBus rejects a second register of the same

@@ -78,7 +78,7 @@ public class OptionalShopsActivityV3 extends BaseV3Activity {
                 Intent intent = new Intent();
                 intent.putExtra("shop_id", OptionalShopsActivityV3.this.optinalShopsModelV3s.get(i).getShopId());
                 // -1 is RESULT_OK; the caller reads the choice from the "shop_id" extra.
-                OptionalShopsActivityV3.this.setResult(-1, intent);
+                OptionalShopsActivityV3.this.setResult(RESULT_OK, intent);
                 OptionalShopsActivityV3.this.finish();
             }
         });

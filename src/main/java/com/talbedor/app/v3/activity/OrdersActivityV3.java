@@ -1417,7 +1417,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled pickers change nothing.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1030) {
                 // data is not null-checked on this branch. The address must be returned under
                 // "address".

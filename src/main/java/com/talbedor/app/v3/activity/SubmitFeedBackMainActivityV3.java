@@ -152,7 +152,7 @@ public class SubmitFeedBackMainActivityV3 extends BaseV3Activity {
             public void onClick2(View v) {
                 // Runtime permissions exist only from API 23; older devices hold CAMERA from
                 // install.
-                if (Build.VERSION.SDK_INT >= 23) {//6.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上
                     if (ContextCompat.checkSelfPermission(SubmitFeedBackMainActivityV3.this,
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // The answer arrives in onRequestPermissionsResult under PERMISSION_2,
