@@ -63,16 +63,14 @@ public class OptionalShopsActivityV3 extends BaseV3Activity {
     public void initView() {
         this.titleTv.setText("可选门店");
         this.rlvShops.setLayoutManager(new LinearLayoutManager(this));
-        OptinalShopitemAdapterV3 optinalShopitemAdapterV3 = new OptinalShopitemAdapterV3(this, R.layout.item_optional_shops, this.optinalShopsModelV3s);
-        this.optinalShopitemAdapterV3 = optinalShopitemAdapterV3;
-        this.rlvShops.setAdapter(optinalShopitemAdapterV3);
+        this.optinalShopitemAdapterV3 = new OptinalShopitemAdapterV3(this, R.layout.item_optional_shops, this.optinalShopsModelV3s);
+        this.rlvShops.setAdapter(this.optinalShopitemAdapterV3);
         this.optinalShopitemAdapterV3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                List<OptinalShopsModelV3> list = OptionalShopsActivityV3.this.optinalShopsModelV3s;
                 // Skips taps whose position falls outside the current list, which can happen while
                 // the data is being replaced.
-                if (OptionalShopsActivityV3.this.optinalShopsModelV3s == null || list.size() <= 0 || list.size() < i + 1) {
+                if (OptionalShopsActivityV3.this.optinalShopsModelV3s == null || OptionalShopsActivityV3.this.optinalShopsModelV3s.size() <= 0 || OptionalShopsActivityV3.this.optinalShopsModelV3s.size() < i + 1) {
                     return;
                 }
                 Intent intent = new Intent();
