@@ -882,14 +882,14 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                     ActivityMainVenueInfoModelV3.BigPicBean snacks2 = mainVenueInfoModelV3.getSnacks2();
                     ActivityMainVenueInfoModelV3.BigPicBean snacks3 = mainVenueInfoModelV3.getSnacks3();
 
-                    // Counts missing snack pictures. Only when all three are missing (aI == 3) is
+                    // Counts missing snack pictures. Only when all three are missing (missingSnacks == 3) is
                     // their container hidden.
-                    int aI = 0;
+                    int missingSnacks = 0;
                     if (snacks1 != null && !TextUtils.isEmpty(snacks1.getPic())) {
                         Glide.with(ActivityMainVenueActivityV3.this).load(snacks1.getPic()).into(ivActivityLeft);
                         ivActivityLeft.setVisibility(View.VISIBLE);
                     } else {
-                        aI = aI + 1;
+                        missingSnacks = missingSnacks + 1;
                         ivActivityLeft.setVisibility(View.GONE);
                     }
                     ivActivityLeft.setOnClickListener(new View.OnClickListener() {
@@ -905,7 +905,7 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                         Glide.with(ActivityMainVenueActivityV3.this).load(snacks2.getPic()).into(ivActivityRightTop);
                         ivActivityRightTop.setVisibility(View.VISIBLE);
                     } else {
-                        aI = aI + 1;
+                        missingSnacks = missingSnacks + 1;
                         ivActivityRightTop.setVisibility(View.GONE);
                     }
                     ivActivityRightTop.setOnClickListener(new View.OnClickListener() {
@@ -921,11 +921,11 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                         Glide.with(ActivityMainVenueActivityV3.this).load(snacks3.getPic()).into(ivActivityRighBottom);
                         ivActivityRighBottom.setVisibility(View.VISIBLE);
                     } else {
-                        aI = aI + 1;
+                        missingSnacks = missingSnacks + 1;
                         ivActivityRighBottom.setVisibility(View.GONE);
                     }
 
-                    if(aI>2){
+                    if(missingSnacks>2){
                         layoutLeftTopBootom.setVisibility(View.GONE);
                     }else{
                         layoutLeftTopBootom.setVisibility(View.VISIBLE);

@@ -91,9 +91,9 @@ public class OptionalShopsActivityV3 extends BaseV3Activity {
         HashMap hashMap = new HashMap();
         // Coordinates are read as stored strings; if none was saved they go to the server as
         // whatever SpUtil returns.
-        String string = SpUtil.getString(this, "latitude");
+        String latitude = SpUtil.getString(this, "latitude");
         hashMap.put("lo", SpUtil.getString(this, "longitude"));
-        hashMap.put("la", string);
+        hashMap.put("la", latitude);
         hashMap.put("activityProductId", Integer.valueOf(this.activityProductId));
         HttpMoths.getIntance().startServerRequest("/user/orderGroup/changeShop", hashMap).subscribe(new BaseServer() {
             @Override

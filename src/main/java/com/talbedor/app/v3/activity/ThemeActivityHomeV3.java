@@ -860,7 +860,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
 
                 //theme会选
                 List<HomeDataItem> advertisingFours = themeActivitiesModelV3.getAdvertisingFours();
-                boolean tag2 = false;
+                boolean huixuanEmpty = false;
 
 
                 if (themeActivitiesModelV3.getTitle1() != null) {
@@ -884,12 +884,12 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     homeHuiXuanPicAdapterV3.setNewData(advertisingFours);
                     rlvHuixuan.setVisibility(View.VISIBLE);
                 } else {
-                    tag2 = true;
+                    huixuanEmpty = true;
                     rlvHuixuan.setVisibility(View.GONE);
                 }
 
                 // 会选图片为空时隐藏整个区域
-                if (tag2) {
+                if (huixuanEmpty) {
                     animatBanner.onDestroy();
                     layoutHuixuan.setVisibility(View.GONE);
                 } else {
