@@ -654,10 +654,9 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                                 msg.title = cardDto.getShareText();                    // 小程序消息title
                             } else
                                 msg.title = cardDto.getToText();                    // 小程序消息title
-                            Bitmap bmp = resource;
                             // The thumbnail is shrunk to 200x200 to keep the message cover under
                             // the size limit noted below.
-                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 200, 200, true);
                             msg.thumbData = SystemUtils.bmpToByteArray(thumbBmp, true);  // 小程序消息封面图片，小于128k
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.message = msg;
