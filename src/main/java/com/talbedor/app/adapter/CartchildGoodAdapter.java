@@ -132,7 +132,7 @@ public class CartchildGoodAdapter extends RecyclerView.Adapter<CartchildGoodAdap
             ivMinus = (ImageView) view.findViewById(R.id.ivMinus);
             ivAdd = (ImageView) view.findViewById(R.id.ivAdd);
             childCheckImg = (CheckBox) view.findViewById(R.id.childCheckImg);
-            lineView = (View) view.findViewById(R.id.lineView);
+            lineView = view.findViewById(R.id.lineView);
             delLayout = (LinearLayout) view.findViewById(R.id.hide_view);
             allLayout = (LinearLayout) view.findViewById(R.id.allLayout);
 

@@ -175,7 +175,7 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
         layCartsBuy = (LinearLayout) findViewById(R.id.layCartsBuy);
 
         layMember = (CardView) findViewById(R.id.layMember);
-        viewmember = (View) findViewById(R.id.viewmember);
+        viewmember = findViewById(R.id.viewmember);
         tvmemberPrice = (TextView) findViewById(R.id.tvmemberPrice);
         tvRedPackPrice = (TextView) findViewById(R.id.tvRedPackPrice);
         layRedPacket = (LinearLayout) findViewById(R.id.layRedPacket);

@@ -168,8 +168,8 @@ public class LotteryHomeActivity extends BaseActivity implements View.OnClickLis
                             // Panel cells are looked up by the names "item1", "item2" and so on,
                             // in prize order. A response with more prizes than the panel has cells
                             // yields a lookup beyond the panel's items.
-                            ImageView v = (ImageView) luckyPanel.getItemView(LotteryHomeActivity.this, ("item" + j)).getItemBackImg();
-                            TextView tv = (TextView) luckyPanel.getItemView(LotteryHomeActivity.this, ("item" + j)).getItemBackName();
+                            ImageView v = luckyPanel.getItemView(LotteryHomeActivity.this, ("item" + j)).getItemBackImg();
+                            TextView tv = luckyPanel.getItemView(LotteryHomeActivity.this, ("item" + j)).getItemBackName();
                             // Thumbnails load only on the first successful load; loadData runs
                             // again after each dialog button, so later calls refresh only names,
                             // the remaining count and the title.

@@ -315,9 +315,9 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
             }
         });
         comprehensiveRankingTv = (TextView) findViewById(R.id.comprehensiveRankingTv);
-        comprehensiveRankingView = (View) findViewById(R.id.comprehensiveRankingView);
+        comprehensiveRankingView = findViewById(R.id.comprehensiveRankingView);
         sellMaxTv = (TextView) findViewById(R.id.sellMaxTv);
-        sellMaxView = (View) findViewById(R.id.sellMaxView);
+        sellMaxView = findViewById(R.id.sellMaxView);
         screenprice = (TextView) findViewById(R.id.screenprice);
         screenpriceUp = (ImageView) findViewById(R.id.screenprice_up);
         screenpriceDown = (ImageView) findViewById(R.id.screenprice_down);

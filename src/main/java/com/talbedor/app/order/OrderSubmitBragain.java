@@ -415,7 +415,7 @@ public class OrderSubmitBragain extends Activity implements View.OnClickListener
             TextView tvPack = (TextView) view.findViewById(R.id.px_shop_fee_pack_textview);
             LinearLayout activityLayout = (LinearLayout) view.findViewById(R.id.px_shop_fee_activity_layout);
             //色块
-            View viewvoucher = (View) view.findViewById(R.id.viewvoucher);
+            View viewvoucher = view.findViewById(R.id.viewvoucher);
             LinearLayout layvoucher = (LinearLayout) view.findViewById(R.id.layvoucher);
             TextView tvKey = (TextView) view.findViewById(R.id.tvVoucherNum);
             ImageView ivAus = (ImageView) view.findViewById(R.id.ivAus);
