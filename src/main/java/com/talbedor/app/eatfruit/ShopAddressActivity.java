@@ -286,7 +286,7 @@ public class ShopAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 300 &&  resultCode ==1 ) {
+        if (requestCode == 300 &&  resultCode == AddEditAddressActivity.RESULT_SAVED) {
             // Clearing forces the next response to rebuild the address adapter with the new list.
             userAddressList.clear();
             getAddressSelect();

@@ -187,7 +187,7 @@ private HashMap<String, BannerModel> PreferentMap;
         StatusBarUtil.setPaddingSmart(getActivity(), view.findViewById(R.id.blurview));
         // The light status bar flag exists only from API 23 on, so older devices keep their
         // default light icons on a dark bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //设置状态栏字体颜色为黑色
             View decorView = getActivity().getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
