@@ -160,7 +160,7 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
         recyclerView.setAdapter(searchAdapter);
         // Fixed list height: screen height minus the status bar and 100dp for the header area,
         // e.g. 1920 - 60 - 300 (100dp at 3x) = 1560px.
-        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.getScreenHeight(this) - CommonUtils.getBarHeight(this) - CommonUtils.dp2px(this, 100)));
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(this) - CommonUtils.getBarHeight(this) - CommonUtils.dp2px(this, 100)));
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         refreshLayout.setOnRefreshListener(this);
         searchAdapter.setOnLoadMoreListener(this, recyclerView);

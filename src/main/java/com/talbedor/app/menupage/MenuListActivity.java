@@ -125,7 +125,7 @@ public class MenuListActivity extends Activity implements HeaderScrollHelper.Scr
             @Override
             public void onScroll(int l, int t) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lay_search.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 // Left margin grows with scroll and caps at 40dp: l = 0 gives 4dp, l = 50 gives
                 // 24dp, l = 90 or more gives 40dp.
                 float fwith = Math.min((l + 10) * 0.4f, 40.0f);
@@ -137,7 +137,7 @@ public class MenuListActivity extends Activity implements HeaderScrollHelper.Scr
 
                 //标题栏变矮，标题文字渐隐
                 FrameLayout.LayoutParams layoutParamsTitle = (FrameLayout.LayoutParams) layTitle.getLayoutParams();
-                layoutParamsTitle.width = -1;
+                layoutParamsTitle.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 // Title height shrinks from 100dp by 0.4dp per pixel scrolled and stops at 50dp
                 // from l = 125 on.
                 layoutParamsTitle.height = DensityUtils.dp2px(MenuListActivity.this, Math.max(100.f - l * 0.4f, 50));

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -297,7 +298,7 @@ public class NewSearchActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action.
-                if (arg1 == 3) {
+                if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethod = (InputMethodManager) editSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // getCurrentFocus may return null if nothing holds focus.
                     inputMethod.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
