@@ -208,44 +208,44 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
         /*3个小banner*/
         float wi = (GApp.screenWidth - 35) / 2;
         float hei = wi / 0.9f;
-        int iii = DensityUtils.dp2px(this, wi);
-        int five = DensityUtils.dp2px(this, hei);
+        int bannerWidthPx = DensityUtils.dp2px(this, wi);
+        int bannerHeightPx = DensityUtils.dp2px(this, hei);
         /*one的画*/
-        int ons5 = DensityUtils.dp2px(this, hei + 5);
-        LinearLayout.LayoutParams oo = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ons5);
-        oo.weight = 1;
-        ivBranner1.setLayoutParams(oo);
+        int banner1Height = DensityUtils.dp2px(this, hei + 5);
+        LinearLayout.LayoutParams banner1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, banner1Height);
+        banner1Params.weight = 1;
+        ivBranner1.setLayoutParams(banner1Params);
         /*two的画*/
-        int htow = five / 2;
-        LinearLayout.LayoutParams ow = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, htow);
-        ivBranner2.setLayoutParams(ow);
-        LinearLayout.LayoutParams otree = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, htow);
-        otree.setMargins(0, DensityUtils.dp2px(this, 5), 0, 0);
-        ivBranner3.setLayoutParams(otree);
+        int halfBannerHeight = bannerHeightPx / 2;
+        LinearLayout.LayoutParams banner2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, halfBannerHeight);
+        ivBranner2.setLayoutParams(banner2Params);
+        LinearLayout.LayoutParams banner3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, halfBannerHeight);
+        banner3Params.setMargins(0, DensityUtils.dp2px(this, 5), 0, 0);
+        ivBranner3.setLayoutParams(banner3Params);
         /*抽奖画*/
-        float han = GApp.screenWidth * 0.93f;
-        int bigijj = DensityUtils.dp2px(this, han);
-        int xiaoijj = DensityUtils.dp2px(this, han / 3.8f);
-        LinearLayout.LayoutParams od = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, xiaoijj);
-        od.setMargins(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
-        ivLottery.setLayoutParams(od);
+        float lotteryWidth = GApp.screenWidth * 0.93f;
+        int lotteryWidthPx = DensityUtils.dp2px(this, lotteryWidth);
+        int lotteryHeightPx = DensityUtils.dp2px(this, lotteryWidth / 3.8f);
+        LinearLayout.LayoutParams lotteryParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lotteryHeightPx);
+        lotteryParams.setMargins(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
+        ivLottery.setLayoutParams(lotteryParams);
         /*bott第一张图*/
-        float laobj = GApp.screenWidth;
-        int yoiwj = DensityUtils.dp2px(this, laobj);
-        int yyiom = DensityUtils.dp2px(this, laobj / 5);
-        LinearLayout.LayoutParams wu = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, yyiom);
-        wu.setMargins(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
-        ivbott1.setLayoutParams(wu);
+        float bott1Width = GApp.screenWidth;
+        int bott1WidthPx = DensityUtils.dp2px(this, bott1Width);
+        int bott1HeightPx = DensityUtils.dp2px(this, bott1Width / 5);
+        LinearLayout.LayoutParams bott1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bott1HeightPx);
+        bott1Params.setMargins(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
+        ivbott1.setLayoutParams(bott1Params);
         /*底部*/
-        float lao1 = (GApp.screenWidth - 40) / 3;
-        int laoIJW = DensityUtils.dp2px(this, lao1);
-        int bottWid = DensityUtils.dp2px(this, lao1 / 0.9f);
-        LinearLayout.LayoutParams qxl = new LinearLayout.LayoutParams(laoIJW, bottWid);
-        ivbott2.setLayoutParams(qxl);
-        LinearLayout.LayoutParams mmmr = new LinearLayout.LayoutParams(laoIJW, bottWid);
-        mmmr.setMargins(DensityUtils.dp2px(this, 5), 0, 0, 0);
-        ivbott3.setLayoutParams(mmmr);
-        ivbott4.setLayoutParams(mmmr);
+        float bottItemWidth = (GApp.screenWidth - 40) / 3;
+        int bottItemWidthPx = DensityUtils.dp2px(this, bottItemWidth);
+        int bottItemHeightPx = DensityUtils.dp2px(this, bottItemWidth / 0.9f);
+        LinearLayout.LayoutParams bott2Params = new LinearLayout.LayoutParams(bottItemWidthPx, bottItemHeightPx);
+        ivbott2.setLayoutParams(bott2Params);
+        LinearLayout.LayoutParams bott34Params = new LinearLayout.LayoutParams(bottItemWidthPx, bottItemHeightPx);
+        bott34Params.setMargins(DensityUtils.dp2px(this, 5), 0, 0, 0);
+        ivbott3.setLayoutParams(bott34Params);
+        ivbott4.setLayoutParams(bott34Params);
         /*优惠券*/
         recycler_ticket.setItemAnimator(new DefaultItemAnimator());
         // The coupon grid has two columns and never scrolls vertically itself. It lives inside the
