@@ -1235,8 +1235,8 @@ entranceViewPager.setLayoutParams(imgMenu);
         mTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 long ts = millisUntilFinished;
-                long oo = ts / (1000 * 60 * 60 * 24);
-                long extr = ts - oo * (1000 * 60 * 60 * 24);
+                long days = ts / (1000 * 60 * 60 * 24);
+                long extr = ts - days * (1000 * 60 * 60 * 24);
                 long h = extr / (1000 * 60 * 60);
                 extr = extr - h * (1000 * 60 * 60);// 得到剩余多少分钟数
                 long m = extr / (1000 * 60);

@@ -307,10 +307,10 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     /**
-     * The tab added with yesno true is selected, and its selected colours are set by hand here.
+     * The tab added with selected true is selected, and its selected colours are set by hand here.
      * The others keep the layout's default look.
      */
-    public void initMenuItem(String id,String name ,boolean yesno){
+    public void initMenuItem(String id,String name ,boolean selected){
         //新建一个选项卡对象
         TabLayout.Tab tab = billtab.newTab();
         //使用布局文件做为选项卡的view对象
@@ -320,7 +320,7 @@ public class CollectBillActivity extends BaseActivity implements RadioGroup.OnCh
         TextView texttabId = tab.getCustomView().findViewById(R.id.texttabId);
         tvName.setText(""+name);
         texttabId.setText(""+id);
-        if (!yesno){
+        if (!selected){
             billtab.addTab(tab,false);
         }else {
             billtab.addTab(tab,true);

@@ -366,7 +366,7 @@ public class SeckInfoActivity extends BaseActivity implements View.OnClickListen
         mTimer.start();
     }
 
-    public void doImgBanner(boolean jiny) {
+    public void doImgBanner(boolean isSingle) {
 
     }
 
