@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -511,12 +510,12 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onResponse(String errorMsg, int code, String msg) {
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     addCount();
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_TRUE);
                 }
             }
         });

@@ -145,7 +145,7 @@ public class FragBargainHome extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void nologin(String message) {
                 super.nologin(message);
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -205,7 +205,7 @@ public class FragBargainHome extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void nologin(String message) {
                 super.nologin(message);
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
                 // Unlike refresh, a login failure during load-more closes the host activity.
                 getActivity().finish();
             }

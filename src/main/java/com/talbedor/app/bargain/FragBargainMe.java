@@ -177,7 +177,7 @@ public class FragBargainMe extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void nologin(String status) {
                 super.nologin(status);
-                ToastShowImg.showText(getActivity(),"请登录！",2);
+                ToastShowImg.showText(getActivity(),"请登录！",ToastShowImg.TYPE_KULIAN);
                 // Not being logged in closes the host activity, not just this fragment.
                 getActivity().finish();
             }
@@ -255,7 +255,7 @@ public class FragBargainMe extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void nologin(String status) {
                 super.nologin(status);
-                ToastShowImg.showText(getActivity(),"请登录！",2);
+                ToastShowImg.showText(getActivity(),"请登录！",ToastShowImg.TYPE_KULIAN);
                 getActivity().finish();
             }
         });

@@ -838,7 +838,7 @@ public class CollageTakeActivity extends BaseActivity implements View.OnClickLis
      */
     public void doCollages() {
         if (sIsMember == 0 && DataInfo.isMember == 0 ){
-            ToastShowImg.showText(this, "您不是会员！", 2);
+            ToastShowImg.showText(this, "您不是会员！", ToastShowImg.TYPE_KULIAN);
             return;
         }
         checkOldUser();

@@ -802,7 +802,7 @@ public class EvelEditActivity extends BaseActivity implements View.OnClickListen
                     final int anonymous=cbIsShowName.isChecked()?1:0;//是否匿名
                     //非空判断
                     if(starScore==0){
-                        ToastShowImg.showText(EvelEditActivity.this,"请将星级评价完整", 2);
+                        ToastShowImg.showText(EvelEditActivity.this,"请将星级评价完整", ToastShowImg.TYPE_KULIAN);
                         return;
                     }
                     //图片修改判断
@@ -827,13 +827,13 @@ public class EvelEditActivity extends BaseActivity implements View.OnClickListen
                  int shopscore=shopStar.getValue();//商家分值
                 final  int scoreLimit=3;
                 if(driverScore==0){
-                    ToastShowImg.showText(EvelEditActivity.this,"请对骑手进行评价", 2);
+                    ToastShowImg.showText(EvelEditActivity.this,"请对骑手进行评价", ToastShowImg.TYPE_KULIAN);
                     return;
                 }
                 // Below 3 stars the driver rating needs at least one selected label, so driverTxt
                 // must not be empty.
                 if(driverScore<scoreLimit&&TextUtils.isEmpty(driverTxt)){//小于3分时必须取一个
-                    ToastShowImg.showText(EvelEditActivity.this,"请选择对骑手不满意的原因", 2);
+                    ToastShowImg.showText(EvelEditActivity.this,"请选择对骑手不满意的原因", ToastShowImg.TYPE_KULIAN);
                     return;
                 }
                 final Gson gson=new Gson();

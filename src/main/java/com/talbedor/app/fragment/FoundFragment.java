@@ -306,7 +306,7 @@ public class FoundFragment extends Fragment {
                     getProcessDialog().dismiss();
                 }
                 if (resultCode != 200) {
-                    ToastShowImg.showText(getActivity(), resultMsg, 2);
+                    ToastShowImg.showText(getActivity(), resultMsg, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -383,7 +383,7 @@ public class FoundFragment extends Fragment {
                     if (page > 1) {
                         page = page - 1;
                     }
-                    ToastShowImg.showText(getActivity(), resultMsg, 2);
+                    ToastShowImg.showText(getActivity(), resultMsg, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

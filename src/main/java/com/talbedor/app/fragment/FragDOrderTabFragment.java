@@ -288,7 +288,7 @@ public class FragDOrderTabFragment extends BaseOrderFragment implements SwipeRef
             @Override
             public void nologin(String json) {
                 super.nologin(json);
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
                 // When the session is missing, the hosting activity is closed rather than just
                 // this tab.
                 getActivity().finish();
@@ -352,7 +352,7 @@ public class FragDOrderTabFragment extends BaseOrderFragment implements SwipeRef
             @Override
             public void nologin(String json) {
                 super.nologin(json);
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
                 getActivity().finish();
             }
         });

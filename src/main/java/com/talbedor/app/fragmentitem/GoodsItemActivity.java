@@ -258,7 +258,7 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
                 // This check uses the field isFreeEatProduct, which nothing in this class sets, so
                 // it keeps its default false; the buy button is hidden in loadInfo instead.
                 if (isFreeEatProduct){
-                    ToastShowImg.showText(this,"68元活动只能加入购物车！",2);
+                    ToastShowImg.showText(this,"68元活动只能加入购物车！",ToastShowImg.TYPE_KULIAN);
                 } else {
                     if (GoodsAttr != null && GoodsAttr.size() != 0) {
                         showAttrs(GoodsAttr, sStocks,true);
@@ -611,14 +611,14 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
                     // not check that.
                     ControlActivity.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText( GoodsItemActivity.this,"生成图片失败,无法继续分享！",2);
+                    ToastShowImg.showText( GoodsItemActivity.this,"生成图片失败,无法继续分享！",ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(diaMsg);
-                ToastShowImg.showText(GoodsItemActivity.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GoodsItemActivity.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

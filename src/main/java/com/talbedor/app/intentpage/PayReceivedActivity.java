@@ -239,7 +239,7 @@ public class PayReceivedActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastShowImg.showText(PayReceivedActivity.this, "付款失败，稍后重试", 1);
+                            ToastShowImg.showText(PayReceivedActivity.this, "付款失败，稍后重试", ToastShowImg.TYPE_FALSE);
                             finish();
                         }
                     }

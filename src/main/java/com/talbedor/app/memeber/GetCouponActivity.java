@@ -145,7 +145,7 @@ public class GetCouponActivity extends BaseActivity {
                     }
                     GetCouponBean getCouponBean = gson.fromJson(json, GetCouponBean.class);
                     if (getCouponBean.getCode() == 200) {
-                        ToastShowImg.showText(GetCouponActivity.this, "领取成功！", Toast.LENGTH_SHORT);
+                        ToastShowImg.showText(GetCouponActivity.this, "领取成功！", ToastShowImg.TYPE_TRUE);
                         // Reloads the list after a successful claim so the claimed coupon's new
                         // state is shown.
                         initData();

@@ -142,7 +142,7 @@ public class MyBillActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void nologin(String e) {
                 super.nologin(e);
-                ToastShowImg.showText(MyBillActivity.this, "请登录！", 2);
+                ToastShowImg.showText(MyBillActivity.this, "请登录！", ToastShowImg.TYPE_KULIAN);
                 finish();
             }
         });
@@ -204,7 +204,7 @@ public class MyBillActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void nologin(String e) {
                 super.nologin(e);
-                ToastShowImg.showText(MyBillActivity.this, "请登录！", 2);
+                ToastShowImg.showText(MyBillActivity.this, "请登录！", ToastShowImg.TYPE_KULIAN);
                 finish();
             }
         });

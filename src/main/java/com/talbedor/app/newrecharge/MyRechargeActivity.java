@@ -143,7 +143,7 @@ public class MyRechargeActivity extends BaseActivity {
             @Override
             public void nologin(String str) {
                 super.nologin(str);
-                ToastShowImg.showText(MyRechargeActivity.this, "请登录！", 2);
+                ToastShowImg.showText(MyRechargeActivity.this, "请登录！", ToastShowImg.TYPE_KULIAN);
                 // Without a login no recharge is possible, so the screen closes.
                 finish();
             }
@@ -318,7 +318,7 @@ public class MyRechargeActivity extends BaseActivity {
             @Override
             public void nologin(String str) {
                 super.nologin(str);
-                ToastShowImg.showText(MyRechargeActivity.this, "请登录！", 2);
+                ToastShowImg.showText(MyRechargeActivity.this, "请登录！", ToastShowImg.TYPE_KULIAN);
                 finish();
             }
         });

@@ -276,7 +276,7 @@ public class OrderInfoActivity extends CheckPermissionsActivity implements View.
             @Override
             public void nologin(String msg) {
                 super.nologin(msg);
-                ToastShowImg.showText(OrderInfoActivity.this, "请重新登录！", 2);
+                ToastShowImg.showText(OrderInfoActivity.this, "请重新登录！", ToastShowImg.TYPE_KULIAN);
                 EventBus.getDefault().post(new ShowHomeEvent(true));
             }
         });
@@ -480,11 +480,11 @@ public class OrderInfoActivity extends CheckPermissionsActivity implements View.
             }
         }if(clickStr.equals("继续支付")){
             if (!model.isNewUserZoneCanPayState()){
-                ToastShowImg.showText(OrderInfoActivity.this,"新人商品只能购买一件哦！",1);
+                ToastShowImg.showText(OrderInfoActivity.this,"新人商品只能购买一件哦！",ToastShowImg.TYPE_FALSE);
                 return;
             }
             if (!TextUtils.isEmpty(model.getLimitBuyProductMsg())){
-                ToastShowImg.showText(OrderInfoActivity.this,model.getLimitBuyProductMsg(),1);
+                ToastShowImg.showText(OrderInfoActivity.this,model.getLimitBuyProductMsg(),ToastShowImg.TYPE_FALSE);
                 return;
             }
             final Dialog dialog = DialogUIUtils.showLoading(OrderInfoActivity.this, "加载中……", true, true, false, false).show();

@@ -143,7 +143,7 @@ public class SlotMachineRecordActivity extends BaseActivity implements BaseQuick
             @Override
             public void nologin(String error) {
                 super.nologin(error);
-                ToastShowImg.showText(SlotMachineRecordActivity.this, "请登录！", 2);
+                ToastShowImg.showText(SlotMachineRecordActivity.this, "请登录！", ToastShowImg.TYPE_KULIAN);
                 // Opens login and closes this screen, so the user has to reopen the record list
                 // after signing in.
                 startActivity(new Intent(SlotMachineRecordActivity.this,
@@ -215,7 +215,7 @@ public class SlotMachineRecordActivity extends BaseActivity implements BaseQuick
             @Override
             public void nologin(String error) {
                 super.nologin(error);
-                ToastShowImg.showText(SlotMachineRecordActivity.this, "请登录！", 2);
+                ToastShowImg.showText(SlotMachineRecordActivity.this, "请登录！", ToastShowImg.TYPE_KULIAN);
                 // Unlike loadData, this only closes the screen and does not open LoginActivity.
                 finish();
             }

@@ -270,7 +270,7 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
                 if (getActivity() == null) {
                     return;
                 }
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 // getActivity() is null once the fragment has been detached, so it is checked
                 // above before finish() is called.
@@ -348,7 +348,7 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
                 if (getActivity() == null) {
                     return;
                 }
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
                 // Unlike onRefresh, this path finishes the activity without opening the login
                 // screen.
                 getActivity().finish();
@@ -403,7 +403,7 @@ public class VpSimpleFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void nologin(String msg) {
                 super.nologin(msg);
-                ToastShowImg.showText(getActivity(), "请登录！", 2);
+                ToastShowImg.showText(getActivity(), "请登录！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

@@ -268,7 +268,7 @@ public class VoucherActivtiy extends BaseActivity implements View.OnClickListene
     public void redeemCodeGet() {
         final String code = editconvert.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastShowImg.showText(this, "请填写兑换码！", -1);
+            ToastShowImg.showText(this, "请填写兑换码！", ToastShowImg.TYPE_HIDE);
             return;
         }
         HashMap<String, Object> params = new HashMap<>();

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -545,7 +544,7 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                                 }
                             }
                         }else{
-                            ToastShowImg.showText(ActivityMainVenueActivityV3.this, dataReturnModel.msg, 2);
+                            ToastShowImg.showText(ActivityMainVenueActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
@@ -695,7 +694,7 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                             Intent intent = new Intent(ActivityMainVenueActivityV3.this, LoginActivity.class);
                             startActivity(intent);
                         }else{
-                            ToastShowImg.showText(ActivityMainVenueActivityV3.this, dataBeanDataReturnModel.msg, 2);
+                            ToastShowImg.showText(ActivityMainVenueActivityV3.this, dataBeanDataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
@@ -1351,12 +1350,12 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
                 if (id == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     addCount();
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), message, 2);
+                    ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -1365,7 +1364,7 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                 if(getProcessDialog() != null){
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), message, 2);
+                ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -1482,9 +1481,9 @@ public class ActivityMainVenueActivityV3 extends BaseV3Activity {
                             getProcessDialog().dismiss();
                         }
                         if (id == 200) {
-                            ToastShowImg.showText(getApplicationContext(), "任务完成", Toast.LENGTH_SHORT);
+                            ToastShowImg.showText(getApplicationContext(), "任务完成", ToastShowImg.TYPE_TRUE);
                         } else {
-                            ToastShowImg.showText(getApplicationContext(), message, 2);
+                            ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                         }
 
                     }

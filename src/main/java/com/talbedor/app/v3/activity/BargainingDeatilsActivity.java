@@ -610,14 +610,14 @@ public class BargainingDeatilsActivity extends BaseV3Activity {
                             req.scene = 0;
                             SystemUtils.api.sendReq(req);
                         } else {
-                            ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", 2);
+                            ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         DialogUIUtils.dismiss(loadingDialog);
-                        ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", 2);
+                        ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                     }
                 });
     }

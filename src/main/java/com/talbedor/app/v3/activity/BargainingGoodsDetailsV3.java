@@ -490,14 +490,14 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                             req.scene = SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
                             SystemUtils.api.sendReq(req);
                         } else {
-                            ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
+                            ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         DialogUIUtils.dismiss(dialog);
-                        ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
+                        ToastShowImg.showText(BargainingGoodsDetailsV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                     }
                 });
     }
@@ -526,7 +526,7 @@ public class BargainingGoodsDetailsV3 extends BaseV3Activity {
                             intent.putExtra("bargainId", bargainId);
                             startActivity(intent);
                         } else {
-                            ToastShowImg.showText(BargainingGoodsDetailsV3.this, sendBargainingModelV3.getMsg(), 1);
+                            ToastShowImg.showText(BargainingGoodsDetailsV3.this, sendBargainingModelV3.getMsg(), ToastShowImg.TYPE_FALSE);
                         }
                     }
 

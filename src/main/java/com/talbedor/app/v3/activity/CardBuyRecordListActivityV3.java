@@ -122,7 +122,7 @@ public class CardBuyRecordListActivityV3 extends BaseV3Activity {
                     startActivity(new Intent(CardBuyRecordListActivityV3.this, LoginActivity.class));
                     finish();
                 } else {
-                    ToastShowImg.showText(CardBuyRecordListActivityV3.this, msg, 2);
+                    ToastShowImg.showText(CardBuyRecordListActivityV3.this, msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -135,7 +135,7 @@ public class CardBuyRecordListActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(CardBuyRecordListActivityV3.this, message, 2);
+                ToastShowImg.showText(CardBuyRecordListActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class CardBuyRecordListActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(CardBuyRecordListActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(CardBuyRecordListActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

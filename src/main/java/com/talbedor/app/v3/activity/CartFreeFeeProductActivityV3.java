@@ -308,11 +308,11 @@ public class CartFreeFeeProductActivityV3 extends BaseV3Activity {
                 // 200 the cart listeners are told and the list is reloaded from page 1 so the fee
                 // header updates.
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     getGroupBuyProductListData(true);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -321,7 +321,7 @@ public class CartFreeFeeProductActivityV3 extends BaseV3Activity {
                 if (null != getProcessDialog()) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), message, 2);
+                ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override

@@ -160,7 +160,7 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
                     startActivity(new Intent(CashWithdrawalActivityV3.this, LoginActivity.class));
                     finish();
                 } else {
-                    ToastShowImg.showText(CashWithdrawalActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(CashWithdrawalActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -173,7 +173,7 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(CashWithdrawalActivityV3.this, message, 2);
+                ToastShowImg.showText(CashWithdrawalActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(CashWithdrawalActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(CashWithdrawalActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -221,7 +221,7 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
      */
     public void doWithdraw() {
         if (!hasMoney()) {
-            ToastShowImg.showText(CashWithdrawalActivityV3.this, "暂无可提现金额", 2);
+            ToastShowImg.showText(CashWithdrawalActivityV3.this, "暂无可提现金额", ToastShowImg.TYPE_KULIAN);
             return;
         }
         if (getProcessDialog() != null) {
@@ -235,10 +235,10 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
                 DataReturnModel<Object> model = JSON.parseObject(response, new TypeReference<DataReturnModel<Object>>() {
                 });
                 if (model.code == 200) {
-                    ToastShowImg.showText(CashWithdrawalActivityV3.this, "提现成功", 0);
+                    ToastShowImg.showText(CashWithdrawalActivityV3.this, "提现成功", ToastShowImg.TYPE_TRUE);
                     getWithdrawRecord();
                 } else {
-                    ToastShowImg.showText(CashWithdrawalActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(CashWithdrawalActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -251,7 +251,7 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(CashWithdrawalActivityV3.this, message, 2);
+                ToastShowImg.showText(CashWithdrawalActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -259,7 +259,7 @@ public class CashWithdrawalActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(CashWithdrawalActivityV3.this, "提现失败", 2);
+                ToastShowImg.showText(CashWithdrawalActivityV3.this, "提现失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

@@ -245,7 +245,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                     isFirst = false;
                     startActivity(new Intent(CollectionCardActivityV3.this, LoginActivity.class));
                 } else if (dataReturnModel != null && dataReturnModel.code == 401) {
-                    ToastShowImg.showText(CollectionCardActivityV3.this, dataReturnModel.msg, 2);
+                    ToastShowImg.showText(CollectionCardActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 } else {
                     showerrorDialog(dataReturnModel.msg);
                 }
@@ -591,12 +591,12 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                 DataReturnModel<Integer> dataReturnModel = JSON.parseObject(json, new TypeReference<DataReturnModel<Integer>>() {
                 });
                 if (dataReturnModel.code == 200) {
-                    ToastShowImg.showText(CollectionCardActivityV3.this, "兑换成功!", 0);
+                    ToastShowImg.showText(CollectionCardActivityV3.this, "兑换成功!", ToastShowImg.TYPE_TRUE);
                     initData();
                 } else if (dataReturnModel.code == 401) {
                     startActivity(new Intent(CollectionCardActivityV3.this, LoginActivity.class));
                 } else
-                    ToastShowImg.showText(CollectionCardActivityV3.this, dataReturnModel.msg, 2);
+                    ToastShowImg.showText(CollectionCardActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -664,14 +664,14 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                             req.scene = 0;
                             SystemUtils.api.sendReq(req);
                         } else
-                            ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                            ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
 
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         DialogUIUtils.dismiss(show);
-                        ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                        ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                     }
                 });
     }
@@ -733,7 +733,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                 } else if (dataReturnModel.code == 401) {
                     startActivity(new Intent(CollectionCardActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(CollectionCardActivityV3.this, dataReturnModel.msg, 2);
+                    ToastShowImg.showText(CollectionCardActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 

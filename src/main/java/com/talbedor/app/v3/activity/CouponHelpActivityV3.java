@@ -227,7 +227,7 @@ public class CouponHelpActivityV3 extends BaseV3Activity {
                                 // A repeated 401 only shows a toast, so a user who backed out of
                                 // login is not sent there again.
                                 if (returnModel != null && returnModel.code == 401) {
-                                    ToastShowImg.showText(CouponHelpActivityV3.this, returnModel.msg, 2);
+                                    ToastShowImg.showText(CouponHelpActivityV3.this, returnModel.msg, ToastShowImg.TYPE_KULIAN);
                                 } else {
                                     if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
                                         // Any other failure opens the error dialog, and closing it
@@ -285,7 +285,7 @@ public class CouponHelpActivityV3 extends BaseV3Activity {
                                 }
                         );
                         if (returnModel.code == 200) {
-                            ToastShowImg.showText(CouponHelpActivityV3.this, returnModel.msg, 0);
+                            ToastShowImg.showText(CouponHelpActivityV3.this, returnModel.msg, ToastShowImg.TYPE_TRUE);
                             // Stays 0 when data is missing or not an Integer; the cast failure is
                             // swallowed and the detail page still opens.
                             int groupInfoId = 0;
@@ -304,7 +304,7 @@ public class CouponHelpActivityV3 extends BaseV3Activity {
                             dialogShow2Open(returnModel.msg);
                         } else {
                             if (returnModel != null && returnModel.code == 401) {
-                                ToastShowImg.showText(CouponHelpActivityV3.this, returnModel.msg, 2);
+                                ToastShowImg.showText(CouponHelpActivityV3.this, returnModel.msg, ToastShowImg.TYPE_KULIAN);
                             } else {
                                 if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
                                     showerrorDialog(returnModel.msg);

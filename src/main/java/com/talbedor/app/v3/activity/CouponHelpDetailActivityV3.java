@@ -384,14 +384,14 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
                             req.scene = SendMessageToWX.Req.WXSceneSession;  //发送到会话
                             SystemUtils.api.sendReq(req);
                         } else {
-                            ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                            ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         DialogUIUtils.dismiss(show);
-                        ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                        ToastShowImg.showText(CouponHelpDetailActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class CouponHelpDetailActivityV3 extends BaseV3Activity {
                     startActivity(new Intent(CouponHelpDetailActivityV3.this, LoginActivity.class));
                 } else {
                     if (model != null && model.code == 401) {
-                        ToastShowImg.showText(CouponHelpDetailActivityV3.this, model.msg, 2);
+                        ToastShowImg.showText(CouponHelpDetailActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                     } else {
                         if (model != null && !TextUtils.isEmpty(model.msg)) {
                             showerrorDialog(model.msg);

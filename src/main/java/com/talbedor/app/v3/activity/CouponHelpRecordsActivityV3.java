@@ -149,7 +149,7 @@ public class CouponHelpRecordsActivityV3 extends BaseV3Activity {
                                 Intent intent = new Intent(CouponHelpRecordsActivityV3.this, LoginActivity.class);
                                 startActivity(intent);
                             } else {
-                                ToastShowImg.showText(CouponHelpRecordsActivityV3.this, model.msg, 2);
+                                ToastShowImg.showText(CouponHelpRecordsActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                             }
                         }
                     }

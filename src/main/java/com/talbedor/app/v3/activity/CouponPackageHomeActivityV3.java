@@ -357,7 +357,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                             // Inside this branch the code is never 401, so this path always shows
                             // the error dialog.
                             if (dataReturnModel.code == 401) {
-                                ToastShowImg.showText(CouponPackageHomeActivityV3.this, dataReturnModel.msg, 2);
+                                ToastShowImg.showText(CouponPackageHomeActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                             } else {
                                 showerrorDialog(dataReturnModel.msg);
                             }
@@ -366,7 +366,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                         couponPackHomeModelV3 = null;
 
                         if (dataReturnModel.code == 401) {
-                            ToastShowImg.showText(CouponPackageHomeActivityV3.this, dataReturnModel.msg, 2);
+                            ToastShowImg.showText(CouponPackageHomeActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                         } else {
                             showerrorDialog(dataReturnModel.msg);
                         }
@@ -382,7 +382,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                 isFirst = true;
                 couponPackHomeModelV3 = null;
 
-                ToastShowImg.showText(CouponPackageHomeActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(CouponPackageHomeActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 btnNetwork.setVisibility(View.VISIBLE);
                 textView28.setText("数据加载失败");
@@ -396,7 +396,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
             public void onFailed(String error_msg) {
                 isFirst = true;
                 couponPackHomeModelV3 = null;
-                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, 2);
+                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, ToastShowImg.TYPE_KULIAN);
 
                 latoutNetwork.setVisibility(View.VISIBLE);
                 btnNetwork.setVisibility(View.VISIBLE);
@@ -803,10 +803,10 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                         req.sign = addOrderBean.getSign();
                         SystemUtils.api.sendReq(req);
                     } else {
-                        ToastShowImg.showText(CouponPackageHomeActivityV3.this, "获取支付信息失败", 2);
+                        ToastShowImg.showText(CouponPackageHomeActivityV3.this, "获取支付信息失败", ToastShowImg.TYPE_KULIAN);
                     }
                 } else {
-                    ToastShowImg.showText(CouponPackageHomeActivityV3.this, responseBean.msg, 2);
+                    ToastShowImg.showText(CouponPackageHomeActivityV3.this, responseBean.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -819,7 +819,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String error_msg) {
-                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, 2);
+                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -871,11 +871,11 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                         payThread.start();
 
                     } else {
-                        ToastShowImg.showText(CouponPackageHomeActivityV3.this, "获取支付信息失败", 2);
+                        ToastShowImg.showText(CouponPackageHomeActivityV3.this, "获取支付信息失败", ToastShowImg.TYPE_KULIAN);
                     }
 
                 } else {
-                    ToastShowImg.showText(CouponPackageHomeActivityV3.this, responseBean.msg, 2);
+                    ToastShowImg.showText(CouponPackageHomeActivityV3.this, responseBean.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -888,7 +888,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String error_msg) {
-                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, 2);
+                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -936,7 +936,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                     dialogShow2("余额支付成功");
 
                 } else {
-                    ToastShowImg.showText(CouponPackageHomeActivityV3.this, responseBean.msg, 2);
+                    ToastShowImg.showText(CouponPackageHomeActivityV3.this, responseBean.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -949,7 +949,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String error_msg) {
-                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, 2);
+                ToastShowImg.showText(CouponPackageHomeActivityV3.this, error_msg, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -990,7 +990,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
                         limitBuy--;
                         dialogShow2("支付宝支付成功");
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastShowImg.showText(CouponPackageHomeActivityV3.this, "支付失败", 1);
+                        ToastShowImg.showText(CouponPackageHomeActivityV3.this, "支付失败", ToastShowImg.TYPE_FALSE);
                     }
 
 
@@ -1012,7 +1012,7 @@ public class CouponPackageHomeActivityV3 extends BaseV3Activity {
 
         if (event.getErrorCode() == BaseResp.ErrCode.ERR_USER_CANCEL) {
 
-            ToastShowImg.showText(this, "支付失败", 1);
+            ToastShowImg.showText(this, "支付失败", ToastShowImg.TYPE_FALSE);
 
         } else if (event.getErrorCode() == BaseResp.ErrCode.ERR_OK) {
             limitBuy--;

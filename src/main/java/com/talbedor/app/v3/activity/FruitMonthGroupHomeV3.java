@@ -152,13 +152,13 @@ public class FruitMonthGroupHomeV3 extends BaseV3Activity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //支付成功
-                        ToastShowImg.showText(mContext, "支付成功", 1);
+                        ToastShowImg.showText(mContext, "支付成功", ToastShowImg.TYPE_FALSE);
 
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
                         // “6001”代表用户中途取消
                         if (TextUtils.equals(resultStatus, "6001")) {
-                            ToastShowImg.showText(mContext, "支付取消", 1);
+                            ToastShowImg.showText(mContext, "支付取消", ToastShowImg.TYPE_FALSE);
                         }
                     }
                     break;
@@ -707,14 +707,14 @@ public class FruitMonthGroupHomeV3 extends BaseV3Activity {
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     SystemUtils.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText(mContext, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(mContext, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(showdialog);
-                ToastShowImg.showText(mContext, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(mContext, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
 
 

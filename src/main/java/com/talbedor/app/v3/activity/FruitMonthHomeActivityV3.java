@@ -857,10 +857,10 @@ public class FruitMonthHomeActivityV3 extends BaseV3Activity {
                     String resultStatus = payResult.getResultStatus();
                     //判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastShowImg.showText(FruitMonthHomeActivityV3.this, "支付成功", 1);
+                        ToastShowImg.showText(FruitMonthHomeActivityV3.this, "支付成功", ToastShowImg.TYPE_FALSE);
 
                     } else if(TextUtils.equals(resultStatus, "6001")){
-                        ToastShowImg.showText(FruitMonthHomeActivityV3.this, "支付取消", 1);
+                        ToastShowImg.showText(FruitMonthHomeActivityV3.this, "支付取消", ToastShowImg.TYPE_FALSE);
                     }
                     break;
                 }

@@ -1674,7 +1674,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                             typedCount = 0;
                         }
                         if (typedCount <= 0) {
-                            ToastShowImg.showText(GoodsDetailsActivityV3.this, "请输入购物车数量", 2);
+                            ToastShowImg.showText(GoodsDetailsActivityV3.this, "请输入购物车数量", ToastShowImg.TYPE_KULIAN);
                             return;
                         }
                         count = typedCount;
@@ -1833,7 +1833,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (getProcessDialog()!=null){
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GoodsDetailsActivityV3.this,"提醒成功", 0);
+                ToastShowImg.showText(GoodsDetailsActivityV3.this,"提醒成功", ToastShowImg.TYPE_TRUE);
                 if(type==1){
                     initMoneyData();
                 }else {
@@ -1851,7 +1851,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (getProcessDialog()!=null){
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GoodsDetailsActivityV3.this,message, 2);
+                ToastShowImg.showText(GoodsDetailsActivityV3.this,message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -2102,12 +2102,12 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 // the progress dialog, so the dialog is dismissed whatever the outcome.
                 if (responseCode == 200) {
                     addCount();
-                    ToastShowImg.showText(GoodsDetailsActivityV3.this, "添加成功", 0);
+                    ToastShowImg.showText(GoodsDetailsActivityV3.this, "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                 } else {
                     // The empty string is appended so a null errMsg shows as the text "null" and
                     // is not passed as a null reference.
-                    ToastShowImg.showText(GoodsDetailsActivityV3.this, errMsg + "", 1);
+                    ToastShowImg.showText(GoodsDetailsActivityV3.this, errMsg + "", ToastShowImg.TYPE_FALSE);
                 }
             }
 
@@ -2349,7 +2349,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                     if (getProcessDialog() != null) {
                         getProcessDialog().dismiss();
                     }
-                    ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -2359,7 +2359,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -2399,7 +2399,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                     if (getProcessDialog() != null) {
                         getProcessDialog().dismiss();
                     }
-                    ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -2409,7 +2409,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GoodsDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -2633,9 +2633,9 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                     getProcessDialog().dismiss();
                 }
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "任务完成", 0);
+                    ToastShowImg.showText(getApplicationContext(), "任务完成", ToastShowImg.TYPE_TRUE);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -2845,7 +2845,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GoodsDetailsActivityV3.this,err,2);
+                ToastShowImg.showText(GoodsDetailsActivityV3.this,err,ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -2856,7 +2856,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (state==200){
                     initCouponData();
                 }else{
-                    ToastShowImg.showText(GoodsDetailsActivityV3.this,description,2);
+                    ToastShowImg.showText(GoodsDetailsActivityV3.this,description,ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

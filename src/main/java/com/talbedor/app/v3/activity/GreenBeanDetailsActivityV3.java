@@ -345,7 +345,7 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                     if (getProcessDialog() != null) {
                         getProcessDialog().dismiss();
                     }
-                    ToastShowImg.showText(GreenBeanDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(GreenBeanDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -354,7 +354,7 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GreenBeanDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GreenBeanDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -500,12 +500,12 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
-                    ToastShowImg.showText(getApplicationContext(), "投注成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "投注成功", ToastShowImg.TYPE_TRUE);
                     initData();
                 } else if (dataReturnModel != null && !TextUtils.isEmpty(dataReturnModel.msg)) {
-                    ToastShowImg.showText(getApplicationContext(), dataReturnModel.msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), "投注失败", 2);
+                    ToastShowImg.showText(getApplicationContext(), "投注失败", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -521,7 +521,7 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), info, 2);
+                ToastShowImg.showText(getApplicationContext(), info, ToastShowImg.TYPE_KULIAN);
 
             }
 

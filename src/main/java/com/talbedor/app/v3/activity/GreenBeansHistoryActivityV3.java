@@ -195,7 +195,7 @@ public class GreenBeansHistoryActivityV3 extends BaseV3Activity {
                 } else {
                     // When the code is not 200, the list and page are left as they were, and a
                     // page increment from load-more is not undone.
-                    ToastShowImg.showText(GreenBeansHistoryActivityV3.this, dataReturnModel.msg, 2);
+                    ToastShowImg.showText(GreenBeansHistoryActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 

@@ -171,7 +171,7 @@ public class GroupBuyGoodsDetailsV3 extends BaseV3Activity {
                     initWebView(detailModel.getProductSpecId());
                 } else {
                     if (model != null && !TextUtils.isEmpty(model.msg)) {
-                        ToastShowImg.showText(GroupBuyGoodsDetailsV3.this, model.msg, 2);
+                        ToastShowImg.showText(GroupBuyGoodsDetailsV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                     }
                     showContent(false);
                 }
@@ -194,7 +194,7 @@ public class GroupBuyGoodsDetailsV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GroupBuyGoodsDetailsV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(GroupBuyGoodsDetailsV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 showContent(false);
             }
         });
@@ -379,7 +379,7 @@ public class GroupBuyGoodsDetailsV3 extends BaseV3Activity {
     public void toShare() {
         List<String> pics = detailModel.getPics();
         if (pics == null || pics.isEmpty()) {
-            ToastShowImg.showText(this, "生成图片失败,无法继续分享！", 2);
+            ToastShowImg.showText(this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             return;
         }
         Dialog dialog = DialogUIUtils.showLoading(this, "", false, true, true, false).show();
@@ -404,7 +404,7 @@ public class GroupBuyGoodsDetailsV3 extends BaseV3Activity {
             @Override
             public void onLoadFailed(@Nullable android.graphics.drawable.Drawable errorDrawable) {
                 DialogUIUtils.dismiss(dialog);
-                ToastShowImg.showText(GroupBuyGoodsDetailsV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GroupBuyGoodsDetailsV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

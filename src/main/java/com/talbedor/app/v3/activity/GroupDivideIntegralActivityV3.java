@@ -203,14 +203,14 @@ public class GroupDivideIntegralActivityV3 extends BaseV3Activity {
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     SystemUtils.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(show);
-                ToastShowImg.showText(GroupDivideIntegralActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GroupDivideIntegralActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -272,14 +272,14 @@ public class GroupDivideIntegralActivityV3 extends BaseV3Activity {
                 DataReturnModel dataReturnModel = JSON.parseObject(response, new TypeReference<DataReturnModel<Object>>() {
                 });
                 if (dataReturnModel.code == 200) {
-                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, dataReturnModel.msg, 0);
+                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_TRUE);
                     // The group state is fetched again so the button moves away from "open group".
                     getMyGroupData();
                 } else if (dataReturnModel.code == 401) {
                     // A 401 always opens login here, whatever happened on earlier requests.
                     startActivity(new Intent(GroupDivideIntegralActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, dataReturnModel.msg, 2);
+                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -366,7 +366,7 @@ public class GroupDivideIntegralActivityV3 extends BaseV3Activity {
                     isFirst = false;
                     startActivity(new Intent(GroupDivideIntegralActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, dataReturnModel.msg, 2);
+                    ToastShowImg.showText(GroupDivideIntegralActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 

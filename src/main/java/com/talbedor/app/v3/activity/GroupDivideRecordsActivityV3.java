@@ -123,7 +123,7 @@ public class GroupDivideRecordsActivityV3 extends BaseV3Activity {
                         isFirst = false;
                         startActivity(new Intent(GroupDivideRecordsActivityV3.this,LoginActivity.class));
                     }else {
-                        ToastShowImg.showText(GroupDivideRecordsActivityV3.this,dataReturnModel.msg, 2);
+                        ToastShowImg.showText(GroupDivideRecordsActivityV3.this,dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }

@@ -127,7 +127,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
                     return;
                 }
                 if (shopId <= 0) {
-                    ToastShowImg.showText(this, "请选择门店", 2);
+                    ToastShowImg.showText(this, "请选择门店", ToastShowImg.TYPE_KULIAN);
                     return;
                 }
                 addOrder();
@@ -180,7 +180,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
                 } else if (model != null && model.code == 401) {
                     startActivity(new Intent(GroupOrderActivityV3.this, LoginActivity.class));
                 } else if (model != null && !TextUtils.isEmpty(model.msg)) {
-                    ToastShowImg.showText(GroupOrderActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(GroupOrderActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -193,7 +193,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(GroupOrderActivityV3.this, message, 2);
+                ToastShowImg.showText(GroupOrderActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GroupOrderActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(GroupOrderActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -249,7 +249,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
                     request.sign = addOrderModel.getSign();
                     SystemUtils.api.sendReq(request);
                 } else if (model != null && !TextUtils.isEmpty(model.msg)) {
-                    ToastShowImg.showText(GroupOrderActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(GroupOrderActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -262,7 +262,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(GroupOrderActivityV3.this, message, 2);
+                ToastShowImg.showText(GroupOrderActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(GroupOrderActivityV3.this, "下单失败，请重试", 2);
+                ToastShowImg.showText(GroupOrderActivityV3.this, "下单失败，请重试", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -282,11 +282,11 @@ public class GroupOrderActivityV3 extends BaseV3Activity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerPayOrderResult(PayOrderEvent payOrderEvent) {
         if (payOrderEvent.getErrorCode() == 0) {
-            ToastShowImg.showText(this, "支付成功", 0);
+            ToastShowImg.showText(this, "支付成功", ToastShowImg.TYPE_TRUE);
         } else if (payOrderEvent.getErrorCode() == -2) {
-            ToastShowImg.showText(this, "支付失败", 1);
+            ToastShowImg.showText(this, "支付失败", ToastShowImg.TYPE_FALSE);
         } else {
-            ToastShowImg.showText(this, "支付失败", 1);
+            ToastShowImg.showText(this, "支付失败", ToastShowImg.TYPE_FALSE);
             return;
         }
         startActivity(new Intent(this, GroupOrderTabActivityV3.class));

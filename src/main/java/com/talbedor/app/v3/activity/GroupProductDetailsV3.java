@@ -348,14 +348,14 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
 
                     SystemUtils.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText(GroupProductDetailsV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(GroupProductDetailsV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 DialogUIUtils.dismiss(dialog);
-                ToastShowImg.showText(GroupProductDetailsV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(GroupProductDetailsV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

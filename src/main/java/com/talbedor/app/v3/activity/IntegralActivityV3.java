@@ -520,7 +520,7 @@ public class IntegralActivityV3 extends BaseV3Activity {
                 } else if (model2.code == 401) {
                     startActivity(new Intent(IntegralActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(mContext, model2.msg, 2);
+                    ToastShowImg.showText(mContext, model2.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -925,7 +925,7 @@ public class IntegralActivityV3 extends BaseV3Activity {
                     isFirst=false;
                     startActivity(new Intent(IntegralActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(mContext, model2.msg, 2);
+                    ToastShowImg.showText(mContext, model2.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
             @Override

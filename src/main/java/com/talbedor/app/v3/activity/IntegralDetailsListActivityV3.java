@@ -149,7 +149,7 @@ public class IntegralDetailsListActivityV3 extends BaseV3Activity {
                         btnNetwork.setVisibility(View.VISIBLE);
                         latoutNetwork.setVisibility(View.VISIBLE);
                         layout.setVisibility(View.GONE);
-                        ToastShowImg.showText(IntegralDetailsListActivityV3.this, integralModel.msg, 2);
+                        ToastShowImg.showText(IntegralDetailsListActivityV3.this, integralModel.msg, ToastShowImg.TYPE_KULIAN);
                     }
                     // The dialog is dismissed on every response code, not only on success.
                     if (getProcessDialog() != null)
@@ -165,7 +165,7 @@ public class IntegralDetailsListActivityV3 extends BaseV3Activity {
                 btnNetwork.setVisibility(View.VISIBLE);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
-                ToastShowImg.showText(IntegralDetailsListActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(IntegralDetailsListActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class IntegralDetailsListActivityV3 extends BaseV3Activity {
                 btnNetwork.setVisibility(View.VISIBLE);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
-                ToastShowImg.showText(IntegralDetailsListActivityV3.this, msg, 2);
+                ToastShowImg.showText(IntegralDetailsListActivityV3.this, msg, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -234,19 +234,19 @@ public class IntegralDetailsListActivityV3 extends BaseV3Activity {
                     isFirst = false;
                     startActivity(new Intent(IntegralDetailsListActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(IntegralDetailsListActivityV3.this, returnModel.msg, 2);
+                    ToastShowImg.showText(IntegralDetailsListActivityV3.this, returnModel.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(IntegralDetailsListActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(IntegralDetailsListActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) getProcessDialog().dismiss();
             }
 
             @Override
             public void onFailed(String msg) {
-                ToastShowImg.showText(IntegralDetailsListActivityV3.this, msg, 2);
+                ToastShowImg.showText(IntegralDetailsListActivityV3.this, msg, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) getProcessDialog().dismiss();
             }
 

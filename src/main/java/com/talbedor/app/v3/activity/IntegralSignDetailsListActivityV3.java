@@ -176,7 +176,7 @@ public class IntegralSignDetailsListActivityV3 extends BaseV3Activity {
                         btnNetwork.setVisibility(View.VISIBLE);
                         latoutNetwork.setVisibility(View.VISIBLE);
                         layout.setVisibility(View.GONE);
-                        ToastShowImg.showText(IntegralSignDetailsListActivityV3.this,dataReturnModel.msg,2);
+                        ToastShowImg.showText(IntegralSignDetailsListActivityV3.this,dataReturnModel.msg,ToastShowImg.TYPE_KULIAN);
                     }
                 }
                 if (getProcessDialog()!=null){
@@ -243,14 +243,14 @@ public class IntegralSignDetailsListActivityV3 extends BaseV3Activity {
                         isFirst=false;
                         startActivity(new Intent(IntegralSignDetailsListActivityV3.this, LoginActivity.class));
                     }else {
-                        ToastShowImg.showText(IntegralSignDetailsListActivityV3.this, dataReturnModel.msg, 2);
+                        ToastShowImg.showText(IntegralSignDetailsListActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(IntegralSignDetailsListActivityV3.this,"数据加载失败", 2);
+                ToastShowImg.showText(IntegralSignDetailsListActivityV3.this,"数据加载失败", ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -258,7 +258,7 @@ public class IntegralSignDetailsListActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String obj) {
-                ToastShowImg.showText(IntegralSignDetailsListActivityV3.this, obj, 2);
+                ToastShowImg.showText(IntegralSignDetailsListActivityV3.this, obj, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }

@@ -298,7 +298,7 @@ public class LotteryHomeActivityV3 extends BaseV3Activity {
                             isFirst = false;
                             startActivity(new Intent(LotteryHomeActivityV3.this, LoginActivity.class));
                         } else if (coll != null && !TextUtils.isEmpty(coll.msg))
-                            ToastShowImg.showText(LotteryHomeActivityV3.this, coll.msg, 2);
+                            ToastShowImg.showText(LotteryHomeActivityV3.this, coll.msg, ToastShowImg.TYPE_KULIAN);
                     }
                 });
     }

@@ -515,7 +515,7 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                                 if (getProcessDialog() != null) {
                                     getProcessDialog().dismiss();
                                 }
-                                ToastShowImg.showText(MemberCenterV3Activity.this, "数据加载失败，请稍后再试！", 2);
+                                ToastShowImg.showText(MemberCenterV3Activity.this, "数据加载失败，请稍后再试！", ToastShowImg.TYPE_KULIAN);
                             }
                         } else {
                             // A response that is null or has a code other than 200 leaves
@@ -529,7 +529,7 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                                 if (!TextUtils.isEmpty(model.msg)) {
                                     content = model.msg;
                                 }
-                                ToastShowImg.showText(MemberCenterV3Activity.this, content, 2);
+                                ToastShowImg.showText(MemberCenterV3Activity.this, content, ToastShowImg.TYPE_KULIAN);
                             }
                         }
                     }
@@ -924,7 +924,7 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), errorBody, 2);
+                ToastShowImg.showText(getApplicationContext(), errorBody, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -936,12 +936,12 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                 // floating cart badge is refreshed, and the per-product cart counts are then
                 // reloaded.
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     addCount();
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
 
             }
@@ -1021,9 +1021,9 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                             }
                         } else {
                             if (model != null && !TextUtils.isEmpty(model.msg)) {
-                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), model.msg, 2);
+                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), model.msg, ToastShowImg.TYPE_KULIAN);
                             } else {
-                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), "领取失败", 2);
+                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), "领取失败", ToastShowImg.TYPE_KULIAN);
                             }
                         }
                     }
@@ -1062,9 +1062,9 @@ public class MemberCenterV3Activity extends BaseV3Activity {
                             getPlusFreeProductList();
                         } else {
                             if (model != null && !TextUtils.isEmpty(model.msg)) {
-                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), model.msg, 2);
+                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), model.msg, ToastShowImg.TYPE_KULIAN);
                             } else {
-                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), "领取失败", 2);
+                                ToastShowImg.showText(MemberCenterV3Activity.this.getApplicationContext(), "领取失败", ToastShowImg.TYPE_KULIAN);
                             }
                         }
                     }

@@ -414,7 +414,7 @@ public class MemberProductActivityV3 extends BaseV3Activity {
                         page = page - 1;
                     }
                     if (returnModel != null) {
-                        ToastShowImg.showText(MemberProductActivityV3.this, returnModel.msg, 2);
+                        ToastShowImg.showText(MemberProductActivityV3.this, returnModel.msg, ToastShowImg.TYPE_KULIAN);
                     }
 
                 }
@@ -592,7 +592,7 @@ public class MemberProductActivityV3 extends BaseV3Activity {
                         if (getProcessDialog() != null){
                             getProcessDialog().dismiss();
                         }
-                        ToastShowImg.showText(getApplicationContext(), error, 2);
+                        ToastShowImg.showText(getApplicationContext(), error, ToastShowImg.TYPE_KULIAN);
                     }
 
                     // The result is handled in onResponse by its code, not in onSuccess, so the
@@ -606,12 +606,12 @@ public class MemberProductActivityV3 extends BaseV3Activity {
                         // the floating badge is refreshed and the per-item cart counts are
                         // reloaded.
                         if (code == 200) {
-                            ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                            ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                             EventBus.getDefault().post(new CartMessage());
                             addCount();
                             updataCartNum();
                         } else {
-                            ToastShowImg.showText(getApplicationContext(), result, 2);
+                            ToastShowImg.showText(getApplicationContext(), result, ToastShowImg.TYPE_KULIAN);
                         }
                     }
                 });

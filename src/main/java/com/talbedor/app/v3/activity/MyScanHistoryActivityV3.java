@@ -234,7 +234,7 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
 
                             startActivity(new Intent(MyScanHistoryActivityV3.this, LoginActivity.class));
                         } else {
-                            ToastShowImg.showText(MyScanHistoryActivityV3.this, model.msg, 2);
+                            ToastShowImg.showText(MyScanHistoryActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
@@ -414,14 +414,14 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     // Tells other screens that the cart changed, then refreshes the badge count
                     // and the per-product cart numbers.
                     EventBus.getDefault().post(new CartMessage());
                     addCount();
                     updataCartNum(item, productBean, thPostion);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -437,7 +437,7 @@ public class MyScanHistoryActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), message, 2);
+                ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
             }
         });
 

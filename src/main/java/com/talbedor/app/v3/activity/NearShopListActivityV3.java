@@ -240,7 +240,7 @@ public class NearShopListActivityV3 extends BaseV3Activity {
                 // Non-200 states show the server's describe text; success is shown only through
                 // onSuccess.
                 if (state != 200) {
-                    ToastShowImg.showText(NearShopListActivityV3.this, describe, 2);
+                    ToastShowImg.showText(NearShopListActivityV3.this, describe, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

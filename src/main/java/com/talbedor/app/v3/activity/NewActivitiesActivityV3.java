@@ -431,7 +431,7 @@ public class NewActivitiesActivityV3 extends BaseV3Activity {
                     isFirst = false;
                     NewActivitiesActivityV3.this.startActivity(new Intent(NewActivitiesActivityV3.this, LoginActivity.class));
                 } else if (dataReturnModel != null) {
-                    ToastShowImg.showText(NewActivitiesActivityV3.this, !TextUtils.isEmpty(dataReturnModel.msg) ? dataReturnModel.msg : "暂无数据~", 2);
+                    ToastShowImg.showText(NewActivitiesActivityV3.this, !TextUtils.isEmpty(dataReturnModel.msg) ? dataReturnModel.msg : "暂无数据~", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -630,7 +630,7 @@ public class NewActivitiesActivityV3 extends BaseV3Activity {
             public void onFailed(String errorMessage) {
                 if (getProcessDialog() != null)
                     getProcessDialog().dismiss();
-                ToastShowImg.showText(getApplicationContext(), errorMessage, 2);
+                ToastShowImg.showText(getApplicationContext(), errorMessage, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -646,12 +646,12 @@ public class NewActivitiesActivityV3 extends BaseV3Activity {
                 // On success, the cart event is posted, then the badge total and this item's own
                 // count are refreshed. These are separate requests.
                 if (status == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     addCount();
                     updataCartNum(item);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), result, 2);
+                    ToastShowImg.showText(getApplicationContext(), result, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -824,12 +824,12 @@ public class NewActivitiesActivityV3 extends BaseV3Activity {
                 });
                 if (dataReturnModel != null && dataReturnModel.code == 200) {
                     // Reloads the data through initData, which also refreshes the coupon state.
-                    ToastShowImg.showText(getApplicationContext(), "领取成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "领取成功", ToastShowImg.TYPE_TRUE);
                     initData();
                 } else if (dataReturnModel != null && !TextUtils.isEmpty(dataReturnModel.msg)) {
-                    ToastShowImg.showText(getApplicationContext(), dataReturnModel.msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), "领取失败", 2);
+                    ToastShowImg.showText(getApplicationContext(), "领取失败", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -837,7 +837,7 @@ public class NewActivitiesActivityV3 extends BaseV3Activity {
             public void onFailed(String errorMessage) {
                 if (getProcessDialog() != null)
                     getProcessDialog().dismiss();
-                ToastShowImg.showText(getApplicationContext(), errorMessage, 2);
+                ToastShowImg.showText(getApplicationContext(), errorMessage, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override

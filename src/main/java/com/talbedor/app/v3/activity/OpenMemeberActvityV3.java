@@ -322,7 +322,7 @@ public class OpenMemeberActvityV3 extends AppCompatActivity {
 
             @Override
             public void onFailed(String msg) {
-                ToastShowImg.showText(OpenMemeberActvityV3.this, TextUtils.isEmpty(msg) ? "获取支付失败~" : msg, 2);
+                ToastShowImg.showText(OpenMemeberActvityV3.this, TextUtils.isEmpty(msg) ? "获取支付失败~" : msg, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -352,7 +352,7 @@ public class OpenMemeberActvityV3 extends AppCompatActivity {
                     }
                 } else if (balanceMoneyModelDataReturnModel != null) {
                     String message = TextUtils.isEmpty(balanceMoneyModelDataReturnModel.msg) ? "获取支付失败~" : balanceMoneyModelDataReturnModel.msg;
-                    ToastShowImg.showText(OpenMemeberActvityV3.this, message, 2);
+                    ToastShowImg.showText(OpenMemeberActvityV3.this, message, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -368,14 +368,14 @@ public class OpenMemeberActvityV3 extends AppCompatActivity {
         // Error code -2 is handled as a failure toast and 0 as success; any other code is only
         // logged.
         if (balanceEvent.getErrorCode()==-2){
-            ToastShowImg.showText(this,"开通失败",1);
+            ToastShowImg.showText(this,"开通失败",ToastShowImg.TYPE_FALSE);
         }else if (balanceEvent.getErrorCode()==0){
             // The coupon dialog opens only when the last plan list returned coupons; otherwise a
             // plain success toast is shown.
             if (tMemberCouponList != null && tMemberCouponList.size() > 0) {
                 dialogShowOpenSucc();
             } else {
-                ToastShowImg.showText(this,"开通成功",0);
+                ToastShowImg.showText(this,"开通成功",ToastShowImg.TYPE_TRUE);
             }
         }
 

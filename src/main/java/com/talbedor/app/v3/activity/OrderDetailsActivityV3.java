@@ -224,9 +224,9 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerPayOrderResult(PayOrderEvent event) {
         if (event.getErrorCode() == -2) {
-            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付失败", 1);
+            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付失败", ToastShowImg.TYPE_FALSE);
         } else if (event.getErrorCode() == 0) {
-            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付成功", 0);
+            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付成功", ToastShowImg.TYPE_TRUE);
             Intent intent1 = new Intent(OrderDetailsActivityV3.this, OrderPaySuccActivityV3.class);
             startActivity(intent1);
             finish();
@@ -255,14 +255,14 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastShowImg.showText(OrderDetailsActivityV3.this, "支付成功", 0);
+                        ToastShowImg.showText(OrderDetailsActivityV3.this, "支付成功", ToastShowImg.TYPE_TRUE);
                         Intent intent1 = new Intent(OrderDetailsActivityV3.this, OrderPaySuccActivityV3.class);
                         startActivity(intent1);
                         finish();
                     } else {
                         // 6001 表示用户取消支付
                         if (TextUtils.equals(resultStatus, "6001")) {
-                            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付失败", 0);
+                            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付失败", ToastShowImg.TYPE_TRUE);
                         }
                     }
                     break;
@@ -700,7 +700,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, 2);
+                ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -747,7 +747,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                         intent.putExtra("shopid", orderDetailsModelV3.getShopId());
                         startActivity(intent);
                     } else {
-                        ToastShowImg.showText(OrderDetailsActivityV3.this, ("该店铺已关闭"), 2);
+                        ToastShowImg.showText(OrderDetailsActivityV3.this, ("该店铺已关闭"), ToastShowImg.TYPE_KULIAN);
                     }
                 }
 
@@ -777,13 +777,13 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                                 // code. After success it goes back to the order list tab 0, not to
                                 // this screen.
                                 if (code == 200) {
-                                    ToastShowImg.showText(OrderDetailsActivityV3.this, ("订单已取消"), 0);
+                                    ToastShowImg.showText(OrderDetailsActivityV3.this, ("订单已取消"), ToastShowImg.TYPE_TRUE);
                                     Intent intent = new Intent(OrderDetailsActivityV3.this, OrderTabActivityV3.class);
                                     intent.putExtra("index", 0);
                                     startActivity(intent);
                                     finish();
                                 } else {
-                                    ToastShowImg.showText(OrderDetailsActivityV3.this, msg + "", 3);
+                                    ToastShowImg.showText(OrderDetailsActivityV3.this, msg + "", ToastShowImg.TYPE_MARK);
                                 }
                             }
 
@@ -1126,7 +1126,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                             });
                             if (dataReturnModel != null && dataReturnModel.getCode() == 200) {
 
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, "支付成功", 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, "支付成功", ToastShowImg.TYPE_TRUE);
                                 DialogUIUtils.dismiss(dialog);
                                 Intent intent1 = new Intent(OrderDetailsActivityV3.this, OrderPaySuccActivityV3.class);
                                 startActivity(intent1);
@@ -1134,9 +1134,9 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
 
                             } else {
                                 if (dataReturnModel != null && !TextUtils.isEmpty(dataReturnModel.msg))
-                                    ToastShowImg.showText(OrderDetailsActivityV3.this, dataReturnModel.msg, 1);
+                                    ToastShowImg.showText(OrderDetailsActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_FALSE);
                                 else
-                                    ToastShowImg.showText(OrderDetailsActivityV3.this, "支付失败", 1);
+                                    ToastShowImg.showText(OrderDetailsActivityV3.this, "支付失败", ToastShowImg.TYPE_FALSE);
                             }
 
                         }
@@ -1168,7 +1168,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int code, String msg) {
                             if (code != 200) {
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, msg, 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, msg, ToastShowImg.TYPE_TRUE);
                             }
                         }
 
@@ -1208,15 +1208,15 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
 
                         @Override
                         public void onError() {
-                            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", 0);
+                            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", ToastShowImg.TYPE_TRUE);
                         }
 
                         @Override
                         public void onFailed(String errrormessage) {
                             if (!TextUtils.isEmpty(errrormessage)) {
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, ToastShowImg.TYPE_TRUE);
                             } else {
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", ToastShowImg.TYPE_TRUE);
                             }
                         }
                     });
@@ -1238,7 +1238,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int code, String msg) {
                             if (code != 200) {
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, msg, 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, msg, ToastShowImg.TYPE_TRUE);
                             }
                         }
 
@@ -1270,15 +1270,15 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
 
                         @Override
                         public void onError() {
-                            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", 0);
+                            ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", ToastShowImg.TYPE_TRUE);
                         }
 
                         @Override
                         public void onFailed(String errrormessage) {
                             if (!TextUtils.isEmpty(errrormessage)) {
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, ToastShowImg.TYPE_TRUE);
                             } else {
-                                ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", 0);
+                                ToastShowImg.showText(OrderDetailsActivityV3.this, "支付异常，请稍后再试！", ToastShowImg.TYPE_TRUE);
                             }
                         }
                     });
@@ -1407,14 +1407,14 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                     req.scene = SendMessageToWX.Req.WXSceneSession;  // 分享到会话
                     SystemUtils.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText(OrderDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(OrderDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(loadingDialog);
-                ToastShowImg.showText(OrderDetailsActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(OrderDetailsActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
 
@@ -1479,20 +1479,20 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                                 dialogShow2(resultData.data);
                             }
                         } else {
-                            ToastShowImg.showText(OrderDetailsActivityV3.this, resultData.msg, 2);
+                            ToastShowImg.showText(OrderDetailsActivityV3.this, resultData.msg, ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
                     @Override
                     public void onError() {
-                        ToastShowImg.showText(OrderDetailsActivityV3.this, "数据加载失败", 2);
+                        ToastShowImg.showText(OrderDetailsActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                         if (getProcessDialog() != null)
                             getProcessDialog().dismiss();
                     }
 
                     @Override
                     public void onFailed(String errrormessage) {
-                        ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, 2);
+                        ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, ToastShowImg.TYPE_KULIAN);
                         if (getProcessDialog() != null)
                             getProcessDialog().dismiss();
                     }
@@ -1569,7 +1569,7 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                         } else if (returnModel != null && returnModel.code == 600) {
                             showerrorDialog(returnModel.msg);
                         } else if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
-                            ToastShowImg.showText(OrderDetailsActivityV3.this, returnModel.msg, 2);
+                            ToastShowImg.showText(OrderDetailsActivityV3.this, returnModel.msg, ToastShowImg.TYPE_KULIAN);
                         }
 
 
@@ -1579,12 +1579,12 @@ public class OrderDetailsActivityV3 extends AppCompatActivity {
                     public void onError() {
                         if (getProcessDialog() != null)
                             getProcessDialog().dismiss();
-                        ToastShowImg.showText(OrderDetailsActivityV3.this, "数据异常，请稍后再试！", 2);
+                        ToastShowImg.showText(OrderDetailsActivityV3.this, "数据异常，请稍后再试！", ToastShowImg.TYPE_KULIAN);
                     }
 
                     @Override
                     public void onFailed(String errrormessage) {
-                        ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, 2);
+                        ToastShowImg.showText(OrderDetailsActivityV3.this, errrormessage, ToastShowImg.TYPE_KULIAN);
                         if (getProcessDialog() != null)
                             getProcessDialog().dismiss();
                     }

@@ -326,7 +326,7 @@ public class OrderNewActivityV3 extends BaseV3Activity {
                             settleModel = dataReturnModel.data;
                             showSettle();
                         } else if (dataReturnModel != null && !TextUtils.isEmpty(dataReturnModel.getMsg())) {
-                            ToastShowImg.showText(OrderNewActivityV3.this, dataReturnModel.getMsg(), 1);
+                            ToastShowImg.showText(OrderNewActivityV3.this, dataReturnModel.getMsg(), ToastShowImg.TYPE_FALSE);
                         }
                     }
 
@@ -745,7 +745,7 @@ public class OrderNewActivityV3 extends BaseV3Activity {
         }
         if (pick == PICK_SELF && shop() != null && shop().getActivityShops() != null
                 && shop().getActivityShops().size() > 0 && !IsInvite.isCk) {
-            ToastShowImg.showText(this, "预售店铺请先选择自提门店哦~", -1);
+            ToastShowImg.showText(this, "预售店铺请先选择自提门店哦~", ToastShowImg.TYPE_HIDE);
             return;
         }
         subMitOrder();
@@ -848,10 +848,10 @@ public class OrderNewActivityV3 extends BaseV3Activity {
                         if ("3".equals(payType)) {
                             // Balance: paid or not, the user goes on to the order list.
                             if (code == 200) {
-                                ToastShowImg.showText(OrderNewActivityV3.this, "付款成功", 0);
+                                ToastShowImg.showText(OrderNewActivityV3.this, "付款成功", ToastShowImg.TYPE_TRUE);
                                 toOrderList(true);
                             } else {
-                                ToastShowImg.showText(OrderNewActivityV3.this, "付款失败", 1);
+                                ToastShowImg.showText(OrderNewActivityV3.this, "付款失败", ToastShowImg.TYPE_FALSE);
                                 toOrderList(false);
                             }
                             return;
@@ -898,10 +898,10 @@ public class OrderNewActivityV3 extends BaseV3Activity {
                     public void run() {
                         String status = new PayResult(result).getResultStatus();
                         if (TextUtils.equals(status, "9000")) {
-                            ToastShowImg.showText(OrderNewActivityV3.this, "支付成功", 1);
+                            ToastShowImg.showText(OrderNewActivityV3.this, "支付成功", ToastShowImg.TYPE_FALSE);
                             toOrderList(true);
                         } else if (TextUtils.equals(status, "6001")) {
-                            ToastShowImg.showText(OrderNewActivityV3.this, "支付取消", 1);
+                            ToastShowImg.showText(OrderNewActivityV3.this, "支付取消", ToastShowImg.TYPE_FALSE);
                             toOrderList(false);
                         }
                     }
@@ -916,10 +916,10 @@ public class OrderNewActivityV3 extends BaseV3Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerPayOrderResult(PayOrderEvent payOrderEvent) {
         if (payOrderEvent.getErrorCode() == -2) {
-            ToastShowImg.showText(this, "支付失败", 1);
+            ToastShowImg.showText(this, "支付失败", ToastShowImg.TYPE_FALSE);
             toOrderList(false);
         } else if (payOrderEvent.getErrorCode() == 0) {
-            ToastShowImg.showText(this, "支付成功", 0);
+            ToastShowImg.showText(this, "支付成功", ToastShowImg.TYPE_TRUE);
             toOrderList(true);
         }
     }

@@ -404,7 +404,7 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 if(getProcessDialog()!=null){
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), msg, 2);
+                ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -415,14 +415,14 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 // Only a 200 code counts as success; the cart badge and the per-item counts are
                 // then fetched again so the list shows the new quantity.
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     // Posted so other pages that show the cart can refresh their counts.
                     EventBus.getDefault().post(new CartMessage());
 
                     addCount();
                     updataCartNum(recordsBean);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -565,7 +565,7 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
 
-                ToastShowImg.showText(OrderPaySuccActivityV3.this, msg, 2);
+                ToastShowImg.showText(OrderPaySuccActivityV3.this, msg, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -574,7 +574,7 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                     if(getProcessDialog()!=null){
                         getProcessDialog().dismiss();
                     }
-                    ToastShowImg.showText(OrderPaySuccActivityV3.this, msg, 2);
+                    ToastShowImg.showText(OrderPaySuccActivityV3.this, msg, ToastShowImg.TYPE_KULIAN);
                 }
 
             }
@@ -584,7 +584,7 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                 if(getProcessDialog()!=null){
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(OrderPaySuccActivityV3.this, "获取数据失败", 2);
+                ToastShowImg.showText(OrderPaySuccActivityV3.this, "获取数据失败", ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -1047,14 +1047,14 @@ public class OrderPaySuccActivityV3 extends BaseV3Activity {
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     SystemUtils.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(show);
-                ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(OrderPaySuccActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
 

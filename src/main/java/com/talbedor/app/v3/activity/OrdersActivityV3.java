@@ -231,7 +231,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                     // A status of "9000" is treated as success and "6001" as cancel. Any other
                     // status shows nothing and keeps the screen open.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastShowImg.showText(OrdersActivityV3.this, "支付成功", 1);
+                        ToastShowImg.showText(OrdersActivityV3.this, "支付成功", ToastShowImg.TYPE_FALSE);
 
                         Intent intent = new Intent(OrdersActivityV3.this, OrderTabActivityV3.class);
                         intent.putExtra("TAB_INDEX", 0);
@@ -243,7 +243,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                         finish();
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         //支付取消
-                        ToastShowImg.showText(OrdersActivityV3.this, "支付取消", 1);
+                        ToastShowImg.showText(OrdersActivityV3.this, "支付取消", ToastShowImg.TYPE_FALSE);
 
                         // Cancel still moves to the order list. The order was already created by
                         // /user/order/add before the pay sheet opened.
@@ -370,7 +370,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
     public void handlerPayOrderResult(PayOrderEvent payOrderEvent) {
 
         if (payOrderEvent.getErrorCode() == -2) {
-            ToastShowImg.showText(this, "支付失败", 1);
+            ToastShowImg.showText(this, "支付失败", ToastShowImg.TYPE_FALSE);
 
             Intent intent = new Intent(this, OrderTabActivityV3.class);
             intent.putExtra("TAB_INDEX", 0);
@@ -379,7 +379,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
             finish();
 
         } else if (payOrderEvent.getErrorCode() == 0) {
-            ToastShowImg.showText(this, "支付成功", 0);
+            ToastShowImg.showText(this, "支付成功", ToastShowImg.TYPE_TRUE);
 
             Intent intent = new Intent(this, OrderTabActivityV3.class);
             intent.putExtra("TAB_INDEX", 0);
@@ -949,7 +949,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
 
                             }else {
                                 //存在营销业务的店铺, 自提必须选择自提
-                                ToastShowImg.showText(this, "预售店铺请先选择自提门店哦~", -1);
+                                ToastShowImg.showText(this, "预售店铺请先选择自提门店哦~", ToastShowImg.TYPE_HIDE);
                             }
 
                         }else {
@@ -1377,7 +1377,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                         // the cart.
                         if (id == 200) {
 
-                            ToastShowImg.showText(OrdersActivityV3.this, "付款成功", 0);
+                            ToastShowImg.showText(OrdersActivityV3.this, "付款成功", ToastShowImg.TYPE_TRUE);
 
                             Intent intent = new Intent(OrdersActivityV3.this, OrderTabActivityV3.class);
                             intent.putExtra("TAB_INDEX", 0);
@@ -1390,7 +1390,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
                             EventBus.getDefault().post(new CartMessage());
 
                         } else {
-                            ToastShowImg.showText(OrdersActivityV3.this, "付款失败", 1);
+                            ToastShowImg.showText(OrdersActivityV3.this, "付款失败", ToastShowImg.TYPE_FALSE);
 
                             Intent intent = new Intent(OrdersActivityV3.this, OrderTabActivityV3.class);
                             intent.putExtra("TAB_INDEX", 0);

@@ -547,7 +547,7 @@ public class SaleListActivityV3 extends BaseV3Activity {
                     if (onBackClass != null) {
                         // A failed code shows the server message, or a fallback text when it is
                         // empty.
-                        ToastShowImg.showText(SaleListActivityV3.this, !TextUtils.isEmpty(onBackClass.msg) ? onBackClass.msg : "暂无数据~", 2);
+                        ToastShowImg.showText(SaleListActivityV3.this, !TextUtils.isEmpty(onBackClass.msg) ? onBackClass.msg : "暂无数据~", ToastShowImg.TYPE_KULIAN);
                     }
 
                 }
@@ -719,7 +719,7 @@ public class SaleListActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
 
-                ToastShowImg.showText(getApplicationContext(), msg, 2);
+                ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
 
             }
 
@@ -734,14 +734,14 @@ public class SaleListActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
                 if (n == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     // Refreshes both the floating badge count and the per-product cart numbers in
                     // the like grid.
                     addCount();
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msgCon, 2);
+                    ToastShowImg.showText(getApplicationContext(), msgCon, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

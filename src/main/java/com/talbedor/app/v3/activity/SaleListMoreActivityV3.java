@@ -209,12 +209,12 @@ public class SaleListMoreActivityV3 extends BaseV3Activity {
                 // On success, other screens are told through a CartMessage. The badge total and
                 // the per-product cart counts are then fetched again.
                 if (code == 200) {
-                  ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                  ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                   EventBus.getDefault().post(new CartMessage());
                   addCount();
                   updataCartNum();
                 } else {
-                  ToastShowImg.showText(getApplicationContext(), msg, 2);
+                  ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
               }
 
@@ -233,7 +233,7 @@ public class SaleListMoreActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                   getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), msg, 2);
+                ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
               }
             });
   }

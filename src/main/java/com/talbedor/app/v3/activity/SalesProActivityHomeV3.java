@@ -497,7 +497,7 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
 
                 } else {
                     if (returnModel != null) {
-                        ToastShowImg.showText(SalesProActivityHomeV3.this, !TextUtils.isEmpty(returnModel.msg) ? returnModel.msg : "暂无数据~", 2);
+                        ToastShowImg.showText(SalesProActivityHomeV3.this, !TextUtils.isEmpty(returnModel.msg) ? returnModel.msg : "暂无数据~", ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
@@ -606,7 +606,7 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
 
                 } else {
                     if (returnModel != null) {
-                        ToastShowImg.showText(SalesProActivityHomeV3.this, !TextUtils.isEmpty(returnModel.msg) ? returnModel.msg : "暂无数据~", 2);
+                        ToastShowImg.showText(SalesProActivityHomeV3.this, !TextUtils.isEmpty(returnModel.msg) ? returnModel.msg : "暂无数据~", ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
@@ -759,7 +759,7 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), result, 2);
+                ToastShowImg.showText(getApplicationContext(), result, ToastShowImg.TYPE_KULIAN);
 
             }
 
@@ -777,12 +777,12 @@ public class SalesProActivityHomeV3 extends BaseV3Activity {
                 // onSuccess does nothing. On code 200, other screens are notified and both the
                 // badge count and the per-product cart counts are refreshed.
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     addCount();
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
 
             }

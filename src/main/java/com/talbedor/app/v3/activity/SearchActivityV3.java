@@ -1098,7 +1098,7 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
                     getProcessDialog().dismiss();
                 }
                 // The server's failure message is shown to the user as it arrives.
-                ToastShowImg.showText(getApplicationContext(), message, 2);
+                ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -1109,14 +1109,14 @@ public class SearchActivityV3 extends AppCompatActivity implements SearchView.On
                 // Success is judged here by the status passed to onResponse. onSuccess is left
                 // empty for this request.
                 if (status == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     // After a successful add, the floating badge and the per-product counts are
                     // both re-fetched, and other screens are notified through the event bus.
                     addCount();
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), message, 2);
+                    ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 

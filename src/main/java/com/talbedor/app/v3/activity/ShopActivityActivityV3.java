@@ -130,7 +130,7 @@ public class ShopActivityActivityV3 extends BaseV3Activity {
                     reloadOnReturn = true;
                     startActivity(new Intent(ShopActivityActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(ShopActivityActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(ShopActivityActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                     showList(false);
                 }
             }
@@ -142,13 +142,13 @@ public class ShopActivityActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(ShopActivityActivityV3.this, message, 2);
+                ToastShowImg.showText(ShopActivityActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
                 showList(false);
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(ShopActivityActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(ShopActivityActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 showList(false);
                 finishLoading();
             }

@@ -156,7 +156,7 @@ public class ShopActivityDetailActivityV3 extends BaseV3Activity {
                         isFirst = false;
                         startActivity(new Intent(ShopActivityDetailActivityV3.this, LoginActivity.class));
                     } else {
-                        ToastShowImg.showText(ShopActivityDetailActivityV3.this, model.msg, 2);
+                        ToastShowImg.showText(ShopActivityDetailActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                         latoutNetwork.setVisibility(View.VISIBLE);
                         btnNetwork.setVisibility(View.VISIBLE);
                         textView28.setText(model.msg);
@@ -169,7 +169,7 @@ public class ShopActivityDetailActivityV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
-                ToastShowImg.showText(ShopActivityDetailActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(ShopActivityDetailActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 btnNetwork.setVisibility(View.VISIBLE);
                 textView28.setText("数据加载失败");
@@ -182,7 +182,7 @@ public class ShopActivityDetailActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(ShopActivityDetailActivityV3.this, message, 2);
+                ToastShowImg.showText(ShopActivityDetailActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 btnNetwork.setVisibility(View.VISIBLE);
                 textView28.setText(message);
@@ -422,14 +422,14 @@ public class ShopActivityDetailActivityV3 extends BaseV3Activity {
                 } else if (model.code == 401) {
                     startActivity(new Intent(ShopActivityDetailActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(ShopActivityDetailActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(ShopActivityDetailActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
 
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(ShopActivityDetailActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(ShopActivityDetailActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -437,7 +437,7 @@ public class ShopActivityDetailActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(ShopActivityDetailActivityV3.this, message, 2);
+                ToastShowImg.showText(ShopActivityDetailActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }

@@ -113,7 +113,7 @@ public class ShopActivityLookActivityV3 extends BaseV3Activity implements View.O
                     isFirst = false;
                     startActivity(new Intent(ShopActivityLookActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(ShopActivityLookActivityV3.this, model == null ? "数据加载失败" : model.msg, 2);
+                    ToastShowImg.showText(ShopActivityLookActivityV3.this, model == null ? "数据加载失败" : model.msg, ToastShowImg.TYPE_KULIAN);
                     showList(false);
                 }
             }
@@ -125,14 +125,14 @@ public class ShopActivityLookActivityV3 extends BaseV3Activity implements View.O
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(ShopActivityLookActivityV3.this, message, 2);
+                ToastShowImg.showText(ShopActivityLookActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
                 showList(false);
                 finishLoading();
             }
 
             @Override
             public void onError() {
-                ToastShowImg.showText(ShopActivityLookActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(ShopActivityLookActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 showList(false);
                 finishLoading();
             }

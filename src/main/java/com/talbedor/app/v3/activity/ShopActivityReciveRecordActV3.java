@@ -183,7 +183,7 @@ public class ShopActivityReciveRecordActV3 extends BaseV3Activity {
                     isFirst=false;
                     startActivity(new Intent(ShopActivityReciveRecordActV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(ShopActivityReciveRecordActV3.this,xiaoxi.msg,2);
+                    ToastShowImg.showText(ShopActivityReciveRecordActV3.this,xiaoxi.msg,ToastShowImg.TYPE_KULIAN);
                     latoutNetwork.setVisibility(View.VISIBLE);
                     btnNetwork.setVisibility(View.VISIBLE);
                     textView28.setText(xiaoxi.msg);
@@ -200,7 +200,7 @@ public class ShopActivityReciveRecordActV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String errorMsg) {
-                ToastShowImg.showText(ShopActivityReciveRecordActV3.this,errorMsg,2);
+                ToastShowImg.showText(ShopActivityReciveRecordActV3.this,errorMsg,ToastShowImg.TYPE_KULIAN);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 btnNetwork.setVisibility(View.VISIBLE);
                 textView28.setText(errorMsg);
@@ -212,7 +212,7 @@ public class ShopActivityReciveRecordActV3 extends BaseV3Activity {
 
             @Override
             public void onError() {
-                ToastShowImg.showText(ShopActivityReciveRecordActV3.this,"数据加载失败",2);
+                ToastShowImg.showText(ShopActivityReciveRecordActV3.this,"数据加载失败",ToastShowImg.TYPE_KULIAN);
                 latoutNetwork.setVisibility(View.VISIBLE);
                 btnNetwork.setVisibility(View.VISIBLE);
                 textView28.setText("数据加载失败");

@@ -467,12 +467,12 @@ public class ShopDetailsActivityV3 extends BaseV3Activity{
                         ShopDetailsModelV3 model = data.data;
                         if (model != null) {
                             if (model.getAttention() == 1) {
-                                ToastShowImg.showText(ShopDetailsActivityV3.this.getApplication(), "\u5df2\u5173\u6ce8", 0);
+                                ToastShowImg.showText(ShopDetailsActivityV3.this.getApplication(), "\u5df2\u5173\u6ce8", ToastShowImg.TYPE_TRUE);
                                 tvDetails.setText("\u5df2\u7ecf\u5173\u6ce8");
                                 tvDetails.setTextColor(ContextCompat.getColor(ShopDetailsActivityV3.this, R.color.color_9c9b97));
                                 tvDetails.setBackground(ContextCompat.getDrawable(ShopDetailsActivityV3.this, R.drawable.shpae_f2f2f2_20));
                             } else if (model.getAttention() == 0) {
-                                ToastShowImg.showText(ShopDetailsActivityV3.this.getApplication(), "\u5df2\u53d6\u6d88", 0);
+                                ToastShowImg.showText(ShopDetailsActivityV3.this.getApplication(), "\u5df2\u53d6\u6d88", ToastShowImg.TYPE_TRUE);
                                 tvDetails.setText("\u5173\u6ce8\u5e97\u94fa");
                                 tvDetails.setTextColor(ContextCompat.getColor(ShopDetailsActivityV3.this, R.color.color_333));
                                 tvDetails.setBackground(ContextCompat.getDrawable(ShopDetailsActivityV3.this, R.drawable.shpae_9c9c9c_stroke_20));

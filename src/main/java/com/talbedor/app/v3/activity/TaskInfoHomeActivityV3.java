@@ -393,7 +393,7 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String result) {
-                ToastShowImg.showText(getApplicationContext(), result, 2);
+                ToastShowImg.showText(getApplicationContext(), result, ToastShowImg.TYPE_KULIAN);
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
@@ -418,7 +418,7 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
                         }
                     }
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), message, 2);
+                    ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -454,12 +454,12 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "领取成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "领取成功", ToastShowImg.TYPE_TRUE);
                     // After a successful claim the whole page is reloaded so the balances and task
                     // states show the exchange.
                     initData();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), message, 2);
+                    ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -635,7 +635,7 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
                         }
-                        ToastShowImg.showText(getApplicationContext(), result, 2);
+                        ToastShowImg.showText(getApplicationContext(), result, ToastShowImg.TYPE_KULIAN);
                     }
 
                     @Override
@@ -647,12 +647,12 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
                         // then the per-item counts are fetched again so the list shows the new
                         // quantity.
                         if (code == 200) {
-                            ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                            ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                             //数量
                             EventBus.getDefault().post(new CartMessage());
                             updataCartNum(productBean);
                         } else {
-                            ToastShowImg.showText(getApplicationContext(), message, 2);
+                            ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                         }
                     }
                 });

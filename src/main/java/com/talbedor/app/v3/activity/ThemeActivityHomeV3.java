@@ -635,7 +635,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     // obj was already checked for null above, so the toast shows whenever the code
                     // is not 200, using the server message or a default text.
                     if (obj != null) {
-                        ToastShowImg.showText(ThemeActivityHomeV3.this, !TextUtils.isEmpty(obj.msg) ? obj.msg : "暂无数据~", 2);
+                        ToastShowImg.showText(ThemeActivityHomeV3.this, !TextUtils.isEmpty(obj.msg) ? obj.msg : "暂无数据~", ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
@@ -759,7 +759,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     }
                 } else {
                     if (obj != null) {
-                        ToastShowImg.showText(ThemeActivityHomeV3.this, !TextUtils.isEmpty(obj.msg) ? obj.msg : "暂无数据~", 2);
+                        ToastShowImg.showText(ThemeActivityHomeV3.this, !TextUtils.isEmpty(obj.msg) ? obj.msg : "暂无数据~", ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
@@ -1025,7 +1025,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), message, 2);
+                ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -1037,13 +1037,13 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                 // On success it notifies other screens through CartMessage, then refreshes both
                 // the badge total and the per-item counts on this page.
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     addCount();
                     // 更新数量
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });
@@ -1378,7 +1378,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     //未登录
                     startActivity(new Intent(ThemeActivityHomeV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(ThemeActivityHomeV3.this, returnData.msg, 2);
+                    ToastShowImg.showText(ThemeActivityHomeV3.this, returnData.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -1435,7 +1435,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     //未登录
                     startActivity(new Intent(ThemeActivityHomeV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(ThemeActivityHomeV3.this, returnData.msg, 2);
+                    ToastShowImg.showText(ThemeActivityHomeV3.this, returnData.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -1495,14 +1495,14 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     req.scene = 0; // 分享到会话
                     SystemUtils.api.sendReq(req);
                 } else {
-                    ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(loadingDialog);
-                ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -1588,15 +1588,15 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(getApplicationContext(), message, 2);
+                ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
             public void onResponse(String body, int code, String msg) {
                 if (code == 200) {
-                    ToastShowImg.showText(getApplicationContext(), "任务完成", 0);
+                    ToastShowImg.showText(getApplicationContext(), "任务完成", ToastShowImg.TYPE_TRUE);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), msg, 2);
+                    ToastShowImg.showText(getApplicationContext(), msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

@@ -127,7 +127,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
                     startActivity(new Intent(UserInfoActivityV3.this, LoginActivity.class));
                     finish();
                 } else {
-                    ToastShowImg.showText(UserInfoActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(UserInfoActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -140,7 +140,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(UserInfoActivityV3.this, message, 2);
+                ToastShowImg.showText(UserInfoActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -148,7 +148,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(UserInfoActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(UserInfoActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -206,7 +206,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
                     if (getProcessDialog() != null) {
                         getProcessDialog().dismiss();
                     }
-                    ToastShowImg.showText(UserInfoActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(UserInfoActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -219,7 +219,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(UserInfoActivityV3.this, message, 2);
+                ToastShowImg.showText(UserInfoActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
     public void saveInfo() {
         final String name = edtName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastShowImg.showText(this, "请填写昵称", 2);
+            ToastShowImg.showText(this, "请填写昵称", ToastShowImg.TYPE_KULIAN);
             return;
         }
         if (getProcessDialog() != null) {
@@ -253,10 +253,10 @@ public class UserInfoActivityV3 extends BaseV3Activity {
                     SpUtil.putString(UserInfoActivityV3.this, "user_name", name);
                     SpUtil.putString(UserInfoActivityV3.this, "user_logo", picUrl == null ? "" : picUrl);
                     EventBus.getDefault().postSticky(new RefreshMessage(0));
-                    ToastShowImg.showText(UserInfoActivityV3.this, "保存成功", 0);
+                    ToastShowImg.showText(UserInfoActivityV3.this, "保存成功", ToastShowImg.TYPE_TRUE);
                     finish();
                 } else {
-                    ToastShowImg.showText(UserInfoActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(UserInfoActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -269,7 +269,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(UserInfoActivityV3.this, message, 2);
+                ToastShowImg.showText(UserInfoActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -277,7 +277,7 @@ public class UserInfoActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(UserInfoActivityV3.this, "保存失败", 2);
+                ToastShowImg.showText(UserInfoActivityV3.this, "保存失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

@@ -222,7 +222,7 @@ public class UserOftenBuyActivityV3 extends BaseV3Activity {
                     isFirst = false;
                     startActivity(new Intent(UserOftenBuyActivityV3.this, LoginActivity.class));
                 } else {
-                    ToastShowImg.showText(UserOftenBuyActivityV3.this, responseModel.msg, 2);
+                    ToastShowImg.showText(UserOftenBuyActivityV3.this, responseModel.msg, ToastShowImg.TYPE_KULIAN);
                     latoutNetwork.setVisibility(View.VISIBLE);
                     btnNetwork.setVisibility(View.VISIBLE);
                     smartRefreshLayout.setVisibility(View.GONE);
@@ -297,14 +297,14 @@ public class UserOftenBuyActivityV3 extends BaseV3Activity {
                     getProcessDialog().dismiss();
                 }
                 if (msgCode == 200){
-                    ToastShowImg.showText(getApplicationContext(), "添加成功", 0);
+                    ToastShowImg.showText(getApplicationContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     // Tells other screens the cart changed, then fetches per-spec counts to update
                     // this row's badge.
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum(recordsBean);
 
                 }else{
-                    ToastShowImg.showText(getApplicationContext(), msgRes, 2);
+                    ToastShowImg.showText(getApplicationContext(), msgRes, ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

@@ -399,7 +399,7 @@ public class WebViewV3Activity extends AppCompatActivity {
                 if (processDialog != null) {
                     processDialog.dismiss();
                 }
-                ToastShowImg.showText(getApplicationContext(), model, 2);
+                ToastShowImg.showText(getApplicationContext(), model, ToastShowImg.TYPE_KULIAN);
 
             }
             @Override
@@ -409,9 +409,9 @@ public class WebViewV3Activity extends AppCompatActivity {
                 }
                 if (code == 200) {
 
-                    ToastShowImg.showText(getApplicationContext(),"任务完成",0);
+                    ToastShowImg.showText(getApplicationContext(),"任务完成",ToastShowImg.TYPE_TRUE);
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), message, 2);
+                    ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
 
             }
@@ -436,7 +436,7 @@ public class WebViewV3Activity extends AppCompatActivity {
 
             @Override
             public void onFailed(String model) {
-                ToastShowImg.showText(getApplicationContext(), model, 2);
+                ToastShowImg.showText(getApplicationContext(), model, ToastShowImg.TYPE_KULIAN);
                 if (processDialog != null) {
                     processDialog.dismiss();
                 }
@@ -462,7 +462,7 @@ public class WebViewV3Activity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ToastShowImg.showText(getApplicationContext(), message, 2);
+                    ToastShowImg.showText(getApplicationContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
 
             }

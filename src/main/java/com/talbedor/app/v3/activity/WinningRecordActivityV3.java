@@ -88,7 +88,7 @@ public class WinningRecordActivityV3 extends BaseV3Activity {
                     startActivity(new Intent(WinningRecordActivityV3.this, LoginActivity.class));
                     finish();
                 } else {
-                    ToastShowImg.showText(WinningRecordActivityV3.this, model.msg, 2);
+                    ToastShowImg.showText(WinningRecordActivityV3.this, model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -101,7 +101,7 @@ public class WinningRecordActivityV3 extends BaseV3Activity {
 
             @Override
             public void onFailed(String message) {
-                ToastShowImg.showText(WinningRecordActivityV3.this, message, 2);
+                ToastShowImg.showText(WinningRecordActivityV3.this, message, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class WinningRecordActivityV3 extends BaseV3Activity {
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }
-                ToastShowImg.showText(WinningRecordActivityV3.this, "数据加载失败", 2);
+                ToastShowImg.showText(WinningRecordActivityV3.this, "数据加载失败", ToastShowImg.TYPE_KULIAN);
             }
         });
     }

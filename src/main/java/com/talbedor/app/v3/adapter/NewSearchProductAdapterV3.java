@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -294,12 +293,12 @@ public class NewSearchProductAdapterV3 extends BaseQuickAdapter<NewSearchProuctM
                 // server message.
                 if (code == 200) {
 
-                    ToastShowImg.showText(mContext,"添加成功",Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(mContext,"添加成功",ToastShowImg.TYPE_TRUE);
                     addCount();
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum(item);
                 } else {
-                    ToastShowImg.showText(mContext,msg,Toast.LENGTH_LONG);
+                    ToastShowImg.showText(mContext,msg,ToastShowImg.TYPE_FALSE);
 
                 }
             }

@@ -131,7 +131,7 @@ public class OrderDetailsAdapterV3 extends BaseQuickAdapter<OrderDetailsModelV3.
                     intent.putExtra("productbrowse", 7);
                     mContext.startActivity(intent);
                 } else {
-                    ToastShowImg.showText(mContext, "该店铺已关闭", 2);
+                    ToastShowImg.showText(mContext, "该店铺已关闭", ToastShowImg.TYPE_KULIAN);
                 }
 
             }

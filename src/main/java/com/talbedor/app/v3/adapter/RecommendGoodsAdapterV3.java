@@ -165,7 +165,7 @@ public class RecommendGoodsAdapterV3 extends BaseQuickAdapter<GroupDivideModelV3
                 // badge are each refreshed separately, so other screens update even if this list
                 // is not shown.
                 if (code == 200) {//添加成功
-                    ToastShowImg.showText(mContext, "添加成功", 0);
+                    ToastShowImg.showText(mContext, "添加成功", ToastShowImg.TYPE_TRUE);
                     addCount();
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum(item);
@@ -174,7 +174,7 @@ public class RecommendGoodsAdapterV3 extends BaseQuickAdapter<GroupDivideModelV3
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 } else {
-                    ToastShowImg.showText(mContext, msg, 1);
+                    ToastShowImg.showText(mContext, msg, ToastShowImg.TYPE_FALSE);
                 }
             }
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -397,7 +396,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
                     @Override
                     public void onResponse(String data, int code, String info) {
                         if (code == 200) {
-                            ToastShowImg.showText(mContext, "添加成功", Toast.LENGTH_SHORT);
+                            ToastShowImg.showText(mContext, "添加成功", ToastShowImg.TYPE_TRUE);
                             addCount();
                             EventBus.getDefault().post(new CartMessage());
                             updataCartNum();
@@ -405,7 +404,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
                             Intent intent = new Intent(mContext, LoginActivity.class);
                             mContext.startActivity(intent);
                         } else {
-                            ToastShowImg.showText(mContext, info, Toast.LENGTH_LONG);
+                            ToastShowImg.showText(mContext, info, ToastShowImg.TYPE_FALSE);
                         }
                     }
 

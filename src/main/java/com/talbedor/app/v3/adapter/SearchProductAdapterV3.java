@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -270,13 +269,13 @@ public class SearchProductAdapterV3 extends BaseQuickAdapter<SearchProductModelV
                 // On success the cart count is refreshed, listeners are told, and this item's
                 // badge is updated.
                 if (code == 200) {
-                    ToastShowImg.showText(mContext, "添加成功", Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(mContext, "添加成功", ToastShowImg.TYPE_TRUE);
                     addCount();
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum(item);
 
                 } else {
-                    ToastShowImg.showText(mContext, message, Toast.LENGTH_LONG);
+                    ToastShowImg.showText(mContext, message, ToastShowImg.TYPE_FALSE);
                 }
             }
 

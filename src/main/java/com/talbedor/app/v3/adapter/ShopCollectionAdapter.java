@@ -107,7 +107,7 @@ public class ShopCollectionAdapter extends BaseQuickAdapter<ShopCollectionModelV
                     @Override
                     public void onResponse(String data, int code, String msg) {
                         if (code == 200) {
-                            ToastShowImg.showText(mContext, "置顶成功", 0);
+                            ToastShowImg.showText(mContext, "置顶成功", ToastShowImg.TYPE_TRUE);
                             EventBus.getDefault().post(new CollectionEvent());
                         }
                     }
@@ -144,7 +144,7 @@ public class ShopCollectionAdapter extends BaseQuickAdapter<ShopCollectionModelV
                     @Override
                     public void onResponse(String data, int code, String msg) {
                         if (code == 200) {
-                            ToastShowImg.showText(mContext, "取消成功", 0);
+                            ToastShowImg.showText(mContext, "取消成功", ToastShowImg.TYPE_TRUE);
                             EventBus.getDefault().post(new CollectionEvent());
                         }
                     }

@@ -70,7 +70,7 @@ public class ShopDetailsAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Reco
                             // CartMessage so subscribers can update. Code 401 opens the login
                             // screen. Any other code shows the server's message.
                             if (code == 200) {
-                                ToastShowImg.showText(mContext, "添加成功", 0);
+                                ToastShowImg.showText(mContext, "添加成功", ToastShowImg.TYPE_TRUE);
 
                                 addCount();
 
@@ -80,7 +80,7 @@ public class ShopDetailsAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Reco
                                 Intent intent = new Intent(mContext, LoginActivity.class);
                                 mContext.startActivity(intent);
                             } else {
-                                ToastShowImg.showText(mContext, message, 1);
+                                ToastShowImg.showText(mContext, message, ToastShowImg.TYPE_FALSE);
                             }
                         }
                     });

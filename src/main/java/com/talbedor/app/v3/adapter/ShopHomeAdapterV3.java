@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -167,7 +166,7 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
                 // 200 refreshes the cart and this item's count, 401 sends the user to login, any
                 // other code shows the server message.
                 if (tag == 200) {
-                    ToastShowImg.showText(mContext, "添加成功", Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(mContext, "添加成功", ToastShowImg.TYPE_TRUE);
 
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum(spsId, item);
@@ -175,7 +174,7 @@ public class ShopHomeAdapterV3 extends BaseQuickAdapter<ShopGoodsModelV3.Records
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 } else {
-                    ToastShowImg.showText(mContext, msg, Toast.LENGTH_LONG);
+                    ToastShowImg.showText(mContext, msg, ToastShowImg.TYPE_FALSE);
 
                 }
             }

@@ -632,18 +632,18 @@ public class CouponItemFragment<T> extends Fragment {
                         } else if (data.code == 401) {
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         } else {
-                            ToastShowImg.showText(getActivity(), data.msg, 2);
+                            ToastShowImg.showText(getActivity(), data.msg, ToastShowImg.TYPE_KULIAN);
                         }
                     }
 
                     @Override
                     public void onError() {
-                        ToastShowImg.showText(getActivity(), "数据加载失败", 2);
+                        ToastShowImg.showText(getActivity(), "数据加载失败", ToastShowImg.TYPE_KULIAN);
                     }
 
                     @Override
                     public void onFailed(String msg) {
-                        ToastShowImg.showText(getActivity(), msg, 2);
+                        ToastShowImg.showText(getActivity(), msg, ToastShowImg.TYPE_KULIAN);
                     }
                 });
     }
@@ -748,7 +748,7 @@ public class CouponItemFragment<T> extends Fragment {
                             // the server msg.
                             if (!TextUtils.isEmpty(code) && "0".equals(code)) {
                                 rdExchange.setText("");
-                                ToastShowImg.showText(GApp.getAppContext(), "兑换成功", 0);
+                                ToastShowImg.showText(GApp.getAppContext(), "兑换成功", ToastShowImg.TYPE_TRUE);
 
                                 // A CouponEvent(true) is posted only after a successful exchange,
                                 // so that listeners can reload the coupon lists. The input is

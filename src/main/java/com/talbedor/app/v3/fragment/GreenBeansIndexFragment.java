@@ -198,10 +198,10 @@ public class GreenBeansIndexFragment extends Fragment {
                     productAdapter.setNewData(recordsBean);
                 } else if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
                     if (page > 1) { page--; }
-                    ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, 2);
+                    ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, ToastShowImg.TYPE_KULIAN);
                 } else {
                     if (page > 1) { page--; }
-                    ToastShowImg.showText(GApp.getAppContext(), "数据异常", 2);
+                    ToastShowImg.showText(GApp.getAppContext(), "数据异常", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -210,7 +210,7 @@ public class GreenBeansIndexFragment extends Fragment {
                 greenBeansGameActivityV3.getProgressDialog(false);
                 if (page > 1) { page--; }
                 if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
-                ToastShowImg.showText(GApp.getAppContext(), error, 2);
+                ToastShowImg.showText(GApp.getAppContext(), error, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -272,9 +272,9 @@ public class GreenBeansIndexFragment extends Fragment {
                     }
                     productAdapter.setNewData(recordsBean);
                 } else if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
-                    ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, 2);
+                    ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, ToastShowImg.TYPE_KULIAN);
                 } else {
-                    ToastShowImg.showText(GApp.getAppContext(), "数据异常", 2);
+                    ToastShowImg.showText(GApp.getAppContext(), "数据异常", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -282,7 +282,7 @@ public class GreenBeansIndexFragment extends Fragment {
             public void onFailed(String error) {
                 greenBeansGameActivityV3.getProgressDialog(false);
                 if (smartRefreshLayout != null) smartRefreshLayout.finishLoadMore();
-                ToastShowImg.showText(GApp.getAppContext(), error, 2);
+                ToastShowImg.showText(GApp.getAppContext(), error, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -317,7 +317,7 @@ public class GreenBeansIndexFragment extends Fragment {
                 } else {
                     greenBeansGameActivityV3.getProgressDialog(false);
                     if (returnModel != null && !TextUtils.isEmpty(returnModel.msg)) {
-                        ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, 2);
+                        ToastShowImg.showText(GApp.getAppContext(), returnModel.msg, ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class GreenBeansIndexFragment extends Fragment {
             @Override
             public void onFailed(String error) {
                 greenBeansGameActivityV3.getProgressDialog(false);
-                ToastShowImg.showText(GApp.getAppContext(), error, 2);
+                ToastShowImg.showText(GApp.getAppContext(), error, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override

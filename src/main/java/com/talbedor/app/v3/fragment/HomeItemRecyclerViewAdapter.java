@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -313,7 +312,7 @@ public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRe
                     @Override
                     public void onResponse(String result, int code, String message) {
                         if (code == 200) {
-                            ToastShowImg.showText(mContext, "添加成功", Toast.LENGTH_SHORT);
+                            ToastShowImg.showText(mContext, "添加成功", ToastShowImg.TYPE_TRUE);
                             addCount();
                             EventBus.getDefault().post(new CartMessage());
                             updataCartNum();
@@ -321,7 +320,7 @@ public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRe
                             Intent intent = new Intent(mContext, LoginActivity.class);
                             mContext.startActivity(intent);
                         } else {
-                            ToastShowImg.showText(mContext, message, Toast.LENGTH_LONG);
+                            ToastShowImg.showText(mContext, message, ToastShowImg.TYPE_FALSE);
                         }
                     }
 

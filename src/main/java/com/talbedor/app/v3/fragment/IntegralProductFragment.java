@@ -79,7 +79,7 @@ public class IntegralProductFragment extends Fragment {
                     }
                     productAdapter.setNewData(productList);
                 } else if (getContext() != null) {
-                    ToastShowImg.showText(getContext(), model.msg, 2);
+                    ToastShowImg.showText(getContext(), model.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -91,7 +91,7 @@ public class IntegralProductFragment extends Fragment {
             @Override
             public void onFailed(String message) {
                 if (getContext() != null) {
-                    ToastShowImg.showText(getContext(), message, 2);
+                    ToastShowImg.showText(getContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -99,7 +99,7 @@ public class IntegralProductFragment extends Fragment {
             public void onError() {
                 finishLoading();
                 if (getContext() != null) {
-                    ToastShowImg.showText(getContext(), "数据加载失败", 2);
+                    ToastShowImg.showText(getContext(), "数据加载失败", ToastShowImg.TYPE_KULIAN);
                 }
             }
         });

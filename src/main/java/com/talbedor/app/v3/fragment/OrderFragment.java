@@ -540,14 +540,14 @@ public class OrderFragment extends Fragment {
 
                     SystemUtils.api.sendReq(req);
                 }else{
-                    ToastShowImg.showText(getActivity(),"生成图片失败,无法继续分享！", 2);
+                    ToastShowImg.showText(getActivity(),"生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 DialogUIUtils.dismiss(loadingDialog);
-                ToastShowImg.showText(getActivity(), "生成图片失败,无法继续分享！", 2);
+                ToastShowImg.showText(getActivity(), "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);
             }
         });
 

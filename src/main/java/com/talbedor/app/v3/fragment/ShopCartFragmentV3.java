@@ -473,19 +473,19 @@ public class ShopCartFragmentV3 extends Fragment {
             @Override
             public void onResponse(String data, int code, String message) {
                 if (code == 200) {
-                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), "添加成功", 0);
+                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     // After a successful add, both the cart (through the event) and the
                     // per-product counts are refreshed.
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), message, 2);
+                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onFailed(String errorInfo) {
-                ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), errorInfo, 2);
+                ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), errorInfo, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -997,7 +997,7 @@ public class ShopCartFragmentV3 extends Fragment {
                 if (code == 200) {
                     EventBus.getDefault().post(new CartMessage());
                 } else {
-                    ToastShowImg.showText(getActivity(), message, 2);
+                    ToastShowImg.showText(getActivity(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
@@ -1030,14 +1030,14 @@ public class ShopCartFragmentV3 extends Fragment {
                 if (code == 200) {
                     EventBus.getDefault().post(new CartMessage());
                 } else {
-                    ToastShowImg.showText(getActivity(), message, 2);
+                    ToastShowImg.showText(getActivity(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onFailed(String errorInfo) {
                 DialogUIUtils.dismiss(dialog);
-                ToastShowImg.showText(getActivity(), errorInfo, 2);
+                ToastShowImg.showText(getActivity(), errorInfo, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override
@@ -1048,7 +1048,7 @@ public class ShopCartFragmentV3 extends Fragment {
             @Override
             public void onError() {
                 DialogUIUtils.dismiss(dialog);
-                ToastShowImg.showText(getActivity(), "删除失败,请稍后再试~", 2);
+                ToastShowImg.showText(getActivity(), "删除失败,请稍后再试~", ToastShowImg.TYPE_KULIAN);
             }
         });
     }
@@ -1235,9 +1235,9 @@ public class ShopCartFragmentV3 extends Fragment {
                     EventBus.getDefault().post(new CartMessage());
                 } else {
                     if (dataReturnModel != null && !TextUtils.isEmpty(dataReturnModel.msg)) {
-                        ToastShowImg.showText(getActivity(), dataReturnModel.msg, 2);
+                        ToastShowImg.showText(getActivity(), dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                     } else {
-                        ToastShowImg.showText(getActivity(), "领取失败", 2);
+                        ToastShowImg.showText(getActivity(), "领取失败", ToastShowImg.TYPE_KULIAN);
                     }
                 }
             }
@@ -1314,17 +1314,17 @@ public class ShopCartFragmentV3 extends Fragment {
             @Override
             public void onResponse(String data, int code, String message) {
                 if (code == 200) {
-                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), "添加成功", 0);
+                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), message, 2);
+                    ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), message, ToastShowImg.TYPE_KULIAN);
                 }
             }
 
             @Override
             public void onFailed(String errorInfo) {
-                ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), errorInfo, 2);
+                ToastShowImg.showText(ShopCartFragmentV3.this.getContext(), errorInfo, ToastShowImg.TYPE_KULIAN);
             }
 
             @Override

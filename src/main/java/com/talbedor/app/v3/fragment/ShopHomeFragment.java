@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -288,11 +287,11 @@ public class ShopHomeFragment extends Fragment {
             public void onResponse(String data, int errCode, String message) {
 
                 if (errCode == 200) {
-                    ToastShowImg.showText(getActivity(), "添加成功", Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(getActivity(), "添加成功", ToastShowImg.TYPE_TRUE);
                     EventBus.getDefault().post(new CartMessage());
                     updataCartNum();
                 } else {
-                    ToastShowImg.showText(getActivity(), message, Toast.LENGTH_SHORT);
+                    ToastShowImg.showText(getActivity(), message, ToastShowImg.TYPE_TRUE);
                 }
             }
 
