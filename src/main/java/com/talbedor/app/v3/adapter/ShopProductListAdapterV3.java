@@ -56,7 +56,7 @@ public class ShopProductListAdapterV3 extends BaseQuickAdapter<ShopCartDataModel
         tv_name.setText(item.getProductName());
         tv_per.setText(item.getPrice()+"");
         // The count is cut to an int, so any fraction is dropped, for example 2.7 shows as 2.
-        tv_mount.setText(Integer.toString(item.getCount()));
+        tv_mount.setText(Integer.toString((int) item.getCount()));
 
         // State 2 greys the row and shows the invalid label; every other state restores full
         // colour so recycled rows are reset.
