@@ -1,6 +1,7 @@
 package com.talbedor.app.VFPType;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -152,7 +153,7 @@ public class VFPTypeActivity extends AppCompatActivity implements View.OnClickLi
                 .build();
         // A transparent window background lets only the custom loading layout show. It is also
         // non-cancelable, so it must be dismissed on every request outcome.
-        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         processDialog.setCancelable(false);
 
         mIvBack = (ImageView) findViewById(R.id.ivBack);

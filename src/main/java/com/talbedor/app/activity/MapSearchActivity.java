@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -107,7 +108,7 @@ public class MapSearchActivity extends AppCompatActivity implements Inputtips.In
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
         // 1000 is AMap's success code; any other answer leaves the list as it is.
-        if (rCode == 1000 && list != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && list != null) {
             tipAdapter.setNewData(list);
         }
     }

@@ -505,7 +505,7 @@ public class CollageProInfoActivity extends BaseActivity implements View.OnClick
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message=message;
                     // Scene 0 sends the message to a chat session.
-                    req.scene=0; //同SendMessageToWX.Req.WXSceneSession
+                    req.scene=SendMessageToWX.Req.WXSceneSession; //同SendMessageToWX.Req.WXSceneSession
 
                     ControlActivity.api.sendReq(req);
                 }

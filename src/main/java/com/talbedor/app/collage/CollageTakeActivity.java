@@ -436,7 +436,7 @@ public class CollageTakeActivity extends BaseActivity implements View.OnClickLis
 
                             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                             miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                            miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                             miniProgramObj.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID";
                             // The page path carries the group id so the mini-program opens this
                             // same group.

@@ -1,5 +1,6 @@
 package com.talbedor.app.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,7 +107,7 @@ public class FoundFragment extends Fragment {
                 .canceledOnTouchOutside(false)
                 .build();
         // Transparent window background so only the custom loading layout shows.
-        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        processDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         processDialog.setCancelable(false);
 
         findGroupModelV3s = new ArrayList<>();

@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Only a zero error code counts as a fix; any other code is logged with its info and
             // the address label is left unchanged.
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                     Log.d("Location", "aMapLocation.getAddress(): "+aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
                     // This writes to a view from the listener callback, so it assumes the view

@@ -595,7 +595,7 @@ public class GoodsItemActivity extends BaseActivity implements View.OnClickListe
                 if (bitmap !=null){
                     WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                     miniProgram.webpageUrl = "http://www.qq.com";//低版本的兼容页
-                    miniProgram.miniprogramType = 0;//正式 ，正式版:0，测试版:1，体验版:2
+                    miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;//正式 ，正式版:0，测试版:1，体验版:2
                     miniProgram.userName = "gh_xxxxxxxxxxxx";//源id
                     miniProgram.path = "/pages/shop/product?id="+sproductId; //要分享的商品id
                     WXMediaMessage msg = new WXMediaMessage(miniProgram);

@@ -595,7 +595,7 @@ public class BargainingDeatilsActivity extends BaseV3Activity {
                             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                             miniProgram.webpageUrl = "http://www.qq.com";
                             // A mini program type of 0 means the release version.
-                            miniProgram.miniprogramType = 0;
+                            miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                             miniProgram.userName = "YOUR_MINI_PROGRAM_ID";
                             miniProgram.path = "active/bargain/detail?bargainId=" + bargainingDetailsModel.getBargainId() + "";
                             WXMediaMessage msg = new WXMediaMessage(miniProgram);
@@ -607,7 +607,7 @@ public class BargainingDeatilsActivity extends BaseV3Activity {
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.message = msg;
                             // Scene 0 is the chat session scene of the WeChat SDK.
-                            req.scene = 0;
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
                             SystemUtils.api.sendReq(req);
                         } else {
                             ToastShowImg.showText(BargainingDeatilsActivity.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);

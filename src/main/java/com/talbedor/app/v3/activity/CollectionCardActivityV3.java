@@ -346,7 +346,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             req.userName = "YOUR_MINIPROGRAM_ID"; // 填小程序原始id
                             req.path = "balance/integral";                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                            req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             SystemUtils.api.sendReq(req);
                         }
                     })
@@ -643,7 +643,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                         if (resource != null) {
                             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                             miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                            miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                             miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
                             miniProgramObj.path = "/active/cardSet/share?id=" + CollectCardId;            //小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"
                             WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -661,7 +661,7 @@ public class CollectionCardActivityV3 extends BaseV3Activity {
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.message = msg;
                             // Scene 0 sends to a WeChat chat session.
-                            req.scene = 0;
+                            req.scene = SendMessageToWX.Req.WXSceneSession;
                             SystemUtils.api.sendReq(req);
                         } else
                             ToastShowImg.showText(CollectionCardActivityV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);

@@ -40,6 +40,7 @@ import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.bean.TieBean;
 import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.talbedor.app.R;
@@ -431,7 +432,7 @@ public class FeedBackActivityV3 extends BaseV3Activity {
 
             // Matches the picker's request code. Only compressed images are uploaded here;
             // uncompressed picks are skipped without a message.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 try {
                     // 选择图片回调，只上传压缩后的图片
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
@@ -456,7 +457,7 @@ public class FeedBackActivityV3 extends BaseV3Activity {
 
             // Here the dialog is closed right after the uploads start, not when they finish.
             // Compressed paths are used first, then original paths.
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
 
                 List<LocalMedia> localMedia = null;
                 try {

@@ -2322,7 +2322,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (resource != null) {
                     WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
                     miniProgramObject.webpageUrl = "http://www.qq.com";
-                    miniProgramObject.miniprogramType = 0;
+                    miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                     miniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";
                     // The invite user id comes from SpUtil with "" as the default, so a missing id
                     // still gives a well-formed path with an empty inviteUserId.
@@ -2379,7 +2379,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                 if (resource != null) {
                     WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
                     miniProgramObject.webpageUrl = "http://www.qq.com";
-                    miniProgramObject.miniprogramType = 0;
+                    miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                     miniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";
                     miniProgramObject.path = "pages/goods/detail?psid=" + id + "&beforeType=12";
 

@@ -323,7 +323,7 @@ public class GreenBeanDetailsActivityV3 extends BaseV3Activity {
                 if (bitmap != null) {
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                    miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";// 小程序原始id
                     // The mini-program page path carries the group id so the shared card opens
                     // this same round.

@@ -184,7 +184,7 @@ public class GroupDivideIntegralActivityV3 extends BaseV3Activity {
                     WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                     //web页面时的地址
                     miniProgram.webpageUrl = "http://www.qq.com";
-                    miniProgram.miniprogramType = 0;
+                    miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                     //拉取原始ID
                     miniProgram.userName = "YOUR_MINI_PROGRAM_ID";
                     //拉取小程序页面地址

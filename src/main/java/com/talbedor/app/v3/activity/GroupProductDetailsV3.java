@@ -328,7 +328,7 @@ public class GroupProductDetailsV3 extends BaseV3Activity {
                 if (outRes != null) {
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-                    miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "YOUR_WX_MINI_PROGRAM_ID";
                     miniProgramObj.path = "/active/group/groupDetail" + "?id=" +
                             groupBuyOrderDetailModelV3.getActivityGroupInfoId();

@@ -333,7 +333,7 @@ public class IntegralActivityV3 extends BaseV3Activity {
                                     // request object just before each send.
                                     req.userName = "YOUR_MINI_PROGRAM_ID"; //原始ID
                                     req.path = "collect/share";  //分享路径
-                                    req.miniprogramType = 0;//可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                 }
                             })

@@ -1,6 +1,7 @@
 package com.talbedor.app.v3.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -757,7 +758,7 @@ public class OrderNewActivityV3 extends BaseV3Activity {
     public void subMitOrder() {
         payDialog = new MaterialDialog.Builder(this).customView(R.layout.dialog_paytype, false).build();
         payDialog.show();
-        payDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        payDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wl = payDialog.getWindow().getAttributes();
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         payDialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -1004,7 +1004,7 @@ public class OrdersActivityV3 extends BaseV3Activity {
     public void subMitOrder() {
         dialog = new MaterialDialog.Builder(this).customView(R.layout.dialog_paytype, false).build();
         dialog.show();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -222,7 +223,7 @@ public class PlayAddressActivityV3 extends BaseV3Activity implements Inputtips.I
     @Override
     public void onGetInputtips(List<Tip> list, int rCode) {
         // 1000 is AMap's success code; any other answer leaves the list as it is.
-        if (rCode == 1000 && list != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && list != null) {
             tipAdapter.setNewData(list);
             tipList.setVisibility(View.VISIBLE);
         }
@@ -242,7 +243,7 @@ public class PlayAddressActivityV3 extends BaseV3Activity implements Inputtips.I
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             location = aMapLocation;
             String name = !TextUtils.isEmpty(aMapLocation.getPoiName()) ? aMapLocation.getPoiName() : aMapLocation.getAddress();
             currentView.setText(name);

@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -130,7 +131,7 @@ public class RefundMoneyActivityV3 extends BaseV3Activity {
                 .build();
         Window window = dialog.getWindow();
         // A color of 0 is fully transparent, so only the custom layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;  //设置dialog的宽度，
         dialog.getWindow().setGravity(Gravity.BOTTOM);  //设置dialog在底部

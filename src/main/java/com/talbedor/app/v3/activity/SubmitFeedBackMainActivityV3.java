@@ -39,6 +39,7 @@ import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.bean.TieBean;
 import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.talbedor.app.R;
@@ -310,7 +311,7 @@ public class SubmitFeedBackMainActivityV3 extends BaseV3Activity {
                 break;
             // 188 is the result code for album selection; only compressed images are uploaded, so
             // uncompressed picks are skipped silently.
-            case 188://相册选择
+            case PictureConfig.CHOOSE_REQUEST://相册选择
                 //图片选择结果回调
                 try {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -331,7 +332,7 @@ public class SubmitFeedBackMainActivityV3 extends BaseV3Activity {
                     e.printStackTrace();
                 }
                 break;
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 try {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // size() is never below zero, so only null skips the loop; an empty list just

@@ -1492,7 +1492,7 @@ public class ThemeActivityHomeV3 extends BaseV3Activity {
                     msgMini.thumbData = SystemUtils.bmpToByteArray(Bitmap.createScaledBitmap(resource, 200, 150, true), true);  // 小程序消息封面图片，小于128k
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message = msgMini;
-                    req.scene = 0; // 分享到会话
+                    req.scene = SendMessageToWX.Req.WXSceneSession; // 分享到会话
                     SystemUtils.api.sendReq(req);
                 } else {
                     ToastShowImg.showText(ThemeActivityHomeV3.this, "生成图片失败,无法继续分享！", ToastShowImg.TYPE_KULIAN);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -324,7 +325,7 @@ public class RecommendGridAdapter extends RecyclerView.Adapter<RecommendGridAdap
             });
             // A transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             TextView goodsName = (TextView) dialog.getView().findViewById(R.id.goods_name);
             RecyclerView typeNameList = (RecyclerView) dialog.getView().findViewById(R.id.typename_list);

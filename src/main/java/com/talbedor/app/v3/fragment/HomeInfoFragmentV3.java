@@ -846,7 +846,7 @@ public class HomeInfoFragmentV3 extends Fragment implements LocationSource, AMap
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 addressLatitude = aMapLocation.getLatitude();
                 addressLongitude = aMapLocation.getLongitude();
                 aoiName = aMapLocation.getAoiName();

@@ -216,7 +216,7 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 final double latitude = amapLocation.getLatitude();
                 final double longitude = amapLocation.getLongitude();
                 // "latitude" and "longitude" hold the raw device fix. "la", "lo" and "addressId"

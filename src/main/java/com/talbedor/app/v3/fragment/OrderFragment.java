@@ -523,7 +523,7 @@ public class OrderFragment extends Fragment {
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                     miniProgramObj.webpageUrl = "http://www.qq.com";
                     // 0 selects the release build of the mini program, as the inline note says.
-                    miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "MINI_PROGRAM_USER_NAME";
                     miniProgramObj.path = "redpackage/info?shareId="+osrdBean.getShareId();
 
