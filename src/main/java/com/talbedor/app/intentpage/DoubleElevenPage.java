@@ -208,7 +208,6 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
         /*3个小banner*/
         float wi = (GApp.screenWidth - 35) / 2;
         float hei = wi / 0.9f;
-        int bannerWidthPx = DensityUtils.dp2px(this, wi);
         int bannerHeightPx = DensityUtils.dp2px(this, hei);
         /*one的画*/
         int banner1Height = DensityUtils.dp2px(this, hei + 5);
@@ -224,14 +223,12 @@ public class DoubleElevenPage extends BaseActivity implements View.OnClickListen
         ivBranner3.setLayoutParams(banner3Params);
         /*抽奖画*/
         float lotteryWidth = GApp.screenWidth * 0.93f;
-        int lotteryWidthPx = DensityUtils.dp2px(this, lotteryWidth);
         int lotteryHeightPx = DensityUtils.dp2px(this, lotteryWidth / 3.8f);
         LinearLayout.LayoutParams lotteryParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lotteryHeightPx);
         lotteryParams.setMargins(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
         ivLottery.setLayoutParams(lotteryParams);
         /*bott第一张图*/
         float bott1Width = GApp.screenWidth;
-        int bott1WidthPx = DensityUtils.dp2px(this, bott1Width);
         int bott1HeightPx = DensityUtils.dp2px(this, bott1Width / 5);
         LinearLayout.LayoutParams bott1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bott1HeightPx);
         bott1Params.setMargins(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
