@@ -489,12 +489,11 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
         jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // num drops before the check and the label is left alone at 1 or below, so the
-                // shown value never goes under 2 here while num itself keeps falling.
-                num--;
+                // The quantity never drops below 1.
                 if (num <= 1) {
                     return;
                 } else {
+                    num--;
                     prodectNum.setText("" + num);
                 }
             }

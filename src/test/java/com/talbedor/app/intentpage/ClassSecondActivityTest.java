@@ -1,0 +1,51 @@
+package com.talbedor.app.intentpage;
+
+import static com.talbedor.app.ShopServerRule.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbedor.app.R;
+import com.talbedor.app.ShopServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The v2 category goods screen, opened from a category cell as FragBClass opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassSecondActivityTest {
+    @Rule
+    public ShopServerRule server = new ShopServerRule();
+
+    @Test
+    public void specDialogQuantityGoesBackDownToOne() {
+        server.serve("/api/product/new/getTypeByParent", "{\"typeList\":[{\"typeId\":\"7\",\"typeName\":\"苹果\"}]}")
+                .serve("/api/product/new/productListByType", "{\"state\":\"success\",\"products\":[{\"productId\":9,"
+                        + "\"productName\":\"红富士苹果\",\"stock\":10,\"price\":5.0,\"workDo\":1,\"attrs\":[{\"id\":1,"
+                        + "\"name\":\"规格\",\"vals\":[{\"id\":2,\"name\":\"5斤\",\"price\":0,\"stock\":10}]}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSecondActivity.class)
+                .putExtra("parentId", "3").putExtra("typeId", "7").putExtra("shopType", "新鲜水果").putExtra("index", 1);
+        ClassSecondActivity page = Robolectric.buildActivity(ClassSecondActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.searchrecyclerView);
+        waitUntil(() -> list.getChildCount() > 0);
+
+        list.getChildAt(0).findViewById(R.id.goodsCar).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView num = dialog.findViewById(R.id.num);
+        dialog.findViewById(R.id.jia).performClick();
+        assertEquals("2", num.getText().toString());
+        dialog.findViewById(R.id.jian).performClick();
+        assertEquals("1", num.getText().toString());
+    }
+}
