@@ -3,6 +3,7 @@ package com.talbedor.app.v3.fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -265,12 +266,13 @@ public class ShopHomeFragment extends Fragment {
     }
 
     /**
-     * Adds exactly one unit of the spec to the cart. Success toast, cart broadcast and count
-     * refresh happen in onResponse on code 200; any other code shows the server message.
+     * Adds exactly one unit of the spec to the cart, with the "attributes" the selection dialog put
+     * in map. Success toast, cart broadcast and count refresh happen in onResponse on code 200;
+     * any other code shows the server message.
      */
     public void addCart(ProductModelV3.DataBean.RecordsBean bean) {
 
-        HashMap<String, Object> bodymap = new HashMap<>();
+        HashMap<String, Object> bodymap = new HashMap<>(map);
         if (getProcessDialog()!=null) getProcessDialog().show();
         bodymap.put("count", 1);
         bodymap.put("specId", bean.getId());
@@ -313,8 +315,8 @@ public class ShopHomeFragment extends Fragment {
 
     }
     /**
-     * Shows the attribute picker; the add button dismisses it, stores selectList under
-     * "attributes" in map, then adds the product.
+     * Shows the attribute picker; the add button dismisses it, fills selectList with the tag picked
+     * for each attribute, stores it under "attributes" in map, then adds the product.
      */
     public void typeSelct(ProductModelV3.DataBean.RecordsBean recordsBean) {
         selectList.clear();
@@ -329,6 +331,11 @@ public class ShopHomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 materialDialog.dismiss();
+                for (ProductModelV3.DataBean.RecordsBean.AttributeDtosBean attributeDtosBean : attributeDtosBeanList) {
+                    if (!TextUtils.isEmpty(attributeDtosBean.getSelectTags())) {
+                        selectList.add(attributeDtosBean.getSelectTags());
+                    }
+                }
                 map.put("attributes", selectList);
                 addCart(recordsBean);
             }
