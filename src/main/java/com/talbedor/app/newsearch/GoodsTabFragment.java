@@ -387,8 +387,7 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
             productPrice.setText(""+DataInfo.doubleToString(productsBean.getPrice()));
         }
 
-        // num is increased before the checks, so taps past the limit still raise num while the
-        // label stays the same. The label also changes only when stock > 0.
+        // The label changes only when stock > 0.
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -410,12 +409,11 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
         jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The decrease is applied before the check, so num can drop to 1 or below. The
-                // label then stays at its last value while num keeps falling.
-                num = num-1;
+                // The quantity never drops below 1.
                 if(num <= 1){
                     return;
                 }
+                num = num-1;
                 prodectNum.setText(""+num);
             }
         });
