@@ -50,11 +50,13 @@ public class ShopAddressAdapter extends RecyclerView.Adapter<ShopAddressAdapter.
         holder.shopname.setText(shopAddressBean.getShopName());
         holder.distanceNum.setText(shopAddressBean.getDistance()+"km");
         holder.shopAddress.setText(shopAddressBean.getAddress());
-        // The unselected image is set only for rows other than the selected one; the selected
-        // row's image is left as it is and not set here. With -1 every row is reset.
+        // Every row gets either the selected or the unselected image, so recycled holders always
+        // match selectPosition. With -1 every row is reset.
         if (selectPosition != -1) {
             if (selectPosition != position) {
                 holder.selectImg.setImageResource(R.drawable.unsel);
+            } else {
+                holder.selectImg.setImageResource(R.drawable.sel);
             }
         } else {
             holder.selectImg.setImageResource(R.drawable.unsel);
