@@ -34,8 +34,8 @@ public class HomeRecommendAttributeAdapterV3 extends BaseQuickAdapter<HomeListMo
             }
         });
 
-        // This is read before the default selection below is applied, so the event posted
-        // afterwards carries the list as it stood before index 0 was selected.
+        // Read here and again after the default selection below, so the event posted afterwards
+        // carries the preselected tag.
         List<String> datas = labels.getSelectLabelDatas();
         List<String> label = labels.getLabels();
         // The stored label, else the first, is selected and stored on the item; with no labels the
@@ -45,6 +45,7 @@ public class HomeRecommendAttributeAdapterV3 extends BaseQuickAdapter<HomeListMo
             labels.setSelects(selectIndex);
             item.setSelectTag(label.get(selectIndex));
         }
+        datas = labels.getSelectLabelDatas();
 
         // Posted on every bind, including rebinds while scrolling, not only when the user picks a
         // tag.

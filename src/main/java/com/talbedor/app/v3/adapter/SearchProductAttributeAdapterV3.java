@@ -37,8 +37,8 @@ public class SearchProductAttributeAdapterV3 extends BaseQuickAdapter<SearchProd
 
         });
 
-        // Read before the default selection below, so it reflects the state before index 0 is
-        // selected.
+        // Read here and again after the default selection below, so the event posted afterwards
+        // carries the preselected tag.
         List<String> selectList = labels.getSelectLabelDatas();
         final List<String> labelList = labels.getLabels();
 
@@ -51,6 +51,7 @@ public class SearchProductAttributeAdapterV3 extends BaseQuickAdapter<SearchProd
             labels.setSelects(new int[]{selectIndex});
             item.setSelectTag(labelList.get(selectIndex));
         }
+        selectList = labels.getSelectLabelDatas();
         // Posted on every bind so the product adapter refreshes its summary.
         EventBus.getDefault().post(new SelectDataEvent(selectList, 0));
         Log.i("selecttt", "" + selectList);
