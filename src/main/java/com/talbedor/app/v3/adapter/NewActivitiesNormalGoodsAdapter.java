@@ -94,9 +94,9 @@ public class NewActivitiesNormalGoodsAdapter extends RecyclerView.Adapter<NewAct
             holder.tvgoodsNum.setVisibility(View.GONE);
         }
 
-        // The promo branch runs only when the activity is open and the active price is above the
-        // price. The price texts set here are overwritten just after this block.
-        if (productBean.getIsActiveOpen()==1 && productBean.getActivePrice()> productBean.getPrice()) {
+        // The promo branch runs only when the activity is open and the active price is below the
+        // price: the active price is shown and the regular price struck through.
+        if (productBean.getIsActiveOpen()==1 && productBean.getActivePrice()< productBean.getPrice()) {
             holder.tvPrice.setText(productBean.getActivePrice()+"");
             holder.ivActivity.setVisibility(View.VISIBLE);
             holder.tvActivityPrice.setVisibility(View.VISIBLE);
@@ -124,10 +124,8 @@ public class NewActivitiesNormalGoodsAdapter extends RecyclerView.Adapter<NewAct
             holder.tvActivity.setVisibility(View.INVISIBLE);
             holder.tvPrice.setText(productBean.getPrice()+"");
         }
-        // These lines run on every row and set the final texts: the struck-through price and the
-        // plain price shown.
+        // These lines run on every row and set the struck-through regular price.
         holder.tvActivityPrice.setText("¥" + productBean.getPrice());
-        holder.tvPrice.setText(productBean.getPrice()+"");
         holder.tvActivityPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.layoutClick.setOnClickListener(new View.OnClickListener() {
