@@ -444,8 +444,7 @@ public class RefundMoneyActivityV3 extends BaseV3Activity {
             params.put("reason", stringBuffer.toString());
         }
         if (!TextUtils.isEmpty(noteContent.getText())) {
-            // The key is sent exactly as written, including its trailing space.
-            params.put("remark ", noteContent.getText());
+            params.put("remark", noteContent.getText());
         }
         if (getProcessDialog() != null) {
             getProcessDialog().show();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,29 @@ public class RefundMoneyActivityV3Test {
 
     @Test
     public void refundAllGoodsWithAReason() {
+        Activity activity = chooseAllGoodsAndAReason();
+        activity.findViewById(R.id.submit).performClick();
+
+        StubServer.Request submit = server.awaitRequest("/user/order-combine/user/refund/submit");
+        assertTrue(submit.json, submit.json.contains("\"orderId\":31"));
+        assertTrue(submit.json, submit.json.contains("\"reason\":\"商品缺货|\""));
+        assertTrue(submit.json, submit.json.contains("\"realRefundNum\":2"));
+        waitUntil(activity::isFinishing);
+    }
+
+    /** A note typed under the reason is sent with the refund as its remark. */
+    @Test
+    public void aTypedNoteIsSentAsTheRemark() {
+        Activity activity = chooseAllGoodsAndAReason();
+        ((EditText) ((ViewGroup) activity.findViewById(R.id.note_content)).getChildAt(0)).setText("请放门口");
+        activity.findViewById(R.id.submit).performClick();
+
+        StubServer.Request submit = server.awaitRequest("/user/order-combine/user/refund/submit");
+        assertTrue(submit.json, submit.json.contains("\"remark\":\"请放门口\""));
+    }
+
+    /** Opens the refund screen from order 31's detail, ticks all its goods and picks 商品缺货. */
+    private Activity chooseAllGoodsAndAReason() {
         server.serve("/user/order-combine/user/refund/info", "{\"code\":200,\"data\":{\"orderId\":31,"
                         + "\"deliveryAmount\":3.0,\"packFee\":1.0,\"reason\":[\"不想要了\",\"商品缺货\"],"
                         + "\"refundProductDtoList\":[{\"orderProductId\":301,\"canRefund\":1,\"canRefundNum\":2,"
@@ -61,12 +86,6 @@ public class RefundMoneyActivityV3Test {
         assertTrue(texts(reasons).toString(), texts(reasons).contains("商品缺货"));
         reasons.getChildAt(1).findViewById(R.id.layout_item).performClick();
         dialog.findViewById(R.id.submit).performClick();
-        activity.findViewById(R.id.submit).performClick();
-
-        StubServer.Request submit = server.awaitRequest("/user/order-combine/user/refund/submit");
-        assertTrue(submit.json, submit.json.contains("\"orderId\":31"));
-        assertTrue(submit.json, submit.json.contains("\"reason\":\"商品缺货|\""));
-        assertTrue(submit.json, submit.json.contains("\"realRefundNum\":2"));
-        waitUntil(activity::isFinishing);
+        return activity;
     }
 }
