@@ -2670,7 +2670,7 @@ public class GoodsDetailsActivityV3 extends BaseV3Activity implements PagerGridL
                     if (couponList != null && couponList.size() > 0) {
                         tvCouponName.setText(couponList.get(0).getCouponName());
                         tvCouponClick.setText("领券 (" + couponList.size() + ") 张");
-                        layouCoupon.setVisibility(View.GONE);
+                        layouCoupon.setVisibility(View.VISIBLE);
                     } else {
                         layouCoupon.setVisibility(View.GONE);
                     }

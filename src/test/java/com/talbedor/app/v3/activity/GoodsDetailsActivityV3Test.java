@@ -69,6 +69,19 @@ public class GoodsDetailsActivityV3Test {
         assertEquals(9, next.getIntExtra("shopid", 0));
     }
 
+    /** Coupons served for the product show the coupon row with the first one's name and the count. */
+    @Test
+    public void availableCouponsShowTheCouponRow() {
+        server.serve("/user/product/detail/info/get/proInfo", PRODUCT)
+                .serve("/user/activity/coupon/get/couponList", "{\"code\":200,\"data\":["
+                        + "{\"id\":7,\"couponName\":\"满30减5\"},{\"id\":8,\"couponName\":\"满50减10\"}]}");
+        open();
+        waitUntil(() -> texts(root).contains("领券 (2) 张"));
+
+        assertTrue(activity.findViewById(R.id.layouCoupon).isShown());
+        assertTrue(texts(root).contains("满30减5"));
+    }
+
     @Test
     public void addToCartSavesOneAndShowsTheCartCount() {
         GlobalVariable.TOKEN_VALID = true;
