@@ -409,6 +409,7 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
                                 .setIndicator(new RoundLinesIndicator(getActivity())).start();
 
                         data.getNavigation();
+                        button = data.getAdvertise().getButton();
 
 
                         Glide.with(getContext()).load(button.get(0).getPic()).into(superImageOne);

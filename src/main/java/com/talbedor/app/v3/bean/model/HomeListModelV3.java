@@ -15,6 +15,7 @@ public class HomeListModelV3 {
     private List<ClassifyBean> classify;
     private List<RecommendBean> recommend;
     private AdvertisingBean advertising;
+    private AdvertiseBean advertise;
     private FixedInfoBean fixed;
     private NewPeopleBean newPeople;
 
@@ -104,6 +105,14 @@ public class HomeListModelV3 {
 
     public void setAdvertising(AdvertisingBean advertising) {
         this.advertising = advertising;
+    }
+
+    public AdvertiseBean getAdvertise() {
+        return advertise;
+    }
+
+    public void setAdvertise(AdvertiseBean advertise) {
+        this.advertise = advertise;
     }
 
     public FixedInfoBean getFixed() {
@@ -232,6 +241,10 @@ public class HomeListModelV3 {
             return button;
         }
 
+        public void setButton(List<ButtonBean> button) {
+            this.button = button;
+        }
+
         public static class ButtonBean {
 
             private int id;
@@ -241,8 +254,16 @@ public class HomeListModelV3 {
                 return id;
             }
 
+            public void setId(int id) {
+                this.id = id;
+            }
+
             public String getPic() {
                 return pic;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
             }
         }
     }
