@@ -43,6 +43,7 @@ import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.OnclickUtils;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.utils.StatusBarUtil;
+import com.talbedor.app.utils.SystemUtils;
 import com.talbedor.app.utils.ToastShowImg;
 import com.talbedor.app.v3.adapter.ShopFragmentPagerAdapter;
 import com.talbedor.app.v3.bean.model.ShopDetailsModelV3;
@@ -330,6 +331,11 @@ public class ShopDetailsActivityV3 extends BaseV3Activity{
 
                     @Override
                     public void onSuccess(String s) {
+                        // The reply can arrive after the user has left the screen, whose views are
+                        // unbound then.
+                        if (SystemUtils.isDestroy(ShopDetailsActivityV3.this)) {
+                            return;
+                        }
                         DataReturnModel<ShopDetailsModelV3> data = JSON.parseObject(s, new TypeReference<DataReturnModel<ShopDetailsModelV3>>() {
                         });
                         ShopDetailsModelV3 model = data.data;
@@ -462,6 +468,11 @@ public class ShopDetailsActivityV3 extends BaseV3Activity{
 
                     @Override
                     public void onSuccess(String s) {
+                        // The reply can arrive after the user has left the screen, whose views are
+                        // unbound then.
+                        if (SystemUtils.isDestroy(ShopDetailsActivityV3.this)) {
+                            return;
+                        }
                         DataReturnModel<ShopDetailsModelV3> data = JSON.parseObject(s, new TypeReference<DataReturnModel<ShopDetailsModelV3>>() {
                         });
                         ShopDetailsModelV3 model = data.data;

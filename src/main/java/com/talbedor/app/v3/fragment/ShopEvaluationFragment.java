@@ -32,6 +32,7 @@ import com.talbedor.app.R;
 import com.talbedor.app.model.DataReturnModel;
 import com.talbedor.app.network.BaseServer;
 import com.talbedor.app.network.HttpMoths;
+import com.talbedor.app.utils.SystemUtils;
 import com.talbedor.app.v3.adapter.CommentsDetailsAdapterV3;
 import com.talbedor.app.v3.bean.model.CommentsBeanTestV3;
 import com.talbedor.app.v3.bean.model.GoodsDetailsModelV3;
@@ -234,7 +235,8 @@ public class ShopEvaluationFragment extends Fragment {
 
     /**
      * isRefresh=true restarts at page 1 and replaces the list; false appends the next page. The
-     * loading dialog is shown before every request and closed in every callback.
+     * loading dialog is shown before every request and closed in every callback, or at onDestroy
+     * once the user has left.
      */
     public void getCommentsInfoShowData(boolean isRefresh) {
         if (getProcessDialog() != null) {
@@ -254,6 +256,11 @@ public class ShopEvaluationFragment extends Fragment {
                 .subscribe(new BaseServer() {
                     @Override
                     public void onSuccess(String response) {
+                        // The reply can arrive after the user has left the shop; the views are
+                        // unbound then, so no callback touches them.
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         DataReturnModel<GoodsDetailsModelV3.EvalBean> dataReturnModel = JSON.parseObject(response, new TypeReference<DataReturnModel<GoodsDetailsModelV3.EvalBean>>() {
                         });
                         if (getProcessDialog() != null) {
@@ -297,6 +304,9 @@ public class ShopEvaluationFragment extends Fragment {
 
                     @Override
                     public void onError() {
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         if (page > 1) {
                             page--;
                         }
@@ -309,6 +319,9 @@ public class ShopEvaluationFragment extends Fragment {
 
                     @Override
                     public void onFailed(String reason) {
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         if (page > 1) {
                             page--;
                         }
@@ -321,6 +334,9 @@ public class ShopEvaluationFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int status, String message) {
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
                         }
@@ -333,8 +349,8 @@ public class ShopEvaluationFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinding nulls every bound view; a network callback arriving after this would touch a
-        // null smartRefreshLayout.
+        // Unbinding nulls every bound view; a network callback arriving after this returns without
+        // touching them.
         bind.unbind();
         // The dialog is cleared only if it is showing; a hidden dialog keeps its reference.
         if (processDialog != null && processDialog.isShowing()) {

@@ -34,6 +34,7 @@ import com.talbedor.app.R;
 import com.talbedor.app.model.DataReturnModel;
 import com.talbedor.app.network.BaseServer;
 import com.talbedor.app.network.HttpMoths;
+import com.talbedor.app.utils.SystemUtils;
 import com.talbedor.app.v3.activity.RoundBackgroundColorSpan;
 import com.talbedor.app.v3.adapter.PicAdapterV3;
 import com.talbedor.app.v3.bean.model.ShopTabBean;
@@ -139,6 +140,11 @@ public class ShopInfoFragment extends Fragment {
 
                     @Override
                     public void onSuccess(String res) {
+                        // The reply can arrive after the user has left the shop, whose views are
+                        // unbound then.
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         DataReturnModel<StoreDetailsModelV3> dataReturnModel = JSON.parseObject(res, new TypeReference<DataReturnModel<StoreDetailsModelV3>>() {
                         });
                         StoreDetailsModelV3 storeDetailsModelV3 = dataReturnModel.data;
@@ -234,8 +240,8 @@ public class ShopInfoFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Unbinding here nulls every bound view. Any request callback that arrives later and
-        // touches a view will hit null.
+        // Unbinding here nulls every bound view. A reply that arrives later returns before it
+        // touches them.
         super.onDestroy();
         bind.unbind();
         // The dialog is dismissed only when it is showing. If it is not showing, the reference is

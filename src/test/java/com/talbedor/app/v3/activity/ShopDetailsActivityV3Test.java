@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +104,30 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> !texts(root).contains("2"));
     }
 
+    /** Leaving the shop before its replies arrive: the screen and its tabs let them go. */
+    @Test
+    public void leavingTheShopBeforeItsRepliesArriveClosesItQuietly() {
+        server.serve("/user/product/detail/info/shop/info/show", String.format(SHOP, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivityV3.class)
+                .putExtra("shopid", 9);
+        Robolectric.buildActivity(ShopDetailsActivityV3.class, intent).create().start().resume()
+                .pause().stop().destroy();
+        server.awaitRequest("/user/product/detail/info/shop/info/show");
+
+        String eval = "/user/product/detail/info/get/product/eval";
+        server.serve(eval, "{\"code\":200,\"data\":{\"records\":[]}}");
+        ActivityController<ShopDetailsActivityV3> shop = start();
+        View root = shop.get().findViewById(android.R.id.content);
+        waitUntil(() -> findText(root, "\u8bc4\u4ef7") != null);
+        ((View) findText(root, "\u8bc4\u4ef7").getParent()).performClick();
+        server.awaitRequest(eval);
+        findText(root, "\u6709\u56fe").performClick();
+        shop.pause().stop().destroy();
+        waitUntil(() -> server.requests(eval).stream().anyMatch(r -> r.json.contains("\"pic\":1") && r.answered));
+        int[] rounds = {0};
+        waitUntil(() -> ++rounds[0] > 15);
+    }
+
     /** The takeout page a home tile (jump type 12) opens: shops by category, and opening one. */
     @Test
     public void takeoutListsShopsByCategoryAndOpensOne() {
@@ -158,6 +184,21 @@ public class ShopDetailsActivityV3Test {
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailsActivityV3.class.getName(), shop.getComponent().getClassName());
         assertEquals(9, shop.getIntExtra("shopid", 0));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View itemAt(View list, int position) {
