@@ -404,10 +404,12 @@ public class ShopDetailsActivityV3 extends BaseV3Activity{
                                     }
                                 }
 
-                                for (ShopDetailsModelV3.GroupsBean groupsBean : model.getGroups()) {
-                                    // After the loop, groupid holds the last group's id. It is
-                                    // used only by the three fixed tabs.
-                                    groupid = groupsBean.getId();
+                                if (model.getGroups() != null) {
+                                    for (ShopDetailsModelV3.GroupsBean groupsBean : model.getGroups()) {
+                                        // After the loop, groupid holds the last group's id. It is
+                                        // used only by the three fixed tabs.
+                                        groupid = groupsBean.getId();
+                                    }
                                 }
                                 // Specid is whatever the most recent ProductSpecIdEvent set, or 0
                                 // if none was received.

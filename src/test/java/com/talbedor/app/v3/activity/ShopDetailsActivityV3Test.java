@@ -104,6 +104,15 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> !texts(root).contains("2"));
     }
 
+    /** A shop without groups still gets its tabs. */
+    @Test
+    public void aShopWithoutGroupsShowsItsTabs() {
+        server.serve("/user/product/detail/info/shop/info/show",
+                String.format(SHOP, 0).replace("\"groups\":[{\"id\":5,\"name\":\"当季鲜果\"}],", ""));
+        View root = open().findViewById(android.R.id.content);
+        waitUntil(() -> findText(root, "\u5546\u5bb6\u4fe1\u606f") != null);
+    }
+
     /** Leaving the shop before its replies arrive: the screen and its tabs let them go. */
     @Test
     public void leavingTheShopBeforeItsRepliesArriveClosesItQuietly() {
