@@ -63,6 +63,13 @@ public class ShopDetailsFragment extends Fragment {
         shopId = bean.getShopId();
     }
 
+    /**
+     * The system restores the fragment through this constructor; the ids then stay 0, as in the
+     * other shop tabs.
+     */
+    public ShopDetailsFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
