@@ -155,9 +155,7 @@ public class ShopInfoFragment extends Fragment {
                             if (storeDetailsModelV3.getAddress()!=null){
                                 storeAddress.setText(storeDetailsModelV3.getAddress());
                             }
-                            // Unlike name and address, this value is not null-checked, so a null
-                            // distribution service throws here.
-                            if (!storeDetailsModelV3.getDistributionService().isEmpty()){
+                            if (storeDetailsModelV3.getDistributionService()!=null&&!storeDetailsModelV3.getDistributionService().isEmpty()){
                                 SpannableStringBuilder spannableString = new SpannableStringBuilder(storeDetailsModelV3.getDistributionService());
                                 // The first four characters get a green rounded badge and a 13dp
                                 // size. A value shorter than four characters makes setSpan throw.
@@ -168,9 +166,7 @@ public class ShopInfoFragment extends Fragment {
                             if (storeDetailsModelV3.getTime()!=null){
                                 storeTime.setText(storeDetailsModelV3.getTime());
                             }
-                            // Like the distribution service, info is not null-checked before
-                            // isEmpty.
-                            if (!storeDetailsModelV3.getInfo().isEmpty()){
+                            if (storeDetailsModelV3.getInfo()!=null&&!storeDetailsModelV3.getInfo().isEmpty()){
                                 String info=storeDetailsModelV3.getInfo();
                                 storeAnnouncement.setText(info);
                             }

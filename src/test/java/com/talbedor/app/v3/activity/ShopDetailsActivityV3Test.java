@@ -104,13 +104,19 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> !texts(root).contains("2"));
     }
 
-    /** A shop without groups still gets its tabs. */
+    /** A shop without groups or a delivery service still gets its tabs and its info page. */
     @Test
-    public void aShopWithoutGroupsShowsItsTabs() {
+    public void aShopWithoutGroupsOrDeliveryServiceShowsItsTabsAndInfo() {
         server.serve("/user/product/detail/info/shop/info/show",
-                String.format(SHOP, 0).replace("\"groups\":[{\"id\":5,\"name\":\"当季鲜果\"}],", ""));
+                        String.format(SHOP, 0).replace("\"groups\":[{\"id\":5,\"name\":\"当季鲜果\"}],", ""))
+                .serve("/user/product/detail/info/shop/info", "{\"code\":200,\"data\":"
+                        + "{\"name\":\"鲜果铺（淮安店）\",\"address\":\"淮海路 8 号\",\"time\":\"08:00-22:00\"}}");
         View root = open().findViewById(android.R.id.content);
         waitUntil(() -> findText(root, "\u5546\u5bb6\u4fe1\u606f") != null);
+
+        ((View) findText(root, "\u5546\u5bb6\u4fe1\u606f").getParent()).performClick();
+        waitUntil(() -> texts(root).contains("淮海路 8 号"));
+        assertTrue(texts(root).toString(), texts(root).contains("08:00-22:00"));
     }
 
     /** Leaving the shop before its replies arrive: the screen and its tabs let them go. */
