@@ -273,8 +273,7 @@ public class ShopEvaluationFragment extends Fragment {
                             if (evalBean.getRecords() != null && evalBean.getRecords().size() > 0) {
                                 List<GoodsDetailsModelV3.EvalBean.RecordBean> records1 = evalBean.getRecords();
                                 // On a refresh, finishRefresh/finishLoadMore are not called in
-                                // this branch, so the refresh header relies on its own timeout to
-                                // close.
+                                // this branch; onResponse, which follows, closes the header.
                                 if (isRefresh) {
                                     records.clear();
                                 } else {
