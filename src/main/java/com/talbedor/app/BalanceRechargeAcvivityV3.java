@@ -193,6 +193,10 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
         HttpMoths.getIntance().startServerRequest("/user/personal/balance/option/show", map).subscribe(new BaseServer() {
             @Override
             public void onSuccess(String result) {
+                // The plans may arrive after the screen has closed and its views were unbound.
+                if (SystemUtils.isDestroy(BalanceRechargeAcvivityV3.this)) {
+                    return;
+                }
                 DataReturnModel<BalanceRechargeModelV3> returnModel = JSON.parseObject(result,new TypeReference<DataReturnModel<BalanceRechargeModelV3>>() {});
                 BalanceRechargeModelV3 data = returnModel.data;
                 if (data!=null){
@@ -286,8 +290,8 @@ public class BalanceRechargeAcvivityV3 extends AppCompatActivity {
         if (materialDialog2Recharge!=null){
             materialDialog2Recharge.dismiss();
         }
-        // Unbinds views after the dialogs are closed. Any network callback still in flight after
-        // this would touch stale view fields.
+        // Unbinds views after the dialogs are closed. The plan list callback still in flight
+        // after this checks isDestroy first and touches no view field.
         bind.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,5 +59,20 @@ public class MoneyActivityV3Test {
         sheet.findViewById(R.id.tvSubmit).performClick();
         String sent = server.awaitRequest("/user/personal/balance/recharge/v3").json;
         assertTrue(sent, sent.contains("\"tRechargePlanId\":21") && sent.contains("\"payWay\":\"3\""));
+    }
+
+    /** Leaving the recharge screen before its plans arrive: the late plans touch no closed view. */
+    @Test
+    public void leavingTheRechargeBeforeItsPlansArrive() {
+        server.serve("/user/personal/balance/option/show", "{\"code\":200,\"data\":{\"explain\":\"充值说明\","
+                + "\"tRechargePlanCommon\":[{\"id\":21,\"money\":\"100\"}]}}");
+        MoneyActivityV3 money = Robolectric.buildActivity(MoneyActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoneyActivityV3.class).putExtra("type", 1)).setup().get();
+        money.findViewById(R.id.money_action).performClick();
+        ActivityController<BalanceRechargeAcvivityV3> recharge = Robolectric.buildActivity(BalanceRechargeAcvivityV3.class,
+                shadowOf(money).getNextStartedActivity()).create().start().resume();
+
+        recharge.pause().stop().destroy();
+        assertTrue(server.awaitRequest("/user/personal/balance/option/show").answered);
     }
 }
