@@ -54,9 +54,28 @@ public class NewSearchProductAdapterV3 extends BaseQuickAdapter<NewSearchProuctM
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(NewSearchProductAdapterV3.this)) {
+                    EventBus.getDefault().register(NewSearchProductAdapterV3.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(NewSearchProductAdapterV3.this)) {
+                    EventBus.getDefault().unregister(NewSearchProductAdapterV3.this);
+                }
+            }
+        });
+    }
+
+    @Override
     protected void convert(final BaseViewHolder helper, final NewSearchProuctModelV3.ShowProductDtoPageBean.RecordsBean item) {
-        // Registration happens on first bind and lasts while the adapter lives, since nothing here
-        // unregisters it.
+        // Registration happens on first bind; it is undone when the list leaves the window.
         if (!EventBus.getDefault().isRegistered(this))//加上判断
         {
             EventBus.getDefault().register(this);

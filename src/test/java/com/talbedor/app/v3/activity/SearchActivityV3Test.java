@@ -22,7 +22,9 @@ import com.talbedor.app.ShopServerRule;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.utils.SpUtil;
+import com.talbedor.app.v3.event.SelectDataEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Searching products by a hot word or typed text, and opening a result. */
@@ -142,6 +145,19 @@ public class SearchActivityV3Test {
         String second = server.requests("/user/cart/save").get(1).json;
         assertTrue(second, second.contains("\"specId\":602"));
         assertFalse(second, second.contains("attributes"));
+    }
+
+    /** Closing the search after its results were shown lets go of the result list. */
+    @Test
+    public void closingTheSearchLetsGoOfItsResults() {
+        server.serve("/user/category/search/newProduct", "{\"code\":200,\"data\":{\"showProductDtoPage\":"
+                + "{\"records\":[{\"id\":501,\"name\":\"丹东草莓 500g\",\"price\":29.9,\"shopName\":\"鲜果铺\"}]}}}");
+        ActivityController<SearchActivityV3> search = Robolectric.buildActivity(SearchActivityV3.class).setup();
+        ((SearchView) search.get().findViewById(R.id.search_View)).setQuery("草莓", true);
+        waitUntil(() -> texts(search.get().findViewById(android.R.id.content)).contains("丹东草莓 500g"));
+
+        search.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(SelectDataEvent.class));
     }
 
     private void start() {
