@@ -952,8 +952,8 @@ public class SaleListActivityV3 extends BaseV3Activity {
             @Override
             public void onSuccess(String body) {
                 ShoppingCartNumModelV3 modelBack = new Gson().fromJson(body, ShoppingCartNumModelV3.class);
-                // The progress dialog is dismissed only on a 200 code; other codes leave it
-                // showing.
+                // The progress dialog is dismissed on a 200 code after the counts are set, and at
+                // once on other codes.
                 if (modelBack.getCode() == 200) {
                     if (modelBack.getData().size() > 0) {
                         if (recordsBeanList != null && recordsBeanList.size() > 0) {
@@ -985,6 +985,8 @@ public class SaleListActivityV3 extends BaseV3Activity {
                     }
 
 
+                } else if (getProcessDialog() != null) {
+                    getProcessDialog().dismiss();
                 }
             }
 

@@ -300,8 +300,8 @@ public class SaleListMoreActivityV3 extends BaseV3Activity {
               @Override
               public void onSuccess(String body) {
                 ShoppingCartNumModelV3 cartNumModel = new Gson().fromJson(body, ShoppingCartNumModelV3.class);
-                // The dialog is dismissed only on code 200; other codes leave it to the error
-                // callbacks.
+                // The dialog is dismissed on code 200 after the counts are set, and at once on
+                // other codes.
                 if (cartNumModel.getCode() == 200) {
                   if (cartNumModel.getData().size() > 0) {
                     if (recordsBeanList != null && recordsBeanList.size() > 0) {
@@ -332,6 +332,8 @@ public class SaleListMoreActivityV3 extends BaseV3Activity {
                   if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                   }
+                } else if (getProcessDialog() != null) {
+                  getProcessDialog().dismiss();
                 }
               }
 

@@ -143,6 +143,21 @@ public class HomeJumpScreensTest {
         }
     }
 
+    /** Cart counts refused (login expired) on a return to the hot-sale page leave the page usable. */
+    @Test
+    public void hotSaleCartCountsRefusedOnReturnLeaveThePageUsable() {
+        server.serve("/user/activity/tc/hot", "{\"code\":200,\"data\":{\"productDtos\":[{\"categoryName\":\"爆款水果\",\"productDtos\":[]}]}}")
+                .serve("/user/cart/proSpecNum", "{\"code\":401,\"msg\":\"登录已过期\"}");
+        SaleListActivityV3 sale = (SaleListActivityV3) open(32, "");
+        waitUntil(() -> shows(sale, "爆款水果"));
+        server.awaitRequest("/user/cart/proSpecNum");
+        server.awaitRequest("/user/activity/like/product/list");
+
+        screens.get(0).pause().resume();
+        waitUntil(() -> server.requests("/user/cart/proSpecNum").size() == 2 && server.requests("/user/cart/proSpecNum").get(1).answered);
+        waitUntil(() -> !sale.getProcessDialog().isShowing());
+    }
+
     @Test
     public void themePageCouponsShowTheirState() {
         server.serve("/user/activity/project/classify/list", "{\"code\":200,\"data\":[]}");
