@@ -193,8 +193,11 @@ public class GreenBeansHistoryActivityV3 extends BaseV3Activity {
                     // changed in place.
                     couponRecordAdapterV3.setNewData(recordsModelV3List);
                 } else {
-                    // When the code is not 200, the list and page are left as they were, and a
-                    // page increment from load-more is not undone.
+                    // When the code is not 200, the list is left as it was, and a page increment
+                    // from load-more is undone.
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastShowImg.showText(GreenBeansHistoryActivityV3.this, dataReturnModel.msg, ToastShowImg.TYPE_KULIAN);
                 }
             }

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
 import com.talbedor.app.utils.AppDataTypeJumpUtils;
@@ -60,6 +63,26 @@ public class GreenBeansGameActivityV3Test {
         sheet.findViewById(R.id.rl_bean_confirm).performClick();
         String join = server.awaitRequest("/user/activity/project/bean/prize/join").json;
         assertTrue(join, join.contains("\"groupId\":41") && join.contains("\"number\":1"));
+    }
+
+    /** A prize-history page refused on load-more is asked for again by the next load-more. */
+    @Test
+    public void refusedHistoryPageIsAskedForAgain() {
+        String path = "/user/activity/project/bean/prize/record/list";
+        String page = "{\"code\":200,\"data\":{\"productName\":\"丹东草莓\",\"beanPrizeGroups\":{\"records\":[{\"groupId\":41}]}}}";
+        server.serve(path, page);
+        GreenBeansHistoryActivityV3 history = Robolectric.buildActivity(GreenBeansHistoryActivityV3.class,
+                new Intent(RuntimeEnvironment.getApplication(), GreenBeansHistoryActivityV3.class).putExtra("productSpecId", 7)).setup().get();
+        server.awaitRequest(path);
+        SmartRefreshLayout list = history.findViewById(R.id.smartRefreshLayout);
+
+        server.serve(path, "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        list.autoLoadMore(0, 0, 1f, false);
+        waitUntil(() -> server.requests(path).size() == 2 && list.getState() == RefreshState.None);
+        server.serve(path, page);
+        list.autoLoadMore(0, 0, 1f, false);
+        waitUntil(() -> server.requests(path).size() == 3);
+        assertEquals("2", server.requests(path).get(2).queryParams.get("page"));
     }
 
     @Test
