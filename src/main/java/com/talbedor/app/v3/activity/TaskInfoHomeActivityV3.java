@@ -699,11 +699,13 @@ public class TaskInfoHomeActivityV3 extends BaseV3Activity {
                                 goodAdapter.setNewData(recordsBeanList);
 
                             }
-                            // The progress dialog is closed here only when the response code is
-                            // 200.
+                            // The progress dialog is closed here on a 200 code, after the counts
+                            // are set; the branch below closes it on other codes.
                             if (getProcessDialog() != null) {
                                 getProcessDialog().dismiss();
                             }
+                        } else if (getProcessDialog() != null) {
+                            getProcessDialog().dismiss();
                         }
                     }
 

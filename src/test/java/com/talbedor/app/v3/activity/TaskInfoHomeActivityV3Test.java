@@ -2,15 +2,19 @@ package com.talbedor.app.v3.activity;
 
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
 import com.talbedor.app.utils.AppDataTypeJumpUtils;
+import com.talbedor.app.utils.GlobalVariable;
 import com.talbedor.app.v3.bean.model.HomeDataItem;
 
 import org.junit.Rule;
@@ -39,5 +43,22 @@ public class TaskInfoHomeActivityV3Test {
 
         waitUntil(() -> texts(root).contains("有机菠菜"));
         assertTrue(texts(root).toString(), texts(root).contains("12"));
+    }
+
+    /** Cart counts refused (login expired) after an add to the cart leave the task centre usable. */
+    @Test
+    public void cartCountsRefusedAfterAnAddLeaveThePageUsable() {
+        GlobalVariable.TOKEN_VALID = true;
+        server.serve("/user/task/info", "{\"code\":200,\"data\":{\"beans\":\"12\",\"money\":\"3.5\",\"ticket\":\"2\"}}")
+                .serve("/user/task/productInfo", "{\"code\":200,\"data\":{\"total\":1,\"records\":[{\"id\":1,\"name\":\"有机菠菜\",\"price\":5}]}}")
+                .serve("/user/cart/save", "{\"code\":200}")
+                .serve("/user/cart/proSpecNum", "{\"code\":401,\"msg\":\"登录已过期\"}");
+        TaskInfoHomeActivityV3 activity = Robolectric.buildActivity(TaskInfoHomeActivityV3.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rlv_te_product);
+        waitUntil(() -> list.getChildCount() > 0 && !activity.getProcessDialog().isShowing());
+
+        list.getChildAt(0).findViewById(R.id.addCart).performClick();
+        server.awaitRequest("/user/cart/proSpecNum");
+        assertFalse(activity.getProcessDialog().isShowing());
     }
 }
