@@ -380,11 +380,13 @@ public class CartFreeFeeProductActivityV3 extends BaseV3Activity {
                         }
                         showGoodAdapter.setNewData(recordsAll);
                     }
-                    // The dialog is dismissed only when the code is 200; other codes leave it
-                    // showing.
+                    // The dialog is dismissed here when the code is 200, after the counts are
+                    // set; the branch below dismisses it on other codes.
                     if (null != getProcessDialog()) {
                         getProcessDialog().dismiss();
                     }
+                } else if (null != getProcessDialog()) {
+                    getProcessDialog().dismiss();
                 }
             }
 
