@@ -116,6 +116,22 @@ public class ShopServerRule extends ExternalResource {
         return server.requests(path).get(0);
     }
 
+    /** The first shown TextView under the root whose text is this, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews under the root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

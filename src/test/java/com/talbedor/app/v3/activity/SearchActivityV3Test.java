@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.activity;
 
+import static com.talbedor.app.ShopServerRule.findText;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -163,21 +162,6 @@ public class SearchActivityV3Test {
     private void start() {
         activity = Robolectric.buildActivity(SearchActivityV3.class).setup().get();
         root = activity.findViewById(android.R.id.content);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Adding a recommended product to the cart refreshes the badge and lets go of the screen. */

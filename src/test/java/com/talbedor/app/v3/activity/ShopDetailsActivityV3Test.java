@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.activity;
 
+import static com.talbedor.app.ShopServerRule.findText;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,9 +111,9 @@ public class ShopDetailsActivityV3Test {
                 .serve("/user/product/detail/info/shop/info", "{\"code\":200,\"data\":"
                         + "{\"name\":\"鲜果铺（淮安店）\",\"address\":\"淮海路 8 号\",\"time\":\"08:00-22:00\"}}");
         View root = open().findViewById(android.R.id.content);
-        waitUntil(() -> findText(root, "\u5546\u5bb6\u4fe1\u606f") != null);
+        waitUntil(() -> findText(root, "商家信息") != null);
 
-        ((View) findText(root, "\u5546\u5bb6\u4fe1\u606f").getParent()).performClick();
+        ((View) findText(root, "商家信息").getParent()).performClick();
         waitUntil(() -> texts(root).contains("淮海路 8 号"));
         assertTrue(texts(root).toString(), texts(root).contains("08:00-22:00"));
     }
@@ -133,10 +132,10 @@ public class ShopDetailsActivityV3Test {
         server.serve(eval, "{\"code\":200,\"data\":{\"records\":[]}}");
         ActivityController<ShopDetailsActivityV3> shop = start();
         View root = shop.get().findViewById(android.R.id.content);
-        waitUntil(() -> findText(root, "\u8bc4\u4ef7") != null);
-        ((View) findText(root, "\u8bc4\u4ef7").getParent()).performClick();
+        waitUntil(() -> findText(root, "评价") != null);
+        ((View) findText(root, "评价").getParent()).performClick();
         server.awaitRequest(eval);
-        findText(root, "\u6709\u56fe").performClick();
+        findText(root, "有图").performClick();
         shop.pause().stop().destroy();
         waitUntil(() -> server.requests(eval).stream().anyMatch(r -> r.json.contains("\"pic\":1") && r.answered));
         int[] rounds = {0};
@@ -199,21 +198,6 @@ public class ShopDetailsActivityV3Test {
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailsActivityV3.class.getName(), shop.getComponent().getClassName());
         assertEquals(9, shop.getIntExtra("shopid", 0));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View itemAt(View list, int position) {

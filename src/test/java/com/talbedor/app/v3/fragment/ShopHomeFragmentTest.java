@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.fragment;
 
+import static com.talbedor.app.ShopServerRule.findText;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,20 +59,5 @@ public class ShopHomeFragmentTest {
         StubServer.Request save = server.awaitRequest("/user/cart/save");
         assertTrue(save.json, save.json.contains("\"specId\":601"));
         assertTrue(save.json, save.json.contains("\"attributes\":[\"正常\"]"));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
