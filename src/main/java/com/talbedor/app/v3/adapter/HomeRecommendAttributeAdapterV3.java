@@ -34,9 +34,6 @@ public class HomeRecommendAttributeAdapterV3 extends BaseQuickAdapter<HomeListMo
             }
         });
 
-        // Read here and again after the default selection below, so the event posted afterwards
-        // carries the preselected tag.
-        List<String> datas = labels.getSelectLabelDatas();
         List<String> label = labels.getLabels();
         // The stored label, else the first, is selected and stored on the item; with no labels the
         // item's selected tag is left unchanged.
@@ -45,7 +42,8 @@ public class HomeRecommendAttributeAdapterV3 extends BaseQuickAdapter<HomeListMo
             labels.setSelects(selectIndex);
             item.setSelectTag(label.get(selectIndex));
         }
-        datas = labels.getSelectLabelDatas();
+        // Read after the default selection, so the event posted below carries the preselected tag.
+        List<String> datas = labels.getSelectLabelDatas();
 
         // Posted on every bind, including rebinds while scrolling, not only when the user picks a
         // tag.

@@ -37,9 +37,6 @@ public class SearchProductAttributeAdapterV3 extends BaseQuickAdapter<SearchProd
 
         });
 
-        // Read here and again after the default selection below, so the event posted afterwards
-        // carries the preselected tag.
-        List<String> selectList = labels.getSelectLabelDatas();
         final List<String> labelList = labels.getLabels();
 
         if (labelList != null && labelList.size() > 0) {
@@ -51,7 +48,8 @@ public class SearchProductAttributeAdapterV3 extends BaseQuickAdapter<SearchProd
             labels.setSelects(new int[]{selectIndex});
             item.setSelectTag(labelList.get(selectIndex));
         }
-        selectList = labels.getSelectLabelDatas();
+        // Read after the default selection, so the event posted below carries the preselected tag.
+        List<String> selectList = labels.getSelectLabelDatas();
         // Posted on every bind so the product adapter refreshes its summary.
         EventBus.getDefault().post(new SelectDataEvent(selectList, 0));
         Log.i("selecttt", "" + selectList);
