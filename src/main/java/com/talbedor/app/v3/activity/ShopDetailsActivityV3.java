@@ -366,13 +366,12 @@ public class ShopDetailsActivityV3 extends BaseV3Activity{
                             } else {
                                 llBusinessTime.setVisibility(View.GONE);
                             }
-                            // Both the business status and the remark control the same container.
-                            // The remark check runs last, so it alone decides whether that
-                            // container ends up visible.
+                            // Both the business status and the remark show the same container;
+                            // it stays hidden only when both are empty.
                             if (!TextUtils.isEmpty(model.getRemark())) {
                                 llBusinessTime.setVisibility(View.VISIBLE);
                                 tvRemark.setText(model.getRemark());
-                            } else {
+                            } else if (TextUtils.isEmpty(model.getBusinessStatus())) {
                                 llBusinessTime.setVisibility(View.GONE);
                             }
                             // The header, including the image, is filled only when all four fields

@@ -225,4 +225,14 @@ public class ShopDetailsActivityV3Test {
                 .putExtra("shopid", 9);
         return Robolectric.buildActivity(ShopDetailsActivityV3.class, intent).setup();
     }
+
+    /** A shop that is resting, with no remark, shows that it is resting. */
+    @Test
+    public void aBusinessStatusWithoutRemarkIsShown() {
+        server.serve("/user/product/detail/info/shop/info/show",
+                String.format(SHOP, 0).replace("\"distance\"", "\"businessStatus\":\"休息中\",\"distance\""));
+        View root = open().findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("鲜果铺（淮安店）"));
+        assertTrue(texts(root).toString(), texts(root).contains("休息中"));
+    }
 }
