@@ -26,6 +26,7 @@ import com.talbedor.app.model.DataReturnModel;
 import com.talbedor.app.network.BaseServer;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.utils.SpUtil;
+import com.talbedor.app.utils.SystemUtils;
 import com.talbedor.app.v3.adapter.ShopDetailsAdapterV3;
 import com.talbedor.app.v3.bean.model.ShopGoodsModelV3;
 import com.talbedor.app.v3.bean.model.ShopTabBean;
@@ -102,7 +103,7 @@ public class ShopDetailsFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Releases the ButterKnife view fields. It runs once per onCreateView, since a second
-        // unbind throws.
+        // unbind throws. A reply that arrives later returns before it touches them.
         bind.unbind();
     }
 
@@ -133,6 +134,11 @@ public class ShopDetailsFragment extends Fragment {
         HttpMoths.getIntance().startServerRequest("/user/product/detail/info/shop/product/show", shopMap).subscribe(new BaseServer() {
             @Override
             public void onSuccess(String json) {
+                // The reply can arrive after the user has left the shop; the views are unbound
+                // then, so no callback touches them.
+                if (SystemUtils.isDestroy(getActivity())) {
+                    return;
+                }
                 DataReturnModel<ShopGoodsModelV3> dataReturnModel = JSON.parseObject(json, new TypeReference<DataReturnModel<ShopGoodsModelV3>>() {
                 });
                 ShopGoodsModelV3 data = dataReturnModel.data;
@@ -159,6 +165,9 @@ public class ShopDetailsFragment extends Fragment {
 
             @Override
             public void onFailed(String message) {
+                if (SystemUtils.isDestroy(getActivity())) {
+                    return;
+                }
                 // Each callback ends the load-more state, so the footer stops loading on failure,
                 // on error and on any response.
                 smartRefreshLayout.finishLoadMore();
@@ -166,11 +175,17 @@ public class ShopDetailsFragment extends Fragment {
 
             @Override
             public void onError() {
+                if (SystemUtils.isDestroy(getActivity())) {
+                    return;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onResponse(String response, int code, String message) {
+                if (SystemUtils.isDestroy(getActivity())) {
+                    return;
+                }
                 smartRefreshLayout.finishLoadMore();
             }
         });
