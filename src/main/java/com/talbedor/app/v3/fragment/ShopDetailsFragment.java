@@ -76,7 +76,8 @@ public class ShopDetailsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.shop_details_fragment, container, false);
         bind = ButterKnife.bind(this, inflate);
-        ininData(false);
+        // A recreated view starts with a new, empty list, so it loads again from page 1.
+        ininData(true);
         //刷新
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableLoadMore(true);//开启加载
