@@ -273,10 +273,12 @@ public class GoodsTabFragment extends BaseInfoFragment implements SwipeRefreshLa
                             setRefreshing(false);
                         }else{
                             refreshLayout.setVisibility(View.GONE);
+                            searchAdapter.loadMoreFail();
                         }
                     }
                 }catch (Exception e){
                     Toast.makeText(getActivity(),"服务器请求失败，请稍后重试！",Toast.LENGTH_SHORT).show();
+                    searchAdapter.loadMoreFail();
                 }
             }
             @Override
