@@ -302,8 +302,10 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
                         setRefreshing(false);
                     } else {
                         refreshLayout.setVisibility(View.GONE);
+                        setRefreshing(false);
                     }
                 } catch (Exception e) {
+                    setRefreshing(false);
                     Toast.makeText(ClassSecondActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -2,12 +2,14 @@ package com.talbedor.app.intentpage;
 
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talbedor.app.R;
 import com.talbedor.app.ShopServerRule;
@@ -20,12 +22,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The v2 category goods screen, opened from a category cell as FragBClass opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassSecondActivityTest {
     @Rule
     public ShopServerRule server = new ShopServerRule();
+
+    private static final String LIST = "/api/product/new/productListByType";
+    private static final String FAILED = "服务器请求失败，请稍后重试！";
+
+    private ClassSecondActivity open() {
+        server.serve("/api/product/new/getTypeByParent", "{\"typeList\":[{\"typeId\":\"7\",\"typeName\":\"苹果\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSecondActivity.class)
+                .putExtra("parentId", "3").putExtra("typeId", "7").putExtra("shopType", "新鲜水果");
+        return Robolectric.buildActivity(ClassSecondActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void unreadableFirstPageStopsTheSpinner() {
+        server.serve(LIST, "{\"msg\":\"系统繁忙\"}");
+        SwipeRefreshLayout refresh = open().findViewById(R.id.refreshLayout);
+        waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
+    }
 
     @Test
     public void specDialogQuantityGoesBackDownToOne() {
