@@ -368,9 +368,11 @@ public class ClassSecondActivity extends BaseActivity implements SwipeRefreshLay
                         setRefreshing(false);
                     } else {
                         refreshLayout.setVisibility(View.GONE);
+                        searchAdapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     Toast.makeText(ClassSecondActivity.this, "服务器请求失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                    searchAdapter.loadMoreFail();
                 }
             }
 

@@ -49,6 +49,28 @@ public class ClassSecondActivityTest {
     }
 
     @Test
+    public void loadMoreIsAskedAgainAfterAnUnreadablePage() {
+        StringBuilder products = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            products.append(i > 1 ? "," : "").append("{\"productId\":").append(i)
+                    .append(",\"productName\":\"苹果").append(i).append("\",\"stock\":10,\"price\":5.0,\"workDo\":1}");
+        }
+        String page = "{\"state\":\"success\",\"products\":[" + products + "]}";
+        server.serve(LIST, page);
+        RecyclerView list = open().findViewById(R.id.searchrecyclerView);
+        waitUntil(() -> list.getChildCount() > 0);
+
+        server.serve(LIST, "{\"msg\":\"系统繁忙\"}");
+        list.scrollToPosition(9);
+        waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        server.serve(LIST, page);
+        list.scrollBy(0, -2000);
+        list.scrollBy(0, 2000);
+        waitUntil(() -> server.requests(LIST).size() == 3);
+        assertEquals("2", server.requests(LIST).get(2).form.get("page"));
+    }
+
+    @Test
     public void specDialogQuantityGoesBackDownToOne() {
         server.serve("/api/product/new/getTypeByParent", "{\"typeList\":[{\"typeId\":\"7\",\"typeName\":\"苹果\"}]}")
                 .serve("/api/product/new/productListByType", "{\"state\":\"success\",\"products\":[{\"productId\":9,"
