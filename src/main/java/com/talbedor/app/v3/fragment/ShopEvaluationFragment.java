@@ -266,8 +266,9 @@ public class ShopEvaluationFragment extends Fragment {
                         if (getProcessDialog() != null) {
                             getProcessDialog().dismiss();
                         }
-                        // A page with no records still finishes loading without changing the list,
-                        // so an empty later page leaves earlier pages visible.
+                        // A later page with no records finishes loading without changing the list,
+                        // so earlier pages stay visible; a refresh with none (a filter without
+                        // comments) empties it.
                         evalBean = dataReturnModel.data;
                         if (evalBean != null) {
                             if (evalBean.getRecords() != null && evalBean.getRecords().size() > 0) {
@@ -288,6 +289,10 @@ public class ShopEvaluationFragment extends Fragment {
                                     RclComentsList.scrollToPosition(1);
                                 }
                             } else {
+                                if (isRefresh) {
+                                    records.clear();
+                                    commentsDetailsAdapterV3.setNewData(records);
+                                }
                                 smartRefreshLayout.finishLoadMore();
                                 smartRefreshLayout.finishRefresh();
                             }

@@ -235,4 +235,23 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> texts(root).contains("鲜果铺（淮安店）"));
         assertTrue(texts(root).toString(), texts(root).contains("休息中"));
     }
+
+    /** A review filter without reviews shows the empty list, not the last filter's reviews. */
+    @Test
+    public void aReviewFilterWithoutReviewsShowsNone() {
+        String eval = "/user/product/detail/info/get/product/eval";
+        server.serve("/user/product/detail/info/shop/info/show", String.format(SHOP, 0))
+                .serve(eval, "{\"code\":200,\"data\":{\"records\":[{\"content\":\"草莓很甜\"}]}}");
+        View root = open().findViewById(android.R.id.content);
+        waitUntil(() -> findText(root, "评价") != null);
+        ((View) findText(root, "评价").getParent()).performClick();
+        // (the tab asks for its first page twice: once itself, once through its refresh header)
+        waitUntil(() -> texts(root).contains("草莓很甜")
+                && server.requests(eval).stream().filter(r -> r.answered).count() == 2);
+
+        server.serve(eval, "{\"code\":200,\"data\":{\"records\":[]}}");
+        findText(root, "有图").performClick();
+        waitUntil(() -> server.requests(eval).stream().anyMatch(r -> r.json.contains("\"pic\":1") && r.answered));
+        waitUntil(() -> !texts(root).contains("草莓很甜"));
+    }
 }
