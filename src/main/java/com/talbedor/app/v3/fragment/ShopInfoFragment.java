@@ -157,10 +157,11 @@ public class ShopInfoFragment extends Fragment {
                             }
                             if (storeDetailsModelV3.getDistributionService()!=null&&!storeDetailsModelV3.getDistributionService().isEmpty()){
                                 SpannableStringBuilder spannableString = new SpannableStringBuilder(storeDetailsModelV3.getDistributionService());
-                                // The first four characters get a green rounded badge and a 13dp
-                                // size. A value shorter than four characters makes setSpan throw.
-                                spannableString.setSpan(new RoundBackgroundColorSpan(Color.parseColor("#FF3CC756"), Color.WHITE),0,4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                                spannableString.setSpan(new AbsoluteSizeSpan(13,true),0,4,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                // The first four characters (all of a shorter value) get a green
+                                // rounded badge and a 13dp size.
+                                int badge=Math.min(4,spannableString.length());
+                                spannableString.setSpan(new RoundBackgroundColorSpan(Color.parseColor("#FF3CC756"), Color.WHITE),0,badge, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                                spannableString.setSpan(new AbsoluteSizeSpan(13,true),0,badge,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                 storeService.setText(spannableString);
                             }
                             if (storeDetailsModelV3.getTime()!=null){

@@ -254,4 +254,16 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> server.requests(eval).stream().anyMatch(r -> r.json.contains("\"pic\":1") && r.answered));
         waitUntil(() -> !texts(root).contains("草莓很甜"));
     }
+
+    /** A delivery service shorter than its four-character badge still shows. */
+    @Test
+    public void aShortDeliveryServiceShows() {
+        server.serve("/user/product/detail/info/shop/info/show", String.format(SHOP, 0))
+                .serve("/user/product/detail/info/shop/info", "{\"code\":200,\"data\":"
+                        + "{\"name\":\"鲜果铺（淮安店）\",\"distributionService\":\"自提\"}}");
+        View root = open().findViewById(android.R.id.content);
+        waitUntil(() -> findText(root, "商家信息") != null);
+        ((View) findText(root, "商家信息").getParent()).performClick();
+        waitUntil(() -> texts(root).contains("自提"));
+    }
 }
