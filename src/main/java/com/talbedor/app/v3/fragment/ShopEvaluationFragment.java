@@ -83,12 +83,14 @@ public class ShopEvaluationFragment extends Fragment {
     private int productSpecId;
 
     /**
-     * Shop id and score are read only here; with the no-argument constructor shopId stays 0 and
-     * score null, so the header shows "0.0".
+     * Shop id and score go into the arguments, which the system gives back when it re-creates the
+     * fragment through the no-argument constructor; onCreateView reads them.
      */
     public ShopEvaluationFragment(ShopTabBean shopTabBean) {
-        this.shopId = shopTabBean.getShopId();
-        this.score = shopTabBean.getScore();
+        Bundle args = new Bundle();
+        args.putInt("shopId", shopTabBean.getShopId());
+        args.putString("score", shopTabBean.getScore());
+        setArguments(args);
     }
 
     public ShopEvaluationFragment() {
@@ -170,6 +172,10 @@ public class ShopEvaluationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fgragment_shop_elevl_all, container, false);
         bind = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            shopId = getArguments().getInt("shopId");
+            score = getArguments().getString("score");
+        }
         processDialog = new MaterialDialog.Builder(getActivity())
                 .customView(R.layout.dialog_loading, false)
                 .canceledOnTouchOutside(false)

@@ -79,16 +79,16 @@ public class ShopInfoFragment extends Fragment {
     private int shopId;
 
     /**
-     * Only this constructor sets shopId. When the no-argument constructor is used, shopId stays 0
-     * and 0 is what gets sent as the shop id.
+     * shopId goes into the arguments, which onCreateView reads back.
      */
     public ShopInfoFragment(ShopTabBean mShopTabBean){
-        shopId=mShopTabBean.getShopId();
-
+        Bundle args=new Bundle();
+        args.putInt("shopId",mShopTabBean.getShopId());
+        setArguments(args);
     }
     /**
-     * Fragments recreated by the system come through this constructor, so shopId is 0 after
-     * recreation.
+     * Fragments recreated by the system come through this constructor, with the arguments they
+     * were first given, so shopId is read back after recreation too.
      */
     public ShopInfoFragment(){
 
@@ -108,6 +108,9 @@ public class ShopInfoFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_detils_v3, container, false);
         bind = ButterKnife.bind(this, view);
+        if (getArguments()!=null){
+            shopId=getArguments().getInt("shopId");
+        }
         // The loading dialog is not cancelable and ignores outside touches, so it stays up until
         // one of the request callbacks dismisses it.
         processDialog = new MaterialDialog.Builder(getActivity()).customView(R.layout.dialog_loading, false).canceledOnTouchOutside(false).build();

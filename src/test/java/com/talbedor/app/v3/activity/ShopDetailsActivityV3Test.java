@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -265,5 +266,28 @@ public class ShopDetailsActivityV3Test {
         waitUntil(() -> findText(root, "商家信息") != null);
         ((View) findText(root, "商家信息").getParent()).performClick();
         waitUntil(() -> texts(root).contains("自提"));
+    }
+
+    /** Rotating the shop: the review and info tabs the system restores keep asking for this shop. */
+    @Test
+    public void rotatedShopTabsKeepTheirShop() {
+        String eval = "/user/product/detail/info/get/product/eval";
+        String info = "/user/product/detail/info/shop/info";
+        server.serve("/user/product/detail/info/shop/info/show", String.format(SHOP, 0))
+                .serve(eval, "{\"code\":200,\"data\":{\"records\":[]}}")
+                .serve(info, "{\"code\":200,\"data\":{\"name\":\"鲜果铺（淮安店）\"}}");
+        ActivityController<ShopDetailsActivityV3> shop = start();
+        View root = shop.get().findViewById(android.R.id.content);
+        waitUntil(() -> findText(root, "商家信息") != null);
+        ((View) findText(root, "商家信息").getParent()).performClick();
+        server.awaitRequest(info);
+        int evals = server.requests(eval).size();
+        int infos = server.requests(info).size();
+
+        ShopDetailsActivityV3 rotated = shop.recreate().get();
+        waitUntil(() -> server.requests(eval).size() > evals && server.requests(info).size() > infos);
+        assertTrue(server.requests(eval).get(evals).json.contains("\"shopId\":9"));
+        assertTrue(server.requests(info).get(infos).json.contains("\"shopId\":9"));
+        assertEquals("4.9", ((TextView) rotated.findViewById(R.id.tvShopScore)).getText().toString());
     }
 }
