@@ -121,7 +121,7 @@ public class StoreDetilsV3 extends AppCompatActivity {
                     if (storeDetailsModelV3.getAddress() != null) {
                         storeAddress.setText(storeDetailsModelV3.getAddress());
                     }
-                    if (!storeDetailsModelV3.getDistributionService().isEmpty()) {
+                    if (storeDetailsModelV3.getDistributionService() != null && !storeDetailsModelV3.getDistributionService().isEmpty()) {
                         SpannableStringBuilder spannableString = new SpannableStringBuilder(storeDetailsModelV3.getDistributionService());
                         // Up to the first four characters get a rounded green background with white text
                         // and a size of 13 dip; the rest keeps the TextView's own style. The flags
@@ -137,7 +137,7 @@ public class StoreDetilsV3 extends AppCompatActivity {
                     if (storeDetailsModelV3.getTime() != null) {
                         storeTime.setText(storeDetailsModelV3.getTime());
                     }
-                    if (!storeDetailsModelV3.getInfo().isEmpty()) {
+                    if (storeDetailsModelV3.getInfo() != null && !storeDetailsModelV3.getInfo().isEmpty()) {
                         String content = storeDetailsModelV3.getInfo();
                         storeAnnouncement.setText(content);
                     }
