@@ -50,6 +50,7 @@ import com.talbedor.app.v3.bean.model.ShopCartDataModelaV3;
 import com.talbedor.app.v3.event.CouponEvent;
 import com.talbedor.app.v3.event.NavigationBarEvent;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -94,15 +95,16 @@ public class CouponItemFragment<T> extends Fragment {
     }
 
     /**
-     * Builds the fragment with its list, source (0 personal center, 1 order) and type set directly
-     * on the instance. These values are not stored in arguments, so a fragment recreated by the
-     * system comes back with a null list and source 0.
+     * Builds the fragment with its list, source (0 personal center, 1 order) and type kept in its
+     * arguments, so a fragment recreated by the system gets them back in onCreate.
      */
     public static CouponItemFragment newInstance(List list, int source, int type) {
         CouponItemFragment fragment = new CouponItemFragment();
-        fragment.setList(list);
-        fragment.setSource(source);
-        fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putSerializable("list", (Serializable) list);
+        args.putInt("source", source);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,6 +119,9 @@ public class CouponItemFragment<T> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setList((List<T>) getArguments().getSerializable("list"));
+        setSource(getArguments().getInt("source"));
+        setType(getArguments().getInt("type"));
 
 
     }

@@ -69,6 +69,15 @@ public class CouponV3ActivityTest {
     }
 
     @Test
+    public void couponsStayShownAfterRotation() {
+        open();
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        waitUntil(() -> server.requests("/user/personal/coupon/show").size() == 2);
+        waitUntil(() -> texts(root).contains("满30减5"));
+    }
+
+    @Test
     public void refusedCodeShowsTheServerMessage() {
         server.serve("/user/personal/exchange-code", "{\"code\":500,\"msg\":\"兑换码已失效\"}");
         View root = open();

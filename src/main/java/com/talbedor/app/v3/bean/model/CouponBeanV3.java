@@ -1,5 +1,6 @@
 package com.talbedor.app.v3.bean.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class CouponBeanV3 {
      * One coupon entry. Several fields are declared after their accessors, which changes nothing
      * at runtime. Unset ints read 0 and unset strings read null.
      */
-    public static class CouponSortDtoListBean {
+    public static class CouponSortDtoListBean implements Serializable {
 
         private int sort;
         private int id;
