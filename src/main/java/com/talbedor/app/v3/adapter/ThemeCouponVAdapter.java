@@ -71,12 +71,15 @@ public class ThemeCouponVAdapter extends BaseQuickAdapter<ThemeCouponModel.Theme
             ivState.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_theme_coupon_have));
             tvClick.setText("\u7acb\u5373\u4f7f\u7528");
         } else {
-            // Share states 1 and 2 both show the help icon; other values leave the recycled icon
-            // unchanged, and tvClick text is not reset here.
+            // Share states 1 and 2 both show the help icon and other values none; tvClick gets
+            // back the claim text, so a recycled row keeps no owned icon or use-now text.
+            tvClick.setText("\u7acb\u5373\u9886\u53d6");
             if (item.getShareState() == 1) {
                 ivState.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_theme_coupon_help));
             } else if (item.getShareState() == 2) {
                 ivState.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_theme_coupon_help));
+            } else {
+                ivState.setImageDrawable(null);
             }
         }
 
