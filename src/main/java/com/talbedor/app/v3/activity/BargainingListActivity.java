@@ -94,6 +94,13 @@ public class BargainingListActivity extends BaseV3Activity {
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // onStart builds a new adapter, so the countdown of this one is stopped here.
+        bargainingAdapterV3.cancelTimer();
+    }
+
     public void initSmart() {
         smartlayout.setEnableRefresh(false);
         smartlayout.setEnableLoadMore(true);

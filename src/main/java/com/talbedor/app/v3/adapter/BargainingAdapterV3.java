@@ -273,4 +273,14 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
     public void setTime(BargainingListModel.BargainProductDtoBean.RecordsBean bean) {
 
     }
+
+    /**
+     * Stops the running countdown; the screen calls it when it stops, and its next start binds the
+     * rows, and so starts the countdown, again.
+     */
+    public void cancelTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }
