@@ -32,7 +32,9 @@ import com.talbedor.app.v3.activity.BargainingGoodsDetailsV3;
 import com.talbedor.app.v3.activity.RoundBackgroundColorSpan;
 import com.talbedor.app.v3.bean.model.BargainingListModel;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds bargain product rows: image, struck-through old price, current price, state-driven buttons
@@ -41,10 +43,9 @@ import java.util.List;
 public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.BargainProductDtoBean.RecordsBean, BaseViewHolder> {
 
     /**
-     * A single timer shared by the whole adapter, not one per row; binding a new row replaces the
-     * reference held here.
+     * One timer per row holder; binding a row replaces only the timer that its holder ran.
      */
-    CountDownTimer countDownTimer;
+    Map<BaseViewHolder, CountDownTimer> countDownTimers = new HashMap<>();
 
     public BargainingAdapterV3(int layoutResId, List<BargainingListModel.BargainProductDtoBean.RecordsBean> data) {
         super(layoutResId, data);
@@ -221,8 +222,9 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
         // hidden.
         if (item.getTime() > 0) {
             linearLayout7.setVisibility(View.VISIBLE);
-            // Cancelling before the reference is replaced stops the previous row's timer from
-            // writing into recycled views.
+            // Cancelling before the reference is replaced stops the item this holder showed before
+            // from writing into its recycled views.
+            CountDownTimer countDownTimer = countDownTimers.remove(helper);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer = null;
@@ -263,6 +265,7 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
                     });
                 }
             }.start();
+            countDownTimers.put(helper, countDownTimer);
         } else {
             linearLayout7.setVisibility(View.GONE);
 
@@ -275,11 +278,11 @@ public class BargainingAdapterV3 extends BaseQuickAdapter<BargainingListModel.Ba
     }
 
     /**
-     * Stops the running countdown; the screen calls it when it stops, and its next start binds the
-     * rows, and so starts the countdown, again.
+     * Stops the running countdowns; the screen calls it when it stops, and its next start binds the
+     * rows, and so starts the countdowns, again.
      */
     public void cancelTimer() {
-        if (countDownTimer != null) {
+        for (CountDownTimer countDownTimer : countDownTimers.values()) {
             countDownTimer.cancel();
         }
     }
