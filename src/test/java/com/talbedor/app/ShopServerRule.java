@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.imuxuan.floatingview.FloatingView;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.stubserver.StubServer;
@@ -52,6 +53,8 @@ public class ShopServerRule extends ExternalResource {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The floating cart button is one view for the whole app; an earlier test's screen may still hold it
+        FloatingView.get().remove();
         folder.create();
         server = StubServer.start(folder.getRoot(), 0);
         System.setProperty(HttpMoths.BASE_PROPERTY, server.baseUrl());
