@@ -148,6 +148,10 @@ public class GreenBeansHistoryActivityV3 extends BaseV3Activity {
         HttpMoths.getIntance().startServerRequests("/user/activity/project/bean/prize/record/list?productSpecId=" + productSpecId + "&page=" + page + "&limit=" + limt).subscribe(new BaseServer() {
             @Override
             public void onSuccess(String strBack) {
+                // The records may arrive after the user has left, when Glide refuses the closed screen.
+                if (SystemUtils.isDestroy(GreenBeansHistoryActivityV3.this)) {
+                    return;
+                }
                 if (getProcessDialog() != null) {
                     getProcessDialog().dismiss();
                 }

@@ -19,12 +19,17 @@ import com.talbedor.app.utils.AppDataTypeJumpUtils;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.v3.bean.model.HomeDataItem;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A home tile (jump 33) opens the green-beans game; the user joins a prize round. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,22 @@ public class GreenBeansGameActivityV3Test {
         list.autoLoadMore(0, 0, 1f, false);
         waitUntil(() -> server.requests(path).size() == 3);
         assertEquals("2", server.requests(path).get(2).queryParams.get("page"));
+    }
+
+    /** The user leaves the prize history before its records arrive: no crash. */
+    @Test
+    public void leavingTheHistoryBeforeItsRecordsArrive() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            String path = "/user/activity/project/bean/prize/record/list";
+            server.serve(path, "{\"code\":200,\"data\":{\"productName\":\"丹东草莓\",\"productPic\":\"p.png\"}}");
+            Robolectric.buildActivity(GreenBeansHistoryActivityV3.class).create().start().resume().pause().stop().destroy();
+            server.awaitRequest(path);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
