@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.talbedor.app.login.LoginNewActivity;
 import com.talbedor.app.stubserver.StubServer;
 import com.talbedor.app.utils.DataInfo;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The older (v2) main screen, opened by its intent: its orders tab and its me tab after a v2 login. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +94,28 @@ public class ControlActivityTest {
         }
         assertEquals(5, tabs);
         assertEquals(1, shown);
+    }
+
+    /** Leaving the v2 home, before or after its replies came: its countdown and notice popup end with it. */
+    @Test
+    public void leavingTheHomeEndsItsCountdownAndPopup() {
+        String sale = "/api/v3/promotions";
+        server.serve(sale, "{\"code\":200,\"data\":{\"secondsKill\":{\"status\":\"200\",\"state\":1,\"now\":3,"
+                + "\"prsList\":[{\"productId\":\"5\"}]}}}");
+        server.serve("/api/user/banner/getNew", "{\"noticeKey\":\"0\",\"isPopState\":\"1\",\"noticePic\":\"n.png\"}");
+        for (int left = 0; left < 2; left++) {
+            ActivityController<ControlActivity> controller = Robolectric.buildActivity(ControlActivity.class).setup();
+            ((RefreshLayout) controller.get().findViewById(R.id.refreshLayout)).autoRefresh();
+            if (left == 0) {
+                server.awaitRequest("/api/user/banner/getNew");
+                waitUntil(() -> texts(controller.get().findViewById(R.id.content)).contains("本场结束倒计时"));
+            }
+            controller.pause().stop().destroy();
+        }
+        int[] rounds = {0};
+        waitUntil(() -> server.requests(sale).size() == 2 && server.requests(sale).get(1).answered && ++rounds[0] > 15);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        waitUntil(() -> ++rounds[0] > 40);
+        assertEquals(2, server.requests(sale).size());
     }
 }

@@ -85,6 +85,7 @@ import com.talbedor.app.utils.DataInfo;
 import com.talbedor.app.utils.DensityUtils;
 import com.talbedor.app.utils.NetUtil;
 import com.talbedor.app.utils.StatusBarUtil;
+import com.talbedor.app.utils.SystemUtils;
 import com.talbedor.app.utils.ToastShowImg;
 import com.talbedor.app.voucher.GetVoucherActivity;
 
@@ -210,7 +211,7 @@ private HashMap<String, BannerModel> PreferentMap;
 
     /**
      * Holds the single active flash-sale countdown; doCounTTimes cancels it before starting a new
-     * one so two timers never tick into the same labels.
+     * one so two timers never tick into the same labels, and onDestroyView cancels it with the page.
      */
     CountDownTimer mTimer;
 
@@ -481,6 +482,10 @@ private HashMap<String, BannerModel> PreferentMap;
                     @Override
                     public void success(String res) {
                         super.success(res);
+                        // A reply that comes after the user left would post its popup to a gone page.
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         try {
                             Gson gson = new Gson();
                             Type type = new TypeToken<ListResponse<List<BannerModel>>>() {
@@ -798,6 +803,10 @@ private HashMap<String, BannerModel> PreferentMap;
                     @Override
                     public void success(String res) {
                         super.success(res);
+                        // A reply that comes after the user left would start a countdown on a gone page.
+                        if (SystemUtils.isDestroy(getActivity())) {
+                            return;
+                        }
                         try {
 
                             Gson gson = new Gson();
@@ -1513,13 +1522,16 @@ entranceViewPager.setLayoutParams(imgMenu);
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if(handler!=null){
-            handler=null;
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }
