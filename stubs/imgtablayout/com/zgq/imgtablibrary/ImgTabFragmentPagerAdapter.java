@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A FragmentPagerAdapter over a list of pages (a fragment and a title each) for an ImgTabLayout.
- * It starts empty.
+ * It starts empty; addFrag appends a page.
  */
 public class ImgTabFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -31,6 +31,11 @@ public class ImgTabFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    public void addFrag(Fragment fragment, CharSequence title) {
+        fragments.add(fragment);
+        titles.add(title);
     }
 
     @Override

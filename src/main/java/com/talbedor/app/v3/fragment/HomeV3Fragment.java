@@ -421,7 +421,8 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
 
                         ImgTabFragmentPagerAdapter imgTabFragmentPagerAdapter = new ImgTabFragmentPagerAdapter(getChildFragmentManager());
                         List<HomeListModelV3.RecommendBean> recommend = data.getRecommend();
-                        // A single null entry in recommend returns at once. The pager adapter, the
+                        // Each entry becomes one page of its goods, titled with its main name. A
+                        // single null entry in recommend returns at once. The pager adapter, the
                         // tab binding and the notice list below are then skipped for this
                         // response.
                         if (recommend != null) {
@@ -429,6 +430,7 @@ public class HomeV3Fragment extends Fragment implements LocationSource, AMapLoca
                                 if (itBean == null) {
                                     return;
                                 }
+                                imgTabFragmentPagerAdapter.addFrag(HomeGoodsItemFragment.newInstance(itBean, imgTabFragmentPagerAdapter.getCount()), itBean.getNameMain());
                             }
                         }
 
