@@ -65,8 +65,7 @@ public class ShopDetailsFragment extends Fragment {
     }
 
     /**
-     * The system restores the fragment through this constructor; the ids then stay 0, as in the
-     * other shop tabs.
+     * The system restores the fragment through this constructor; the ids then stay 0.
      */
     public ShopDetailsFragment() {
     }
