@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talbedor.app.HomePagerActivity;
 import com.talbedor.app.LoginActivity;
 import com.talbedor.app.R;
@@ -27,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The screens the profile tab's server menu opens. */
@@ -42,6 +47,8 @@ import java.util.List;
 public class ProfileMenuTest {
     @Rule
     public ShopServerRule server = new ShopServerRule();
+    @Rule
+    public TemporaryFolder phone = new TemporaryFolder();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private HomePagerActivity home;
 
@@ -158,6 +165,27 @@ public class ProfileMenuTest {
 
         assertTrue(server.awaitRequest("/user/user/setInfo").json.contains("\"username\":\"小鲜\""));
         waitUntil(info::isFinishing);
+    }
+
+    @Test
+    public void leavingWhileTheAvatarUploadsKeepsTheAppAlive() throws Exception {
+        server.serve("/user/user/getInfo", "{\"code\":200,\"data\":{\"username\":\"张小鲜\"}}");
+        server.serve("/user/sts/assume/role", "{\"code\":200}");
+        Activity settings = launch(tapMenu("设置", "19"));
+        settings.findViewById(R.id.ll_user_info).performClick();
+        Activity info = launch(shadowOf(settings).getNextStartedActivity());
+        info.findViewById(R.id.iv_logo).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(phone.newFile("ab12c.png").getPath());
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        while (server.requests("/ab12c").isEmpty()) { // no pause here: its answer must not be handled yet
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        screens.remove(screens.size() - 1).pause().stop().destroy(); // the user leaves while it uploads
+        server.awaitRequest("/ab12c");
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.talbedor.app.network.HttpMoths;
 import com.talbedor.app.utils.PictureSelectorConfig;
 import com.talbedor.app.utils.SpUtil;
 import com.talbedor.app.utils.StatusBarUtil;
+import com.talbedor.app.utils.SystemUtils;
 import com.talbedor.app.utils.ToastShowImg;
 
 import java.util.HashMap;
@@ -59,6 +60,9 @@ public class UserInfoActivityV3 extends BaseV3Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (SystemUtils.isDestroy(UserInfoActivityV3.this)) {
+                return;
+            }
             if (getProcessDialog() != null) {
                 getProcessDialog().dismiss();
             }
