@@ -180,7 +180,8 @@ public class ProfileMenuTest {
         media.setCompressPath(phone.newFile("ab12c.png").getPath());
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        while (server.requests("/ab12c").isEmpty()) { // no pause here: its answer must not be handled yet
+        long end = System.currentTimeMillis() + 10000;
+        while (server.requests("/ab12c").isEmpty() && System.currentTimeMillis() < end) { // no pause: its answer must wait
             shadowOf(Looper.getMainLooper()).idle();
         }
 
