@@ -1,5 +1,6 @@
 package com.talbedor.app.fragment;
 
+import static com.talbedor.app.ShopServerRule.findText;
 import static com.talbedor.app.ShopServerRule.texts;
 import static com.talbedor.app.ShopServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -203,10 +204,10 @@ public class ProfileMenuTest {
                 + "\"newCenterList\":[{\"name\":\"" + name + "\",\"state\":1,\"type\":\"" + type + "\"}]}]}}");
         screens.add(Robolectric.buildActivity(HomePagerActivity.class).setup());
         home = (HomePagerActivity) screens.get(0).get();
-        ((View) find(home.findViewById(R.id.navigationBar), "我的").getParent()).performClick();
-        waitUntil(() -> find(home.getWindow().getDecorView(), name) != null);
+        ((View) findText(home.findViewById(R.id.navigationBar), "我的").getParent()).performClick();
+        waitUntil(() -> findText(home.getWindow().getDecorView(), name) != null);
         server.awaitRequest("/user/personal/personal/show");
-        View row = find(home.getWindow().getDecorView(), name);
+        View row = findText(home.getWindow().getDecorView(), name);
         while (row.getId() != R.id.profile_driver_get_ly) {
             row = (View) row.getParent();
         }
@@ -224,22 +225,6 @@ public class ProfileMenuTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
