@@ -246,9 +246,11 @@ public class ShopDetailsActivityV3Test {
         View root = open().findViewById(android.R.id.content);
         waitUntil(() -> findText(root, "评价") != null);
         ((View) findText(root, "评价").getParent()).performClick();
-        // (the tab asks for its first page twice: once itself, once through its refresh header)
+        // (the tab asks for its first page twice: once itself, once through its refresh header;
+        // both answers are given time to cross from the network thread before the filter changes)
+        int[] rounds = {0};
         waitUntil(() -> texts(root).contains("草莓很甜")
-                && server.requests(eval).stream().filter(r -> r.answered).count() == 2);
+                && server.requests(eval).stream().filter(r -> r.answered).count() == 2 && ++rounds[0] > 15);
 
         server.serve(eval, "{\"code\":200,\"data\":{\"records\":[]}}");
         findText(root, "有图").performClick();
