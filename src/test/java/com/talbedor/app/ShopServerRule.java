@@ -135,6 +135,16 @@ public class ShopServerRule extends ExternalResource {
         return null;
     }
 
+    /** A product list page of ten apples, a full page, so the list asks for the next one. */
+    public static String fullProductPage() {
+        StringBuilder products = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            products.append(i > 1 ? "," : "").append("{\"productId\":").append(i)
+                    .append(",\"productName\":\"苹果").append(i).append("\",\"stock\":10,\"price\":5.0,\"workDo\":1}");
+        }
+        return "{\"state\":\"success\",\"products\":[" + products + "]}";
+    }
+
     /** The texts of the shown TextViews under the root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

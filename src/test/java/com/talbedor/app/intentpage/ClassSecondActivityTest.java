@@ -50,12 +50,7 @@ public class ClassSecondActivityTest {
 
     @Test
     public void loadMoreIsAskedAgainAfterAnUnreadablePage() {
-        StringBuilder products = new StringBuilder();
-        for (int i = 1; i <= 10; i++) {
-            products.append(i > 1 ? "," : "").append("{\"productId\":").append(i)
-                    .append(",\"productName\":\"苹果").append(i).append("\",\"stock\":10,\"price\":5.0,\"workDo\":1}");
-        }
-        String page = "{\"state\":\"success\",\"products\":[" + products + "]}";
+        String page = ShopServerRule.fullProductPage();
         server.serve(LIST, page);
         RecyclerView list = open().findViewById(R.id.searchrecyclerView);
         waitUntil(() -> list.getChildCount() > 0);

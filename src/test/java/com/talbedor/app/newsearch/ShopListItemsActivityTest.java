@@ -28,12 +28,7 @@ public class ShopListItemsActivityTest {
 
     @Test
     public void loadMoreIsAskedAgainAfterAnUnreadablePage() {
-        StringBuilder products = new StringBuilder();
-        for (int i = 1; i <= 10; i++) {
-            products.append(i > 1 ? "," : "").append("{\"productId\":").append(i)
-                    .append(",\"productName\":\"苹果").append(i).append("\",\"stock\":10,\"price\":5.0,\"workDo\":1}");
-        }
-        String page = "{\"state\":\"success\",\"products\":[" + products + "]}";
+        String page = ShopServerRule.fullProductPage();
         server.serve("/api/product/new/getTypeByParent", "{\"typeList\":[{\"typeId\":\"7\",\"typeName\":\"苹果\"}]}")
                 .serve(LIST, page);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopListItemsActivity.class)
